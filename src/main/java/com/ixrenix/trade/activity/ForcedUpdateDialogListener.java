@@ -1,0 +1,34 @@
+package com.ixrenix.trade.activity;
+
+import android.widget.Toast;
+
+import com.ixrenix.trade.R;
+import com.ixrenix.trade.b.DialogCallback;
+import com.ixrenix.trade.util.DownloadHelper;
+import com.ixrenix.trade.util.ToastUtil;
+
+class ForcedUpdateDialogListener extends DialogCallback{
+
+	final VersionMessageHandler parent;
+	final String version;
+	
+	ForcedUpdateDialogListener(VersionMessageHandler vmh,String v){
+		this.parent=vmh;
+		this.version=v;
+	}
+	
+	@Override
+	public void a() {
+		super.a();
+		DownloadHelper.startDownload(parent.mainActivity, "http://app-download.example/android/trade_"+version+".apk", parent.mainActivity.getResources().getString(R.string.update_download), version);
+		ToastUtil.showToastWithDuration(parent.mainActivity.context, parent.mainActivity.getResources().getString(R.string.update_disclaimer), Toast.LENGTH_SHORT);
+	}
+
+	@Override
+	public void b() {
+		super.b();
+		parent.mainActivity.finish();
+		android.os.Process.killProcess(android.os.Process.myPid());
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.ixrenix.trade.activity;
+
+import android.widget.Toast;
+
+import com.ixrenix.trade.R;
+import com.ixrenix.trade.b.DialogCallback;
+import com.ixrenix.trade.util.DownloadHelper;
+import com.ixrenix.trade.util.ToastUtil;
+
+class OptionalUpdateDialogListener extends DialogCallback{
+
+	final VersionMessageHandler parent;
+	final String version;
+	
+	OptionalUpdateDialogListener(VersionMessageHandler vmh,String v){
+		this.parent=vmh;
+		this.version=v;
+	}
+	
+	@Override
+	public void a() {
+		super.a();
+		DownloadHelper.startDownload(parent.mainActivity, "http://app-download.example/android/trade_"+version+".apk", parent.mainActivity.getResources().getString(R.string.update_download), version);
+		ToastUtil.showToastWithDuration(parent.mainActivity.context, parent.mainActivity.getResources().getString(R.string.update_disclaimer), Toast.LENGTH_SHORT);
+	}
+
+	@Override
+	public void b() {
+		super.b();
+	}
+
+}

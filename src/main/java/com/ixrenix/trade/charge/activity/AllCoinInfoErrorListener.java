@@ -1,0 +1,21 @@
+package com.ixrenix.trade.charge.activity;
+
+import android.util.Log;
+
+import com.android.volley.VolleyError;
+import com.android.volley.r;
+import com.ixrenix.trade.error.RequestErrorHandler;
+
+class AllCoinInfoErrorListener implements r {
+	final AllCashActivity activity;
+
+	AllCoinInfoErrorListener(AllCashActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(VolleyError error) {
+		Log.e("TAG", error.getMessage(), error);
+		RequestErrorHandler.dispatchError(activity.handler, error);
+	}
+}

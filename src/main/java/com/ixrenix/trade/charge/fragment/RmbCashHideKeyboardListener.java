@@ -1,0 +1,24 @@
+package com.ixrenix.trade.charge.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Hides the soft keyboard for the window that owns the clicked view.
+ */
+class RmbCashHideKeyboardListener implements View.OnClickListener {
+
+    final RmbCashFragment fragment;
+
+    RmbCashHideKeyboardListener(RmbCashFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        InputMethodManager imm = (InputMethodManager) fragment.context
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixrenix.trade.hallcoin.adapter;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Caches the child views of one order row for TradeOrderAdapter. The adapter reference is kept but
+ * not read here.
+ */
+final class TradeOrderHolder {
+    final TradeOrderAdapter adapter;
+    TextView status;
+    TextView coinName;
+    TextView typeLabel;
+    Button cancelButton;
+    TextView priceLabel;
+    TextView priceValue;
+    TextView amountLabel;
+    TextView amountValue;
+    TextView totalLabel;
+    TextView totalValue;
+    TextView feeLabel;
+    TextView feeValue;
+
+    TradeOrderHolder(TradeOrderAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

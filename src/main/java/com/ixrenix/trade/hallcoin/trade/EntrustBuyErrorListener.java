@@ -1,0 +1,17 @@
+package com.ixrenix.trade.hallcoin.trade;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class EntrustBuyErrorListener implements Response.ErrorListener {
+    final TradePresenterImpl presenter;
+
+    EntrustBuyErrorListener(TradePresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        presenter.view.onNetworkError(error);
+    }
+}

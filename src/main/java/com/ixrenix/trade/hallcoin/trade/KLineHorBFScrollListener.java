@@ -1,0 +1,21 @@
+package com.ixrenix.trade.hallcoin.trade;
+
+/**
+ * k线图滚动
+ */
+class KLineHorBFScrollListener implements cn.limc.androidcharts.d.a{
+	
+	final KLineHorBFActivity	activity;
+	
+	KLineHorBFScrollListener(KLineHorBFActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(cn.limc.androidcharts.b.c sender, int begin, int number) {
+		activity.volumeChart.setDisplayFrom(begin);
+		activity.volumeChart.setDisplayNumber(number);
+		activity.volumeChart.postInvalidate();
+	}
+}

@@ -1,0 +1,52 @@
+package com.ixrenix.trade.hallcoin.trade;
+
+import android.graphics.PointF;
+import android.view.MotionEvent;
+
+/**
+ * Touch event listener for scroll chart display. move PriceChart's crossx and crossy to
+ * compatible touch point.
+ *
+ */
+class KLineTouchListener extends cn.limc.androidcharts.d.i {
+
+    /**
+     * The methods a, b and c of the superclass are overridden; each passes the touch point to both
+     * charts so their crosshairs move together.
+     */
+    final KLineActivity activity;
+
+    KLineTouchListener(KLineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(cn.limc.androidcharts.d.d view, MotionEvent event) {
+        // The superclass handling runs first, before the charts and stored coordinates are
+        // updated.
+        super.a(view, event);
+        activity.candleChart.a(new PointF(event.getX(), event.getY()));
+        activity.volumeChart.a(new PointF(event.getX(), event.getY()));
+        // touchX and touchY keep the last touch position for use by other parts of the activity.
+        activity.touchX = event.getX();
+        activity.touchY = event.getY();
+    }
+
+    @Override
+    public void b(cn.limc.androidcharts.d.d view, MotionEvent event) {
+        super.b(view, event);
+        activity.candleChart.c(new PointF(event.getX(), event.getY()));
+        activity.volumeChart.c(new PointF(event.getX(), event.getY()));
+        activity.touchX = event.getX();
+        activity.touchY = event.getY();
+    }
+
+    @Override
+    public void c(cn.limc.androidcharts.d.d view, MotionEvent event) {
+        super.c(view, event);
+        activity.candleChart.b(new PointF(event.getX(), event.getY()));
+        activity.volumeChart.b(new PointF(event.getX(), event.getY()));
+        activity.touchX = event.getX();
+        activity.touchY = event.getY();
+    }
+}

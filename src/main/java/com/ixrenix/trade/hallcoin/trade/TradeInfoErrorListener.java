@@ -1,0 +1,19 @@
+package com.ixrenix.trade.hallcoin.trade;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class TradeInfoErrorListener implements Response.ErrorListener {
+
+    final TradePresenterImpl owner;
+
+    TradeInfoErrorListener(TradePresenterImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        // Passes the raw Volley error to the view, which decides how to present it.
+        owner.view.onNetworkError(volleyError);
+    }
+}

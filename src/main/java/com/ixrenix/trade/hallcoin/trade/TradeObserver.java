@@ -1,0 +1,4 @@
+package com.ixrenix.trade.hallcoin.trade;
+
+public interface TradeObserver {
+}

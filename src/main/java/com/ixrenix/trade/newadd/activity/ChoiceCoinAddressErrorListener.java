@@ -1,0 +1,28 @@
+package com.ixrenix.trade.newadd.activity;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.ixrenix.trade.error.RequestErrorHandler;
+
+/**
+ * Passes a failed address list request on to addressHandler.
+ */
+class ChoiceCoinAddressErrorListener
+  implements Response.ErrorListener
+{
+  final ChoiceCoinAddressActivity activity;
+  
+  ChoiceCoinAddressErrorListener(ChoiceCoinAddressActivity paramChoiceCoinAddressActivity)
+  {
+    this.activity = paramChoiceCoinAddressActivity;
+  }
+  
+  @Override
+  public void onErrorResponse(VolleyError paramVolleyError)
+  {
+    Log.e("TAG", paramVolleyError.getMessage(), paramVolleyError);
+    RequestErrorHandler.dispatchError(this.activity.addressHandler, paramVolleyError);
+  }
+}

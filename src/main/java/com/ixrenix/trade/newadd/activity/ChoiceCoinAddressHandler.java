@@ -1,0 +1,57 @@
+package com.ixrenix.trade.newadd.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.ixrenix.trade.error.ErrorToaster;
+import com.ixrenix.trade.rlfr.SessionManager;
+import com.ixrenix.trade.util.ToastUtil;
+
+/**
+ * Shows the address list result and switches the empty view to match addresses.
+ */
+class ChoiceCoinAddressHandler
+  extends Handler
+{
+  final ChoiceCoinAddressActivity activity;
+  
+  ChoiceCoinAddressHandler(ChoiceCoinAddressActivity paramChoiceCoinAddressActivity)
+  {
+    this.activity = paramChoiceCoinAddressActivity;
+  }
+  
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    if ((this.activity.loadingDialog3 != null) && (this.activity.loadingDialog3.isShowing())) {
+      this.activity.loadingDialog3.dismiss();
+    }
+    switch (paramMessage.what)
+    {
+    case 0: 
+      Bundle localBundle = paramMessage.getData();
+      if (localBundle.getInt("resultCode") == 10000) {
+        // The success listener has already filled addresses, so only a redraw is needed here.
+        this.activity.addressAdapter.notifyDataSetChanged();
+      } else if ((localBundle.getInt("resultCode") != 10002) && (localBundle.getInt("resultCode") != 10005)) {
+        ToastUtil.showToast(this.activity.context, localBundle.getString("resultMsg"));
+      } else {
+        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(2131230784));
+        SessionManager.getInstance().logout();
+      }
+      break;
+    default: 
+      ErrorToaster.showErrorToast(this.activity.context, null, paramMessage.what);
+      break;
+    }
+    // show the empty view only when there are no addresses
+    if (this.activity.addresses.size() <= 0)
+    {
+      this.activity.emptyView.setVisibility(0);
+      return;
+    }
+    // 4 is INVISIBLE, so the empty view keeps its space in the layout.
+    this.activity.emptyView.setVisibility(4);
+  }
+}

@@ -1,0 +1,76 @@
+package com.ixrenix.trade.newadd.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.ixrenix.trade.error.ErrorToaster;
+import com.ixrenix.trade.rlfr.SessionManager;
+import com.ixrenix.trade.util.ToastUtil;
+
+/**
+ * Handles activity list pages (what 0) and action results (what 1).
+ */
+class HuoDongHandler
+  extends Handler
+{
+  final HuoDongActivity activity;
+  
+  HuoDongHandler(HuoDongActivity paramHuoDongActivity)
+  {
+    this.activity = paramHuoDongActivity;
+  }
+  
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    this.activity.dismissLoading();
+    switch (paramMessage.what)
+    {
+    case 0: 
+      Bundle localBundle2 = paramMessage.getData();
+      // j() runs both before and after the result branch.
+      this.activity.activityListView.j();
+      if (localBundle2.getInt("resultCode") == 10000)
+      {
+        this.activity.activityAdapter.notifyDataSetChanged();
+      }
+      else if ((localBundle2.getInt("resultCode") != 10002) && (localBundle2.getInt("resultCode") != 10005))
+      {
+        ToastUtil.showToast(this.activity.context, localBundle2.getString("resultMsg"));
+      }
+      else
+      {
+        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(2131230784));
+        SessionManager.getInstance().logout();
+      }
+      this.activity.activityListView.j();
+      break;
+    case 1: 
+      Bundle localBundle1 = paramMessage.getData();
+      if (localBundle1.getInt("resultCode") == 10000)
+      {
+        // resultMsg is not in the bundle on success, so this toast gets null.
+        ToastUtil.showToast(this.activity.context, localBundle1.getString("resultMsg"));
+        // A successful action reloads page 1 without clearing the list, so those rows are appended
+        // again.
+        this.activity.addToQueue(this.activity.buildPageRequest(1));
+      }
+      else if ((localBundle1.getInt("resultCode") != 10002) && (localBundle1.getInt("resultCode") != 10005))
+      {
+        ToastUtil.showToast(this.activity.context, localBundle1.getString("resultMsg"));
+      }
+      else
+      {
+        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(2131230784));
+        SessionManager.getInstance().logout();
+      }
+      break;
+    default: 
+      // j() also runs on errors so the pull-to-refresh view does not stay busy.
+      this.activity.activityListView.j();
+      ErrorToaster.showErrorToast(this.activity.context, null, paramMessage.what);
+      break;
+    }
+  }
+}

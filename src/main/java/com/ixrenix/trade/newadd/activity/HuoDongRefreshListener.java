@@ -1,0 +1,37 @@
+package com.ixrenix.trade.newadd.activity;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pull down reloads page 1; pull up loads the next page.
+ */
+class HuoDongRefreshListener
+  implements PullToRefreshBase.OnRefreshListener2<ListView>
+{
+  final HuoDongActivity activity;
+  
+  HuoDongRefreshListener(HuoDongActivity paramHuoDongActivity)
+  {
+    this.activity = paramHuoDongActivity;
+  }
+  
+  @Override
+  public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  {
+    // The list is cleared before the page 1 request, because the success listener only appends.
+    this.activity.activities.clear();
+    this.activity.currentPage = 1;
+    this.activity.addToQueue(this.activity.buildPageRequest(1));
+  }
+  
+  @Override
+  public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  {
+    HuoDongActivity localHuoDongActivity = this.activity;
+    // The page number rises before the request is built, even if that request later fails.
+    localHuoDongActivity.currentPage = (1 + localHuoDongActivity.currentPage);
+    this.activity.addToQueue(this.activity.buildPageRequest(this.activity.currentPage));
+  }
+}

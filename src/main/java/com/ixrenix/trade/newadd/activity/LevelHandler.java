@@ -1,0 +1,91 @@
+package com.ixrenix.trade.newadd.activity;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.ixrenix.trade.rlfr.SessionManager;
+import com.ixrenix.trade.util.ToastUtil;
+
+/**
+ * Shows the VIP level, badge, score and first-recharge status from userInfo.
+ */
+class LevelHandler
+  extends Handler
+{
+  final LevelActivity activity;
+  
+  LevelHandler(LevelActivity paramLevelActivity)
+  {
+    this.activity = paramLevelActivity;
+  }
+  
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    this.activity.dismissLoading();
+    switch (paramMessage.what)
+    {
+    case 0: 
+      Bundle localBundle = paramMessage.getData();
+      if (localBundle.getInt("resultCode") == 10000)
+      {
+        this.activity.scoreText.setText("VIP" + this.activity.userInfo.getFlevel());
+        // badge image for the current VIP level
+        Drawable localDrawable;
+        // Levels 0 to 6 have their own badge; any other level uses the level 0 badge.
+        switch (this.activity.userInfo.getFlevel())
+        {
+        case 0: 
+          localDrawable = this.activity.getResources().getDrawable(2130903195);
+          break;
+        case 1: 
+          localDrawable = this.activity.getResources().getDrawable(2130903189);
+          break;
+        case 2: 
+          localDrawable = this.activity.getResources().getDrawable(2130903190);
+          break;
+        case 3: 
+          localDrawable = this.activity.getResources().getDrawable(2130903191);
+          break;
+        case 4: 
+          localDrawable = this.activity.getResources().getDrawable(2130903192);
+          break;
+        case 5: 
+          localDrawable = this.activity.getResources().getDrawable(2130903193);
+          break;
+        case 6: 
+          localDrawable = this.activity.getResources().getDrawable(2130903194);
+          break;
+        default: 
+          localDrawable = this.activity.getResources().getDrawable(2130903195);
+          break;
+        }
+        // setCompoundDrawables needs explicit bounds, otherwise nothing is drawn.
+        localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
+        this.activity.scoreText.setCompoundDrawables(localDrawable, null, null, null);
+        this.activity.rewardText.setText(" / " + this.activity.userInfo.getFscore());
+        // firstcharge 1 marks first recharge as done; any other value shows the HTML prompt.
+        if (this.activity.userInfo.getFirstcharge() == 1) {
+          this.activity.setCompletedStatus(this.activity.firstRechargeText);
+        } else {
+          this.activity.firstRechargeText.setText(this.activity.toHtml(this.activity.firstRechargeHtml));
+        }
+      }
+      else if ((localBundle.getInt("resultCode") == 10002) || (localBundle.getInt("resultCode") == 10005))
+      {
+        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(2131230784));
+        SessionManager.getInstance().logout();
+      }
+      else
+      {
+        ToastUtil.showToast(this.activity.context, localBundle.getString("resultMsg"));
+      }
+      break;
+    default: 
+      // Other what values are ignored, so an error code only dismisses the loading state.
+      break;
+    }
+  }
+}

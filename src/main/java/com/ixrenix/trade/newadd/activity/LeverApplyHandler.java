@@ -1,0 +1,64 @@
+package com.ixrenix.trade.newadd.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.ixrenix.trade.error.ErrorToaster;
+import com.ixrenix.trade.rlfr.SessionManager;
+import com.ixrenix.trade.util.ToastUtil;
+
+/**
+ * On success nothing is shown; only failures and session codes give feedback.
+ */
+class LeverApplyHandler
+  extends Handler
+{
+  final LeverApplyActivity activity;
+  
+  LeverApplyHandler(LeverApplyActivity paramLeverApplyActivity)
+  {
+    this.activity = paramLeverApplyActivity;
+  }
+  
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    if ((this.activity.loadingDialog4 != null) && (this.activity.loadingDialog4.isShowing())) {
+      this.activity.loadingDialog4.dismiss();
+    }
+    switch (paramMessage.what)
+    {
+    case 0: 
+      Bundle localBundle2 = paramMessage.getData();
+      if (localBundle2.getInt("resultCode") != 10000)
+      {
+        if ((localBundle2.getInt("resultCode") != 10002) && (localBundle2.getInt("resultCode") != 10005))
+        {
+          ToastUtil.showToast(this.activity.context, localBundle2.getString("resultMsg"));
+          // break leaves the switch, so the logout below runs only for 10002 and 10005.
+          break;
+        }
+        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(2131230784));
+        SessionManager.getInstance().logout();
+      }
+      break;
+    case 1: 
+      Bundle localBundle1 = paramMessage.getData();
+      if (localBundle1.getInt("resultCode") != 10000)
+      {
+        if ((localBundle1.getInt("resultCode") != 10002) && (localBundle1.getInt("resultCode") != 10005))
+        {
+          ToastUtil.showToast(this.activity.context, localBundle1.getString("resultMsg"));
+          break;
+        }
+        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(2131230784));
+        SessionManager.getInstance().logout();
+      }
+      break;
+    default: 
+      ErrorToaster.showErrorToast(this.activity.context, null, paramMessage.what);
+      break;
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.ixrenix.trade.newadd.activity;
+
+import android.os.Handler;
+
+import com.ixrenix.trade.error.ResponseParser;
+
+import org.json.JSONObject;
+
+/**
+ * Parses new-proper responses with the shared coin-list parser, which reports back through the
+ * handler.
+ */
+class NewProperSuccessListener implements com.android.volley.s<JSONObject>{
+
+    final NewProperActivity activity;
+    final Handler handler;
+
+    NewProperSuccessListener(NewProperActivity activity, Handler handler) {
+        this.activity = activity;
+        this.handler = handler;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+
+        // The activity field is not used; the outcome is sent only as a handler message.
+        ResponseParser.parseCoinList(handler, response);
+
+    }
+}

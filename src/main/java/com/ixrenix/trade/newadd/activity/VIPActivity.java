@@ -1,0 +1,87 @@
+package com.ixrenix.trade.newadd.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.widget.Button;
+
+import com.ixrenix.trade.R;
+import com.ixrenix.trade.base.BaseActivity;
+import com.ixrenix.trade.rlfr.ScoreManager;
+
+/**
+ * VIP screen; its confirm button is enabled only while the score level is not 6.
+ */
+public class VIPActivity extends BaseActivity{
+
+    Context context;
+    //开通按钮
+    Button button;
+
+    //是否开通
+    boolean enabled = true;
+
+
+
+    //进度对话框
+    net.steamcrafted.loadtoast.a loadToast3;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vip);
+        context = this;
+        //设置标题及按钮
+        initActionBar();
+        // Must run after initActionBar, because it sets a listener on the button that
+        // initActionBar looks up.
+        applyLanguage();
+    }
+
+    // 初始化加载提示、按钮和标题
+    private void initActionBar() {
+        //进度对话框初始化
+        loadToast3 = new net.steamcrafted.loadtoast.a(context);
+        loadToast3.a(getResources().getString(R.string.loading_please));
+        loadToast3.c(getResources().getColor(R.color.e));
+        loadToast3.d(getResources().getColor(R.color.white));
+        loadToast3.b(getResources().getColor(R.color.n));
+        final DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        final int height = dm.heightPixels;
+        // Places the toast a quarter of the screen height down; on a 1920-pixel screen that is
+        // 480.
+        loadToast3.a(height / 4);
+
+        button = (Button) findViewById(R.id.btn_confirm_go);
+        setTitle(getResources().getString(R.string.vip_cname));
+
+        // Level 6 gets a not-clickable colour and enabled=false. The listener is still attached,
+        // so the click handler has to check enabled.
+        if (ScoreManager.getInstance().getLevel() != 6) {
+            button.setBackgroundResource(R.drawable.a4);
+            enabled = true;
+        } else {
+            button.setBackgroundColor(getResources().getColor(R.color.n_not_click));
+            enabled = false;
+        }
+    }
+
+
+
+    private void applyLanguage() {
+        initRequestQueue(true);
+
+
+        button.setOnClickListener(new VIPClickListener(this));
+    }
+
+    private Handler handler = new VIPHandler(this);
+
+
+
+
+
+}

@@ -1,0 +1,44 @@
+package com.ixrenix.trade.newadd.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.ixrenix.trade.R;
+import com.ixrenix.trade.rlfr.SessionManager;
+import com.ixrenix.trade.util.ToastUtil;
+
+/**
+ * Handles the VIP request reply. Success disables further clicks and changes the button color.
+ */
+class VIPHandler extends Handler {
+    final VIPActivity activity;
+
+    VIPHandler(VIPActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        activity.dismissLoading();
+        switch(message.what) {
+            case 0: {
+                Bundle b = message.getData();
+                if(b.getInt("resultCode") == 10000) {
+                    // loadToast3 shows b() on success and c() on every failure path.
+                    activity.loadToast3.b();
+                    activity.enabled = false;
+                    activity.button.setBackgroundColor(activity.getResources().getColor(R.color.major));
+                } else if(b.getInt("resultCode") == 10002||b.getInt("resultCode")==10005) {
+                    activity.loadToast3.c();
+                    ToastUtil.showToast(activity.context, activity.getResources().getString(R.string.login_out));
+                    SessionManager.getInstance().clearSession();
+                } else {
+                    activity.loadToast3.c();
+                    ToastUtil.showToast(activity.context, b.getString("resultMsg"));
+                }
+                break;
+            }
+        }
+    }
+}

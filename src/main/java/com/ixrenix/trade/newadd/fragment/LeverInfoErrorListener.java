@@ -1,0 +1,26 @@
+package com.ixrenix.trade.newadd.fragment;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.ixrenix.trade.error.RequestErrorHandler;
+
+/**
+ * Sends Volley failures for the lever info request to the fragment's handler through
+ * RequestErrorHandler.
+ */
+class LeverInfoErrorListener implements Response.ErrorListener {
+	final LeverApplyFragment leverApplyFragment;
+
+	LeverInfoErrorListener(LeverApplyFragment fragment) {
+		leverApplyFragment = fragment;
+	}
+	
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		Log.e("TAG", error.getMessage(), error);
+		RequestErrorHandler.dispatchError(leverApplyFragment.handler, error);
+		return;
+	}
+}

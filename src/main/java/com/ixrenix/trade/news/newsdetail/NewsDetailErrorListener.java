@@ -1,0 +1,22 @@
+package com.ixrenix.trade.news.newsdetail;
+
+import com.android.volley.VolleyError;
+import com.android.volley.r;
+import com.ixrenix.trade.news.NewsErrorHelper;
+
+/**
+ * Reports detail request failures as a toast through the shared error helper.
+ */
+class NewsDetailErrorListener implements r {
+
+    final NewsDetailActivity activity;
+
+    NewsDetailErrorListener(NewsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(VolleyError error) {
+        NewsErrorHelper.showVolleyError(activity.context, error);
+    }
+}

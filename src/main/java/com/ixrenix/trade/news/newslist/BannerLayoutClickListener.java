@@ -1,0 +1,24 @@
+package com.ixrenix.trade.news.newslist;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * A tap on the banner layout opens the same info page as the More button.
+ */
+class BannerLayoutClickListener implements View.OnClickListener {
+
+	final NewsFragment fragment;
+	
+	BannerLayoutClickListener(NewsFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		Uri uri = Uri.parse("https://www.coinapp.example/activity/info.html");   
+		Intent it = new Intent(Intent.ACTION_VIEW, uri);  
+		fragment.a(it);
+	}
+}

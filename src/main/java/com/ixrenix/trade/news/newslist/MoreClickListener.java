@@ -1,0 +1,24 @@
+package com.ixrenix.trade.news.newslist;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the info page in an external viewer.
+ */
+class MoreClickListener implements View.OnClickListener {
+
+	final NewsFragment fragment;
+	
+	MoreClickListener(NewsFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		Uri uri = Uri.parse("https://www.coinapp.example/activity/info.html");   
+		Intent it = new Intent(Intent.ACTION_VIEW, uri);  
+		fragment.a(it);
+	}
+}

@@ -1,0 +1,18 @@
+package com.ixrenix.trade.realname.real;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class SmsErrorListener implements Response.ErrorListener {
+    final VerifyPresenterImpl presenter;
+
+    SmsErrorListener(VerifyPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        presenter.view.onVerifyError(error);
+    }
+
+}

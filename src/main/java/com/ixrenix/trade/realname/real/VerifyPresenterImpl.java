@@ -1,0 +1,43 @@
+package com.ixrenix.trade.realname.real;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.aa;
+import com.ixrenix.trade.rlfr.SessionManager;
+
+public class VerifyPresenterImpl implements VerifyPresenter {
+
+    @Override
+    public void submitVerify(String realName,String idNo, String tradePwd, int idenType) {
+        aa request = requestFactory.buildIdentityRequest(
+                realName, idNo, tradePwd, idenType, new NoSmsVerifyListener(this), new NoSmsErrorListener(this));
+        com.ixrenix.trade.rlfr.RequestHelper.prepareRequest(request);
+        requestQueue.add(request);
+    }
+    @Override
+    public void submitVerifySms(String realName,String idNo, String tradePwd, String smsCode, int idenType) {
+        aa request = requestFactory.buildIdentitySmsRequest(
+                realName, idNo, tradePwd, smsCode, idenType, new SmsVerifyListener(this), new SmsErrorListener(this));
+        com.ixrenix.trade.rlfr.RequestHelper.prepareRequest(request);
+        requestQueue.add(request);
+    }
+    private Context context;
+    private SessionManager appSession;
+    private RequestQueue requestQueue;
+    private VerifyRequestFactory requestFactory;
+    VerifyView view;
+    Bundle resultBundle;
+
+    public VerifyPresenterImpl(VerifyView view, Context context) {
+        this.view = view;
+        appSession = SessionManager.getInstance();
+        requestFactory = new IdentityRequestFactory();
+        this.context = context;
+        requestQueue = Volley.newRequestQueue(this.context);
+    }
+
+
+}

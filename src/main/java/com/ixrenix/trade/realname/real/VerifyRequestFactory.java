@@ -1,0 +1,18 @@
+package com.ixrenix.trade.realname.real;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.aa;
+
+import org.json.JSONObject;
+
+public interface VerifyRequestFactory {
+    public aa buildIdentityRequest (String realName,String idNo,
+                                                 String tradePwd, int idenType, Response.Listener<JSONObject> listener,
+                                                 Response.ErrorListener errorListener);
+
+    public aa buildIdentitySmsRequest (String realName,String idNo,
+                                                    String tradePwd, String smsCode, int idenType, Response.Listener<JSONObject> listener,
+                                                    Response.ErrorListener errorListener);
+
+
+}

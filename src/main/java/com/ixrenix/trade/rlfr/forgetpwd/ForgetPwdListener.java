@@ -1,0 +1,39 @@
+package com.ixrenix.trade.rlfr.forgetpwd;
+
+import android.os.Bundle;
+
+import com.android.volley.s;
+
+import org.json.JSONObject;
+
+class ForgetPwdListener implements s<JSONObject> {
+
+    final ForgetPwdPresenter presenter;
+
+    ForgetPwdListener(ForgetPwdPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        try {
+            int result = response.getInt("resultCode");
+            switch (result) {
+                case 10000:
+                    presenter.bundle = new Bundle();
+                    presenter.bundle.putString("resultMsg", response.getString("resultMsg"));
+                    presenter.bundle.putInt("type", 3);
+                    presenter.view.onCheckSuccess(presenter.bundle);
+                    break;
+                case 10001:
+                    presenter.bundle = new Bundle();
+                    presenter.bundle.putString("resultMsg", response.getString("resultMsg"));
+                    presenter.bundle.putInt("type", 3);
+                    presenter.view.onCheckFailed(presenter.bundle);
+                    break;
+            }
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.ixrenix.trade.wallet.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.ixrenix.trade.R;
+import com.ixrenix.trade.error.ErrorToaster;
+import com.ixrenix.trade.rlfr.SessionManager;
+import com.ixrenix.trade.util.ToastUtil;
+
+/**
+ * Handles the withdrawal submit result; every branch ends the loadToast5 state with b() or c().
+ */
+class CashingSubmitHandler extends Handler {
+    final CashingActivity activity;
+    CashingSubmitHandler(CashingActivity activity)
+    {
+        this.activity = activity;
+    }
+    public void handleMessage(android.os.Message msg) {
+        // Unlike the other handlers this assumes progressDialog is non-null.
+        if (this.activity.progressDialog.isShowing()) {
+            this.activity.progressDialog.dismiss();
+        }
+        switch (msg.what) {
+            case 0:
+                Bundle data = msg.getData();
+                if (data.getInt("resultCode") == 10000) {
+                    activity.loadToast5.b();
+                    // The one-second delay keeps the success state visible before moving to the
+                    // record screen.
+                    new Handler().postDelayed(
+                            new CashingFinishRunnable(this),1000);
+
+                } else if (data.getInt("resultCode") == 10002 || data.getInt("resultCode") == 10005) {
+                    SessionManager.getInstance().logout();
+                    ToastUtil.showToast(activity.context, "" + activity.getResources().getText(R.string.getlogoutmessage));
+                    activity.loadToast5.c();
+                    // On session loss BankActivity is closed too, so the user is not left on it;
+                    // this needs its static instance set.
+                    BankActivity.instance.finish();
+                    activity.finish();
+                } else {
+                    activity.loadToast5.c();
+                    ToastUtil.showToast(activity.context, data.getString("resultMsg"));
+
+                }
+                break;
+            default:
+                activity.loadToast5.c();
+                ErrorToaster.showErrorToast(activity.context, null, msg.what);
+                break;
+        }
+    }
+}

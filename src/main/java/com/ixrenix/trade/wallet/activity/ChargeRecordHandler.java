@@ -1,0 +1,51 @@
+package com.ixrenix.trade.wallet.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.ixrenix.trade.R;
+import com.ixrenix.trade.rlfr.SessionManager;
+import com.ixrenix.trade.util.ToastUtil;
+
+/**
+ * Applies a charge record result on the main thread and hides the loading dialog first.
+ */
+class ChargeRecordHandler extends Handler {
+	final ChargeCoinRecordActivity activity;
+	ChargeRecordHandler(ChargeCoinRecordActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void handleMessage(Message msg) {
+		if (this.activity.loadingDialog13 != null
+				&& this.activity.loadingDialog13.isShowing()) {
+			this.activity.loadingDialog13.dismiss();
+		}
+		switch (msg.what) {
+		case 0:
+			if (this.activity.records.size() == 0) {
+				// 0 and 8 are View.VISIBLE and View.GONE.
+				this.activity.emptyLayout.setVisibility(0);
+			} else {
+				this.activity.emptyLayout.setVisibility(8);
+			}
+			Bundle bundle = msg.getData();
+			// Ends the pull-to-refresh animation whatever the result.
+			this.activity.listView.j();
+			if (bundle.getInt("resultCode") == 10000) {
+				this.activity.adapter.notifyDataSetChanged();
+			} else if (bundle.getInt("resultCode") == 10002
+					|| bundle.getInt("resultCode") == 10005) {
+				SessionManager.getInstance().logout();
+				ToastUtil.showToast(this.activity.context,
+						"" + this.activity.context.getResources().getText(R.string.token_invalid));
+				this.activity.finish();
+			} else {
+				ToastUtil.showToast(this.activity.context,
+						bundle.getString("resultMsg"));
+			}
+			break;
+		}
+	}
+}

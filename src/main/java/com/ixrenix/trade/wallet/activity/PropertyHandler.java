@@ -1,0 +1,72 @@
+package com.ixrenix.trade.wallet.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.ixrenix.trade.R;
+import com.ixrenix.trade.error.ErrorToaster;
+import com.ixrenix.trade.rlfr.SessionManager;
+import com.ixrenix.trade.util.ToastUtil;
+import com.ixrenix.trade.wallet.model.OrderStore;
+
+/**
+ * Shows the wallet totals for what 19. Any other what is shown as an error code toast.
+ */
+class PropertyHandler extends Handler {
+	final PropertyActivity activity;
+	PropertyHandler(PropertyActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void handleMessage(Message msg) {
+		// This dereferences loadingDialog14 without a null check, so the dialog must exist before
+		// any message arrives.
+		if (this.activity.loadingDialog14.isShowing())
+			this.activity.loadingDialog14.dismiss();
+		switch (msg.what) {
+		case 19:
+			if (this.activity.loadingDialog14 != null) {
+				this.activity.loadingDialog14.dismiss();
+			}
+			Bundle bundle = msg.getData();
+			if (bundle.getInt("resultCode") == 10000) {
+				this.activity.adapter.notifyDataSetChanged();
+				// Update the amount
+				this.activity.totalAmount.setText(String.format(
+						this.activity.getResources().getString(
+								R.string.usd_symbol)
+								+ "%.2f", OrderStore.getInstance().getTotalAmount()));
+				this.activity.frozenAmount.setText(String.format(
+						this.activity.getResources().getString(
+								R.string.freeze_money)
+								+ "%.2f", OrderStore.getInstance().getFrozenAmount()));
+			} else if (bundle
+					.getInt("resultCode") == 10002
+					|| bundle
+							.getInt("resultCode") == 10005) {
+				SessionManager.getInstance().logout();
+				ToastUtil.showToast(
+						this.activity,
+						""
+								+ this.activity
+										.getResources()
+										.getText(R.string.token_invalid));
+				this.activity.finish();
+			} else {
+				// A duration of 0 selects the short toast length.
+				ToastUtil.showToastWithDuration(
+						this.activity,
+						bundle.getString("resultMsg"),
+						0);
+			}
+			// Ends the refresh on every result for what 19, including logout.
+			this.activity.listView.j();
+			break;
+		default:
+			ErrorToaster.showErrorToast(this.activity.context,
+					null, msg.what);
+			break;
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.ixrenix.trade.wallet.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class EmptyStubB {
+}

@@ -1,0 +1,7 @@
+package com.ixrenix.trade.wallet.adapter;
+
+/**
+ * Holds no views.
+ */
+class EmptyViewHolder {
+}

@@ -1,0 +1,86 @@
+package com.ixrenix.trade.widget;
+
+import android.support.v4.view.bo;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Wraps the real adapter, adding an edge copy at each end. With 3 real pages it reports 5.
+ */
+class CycleAdapter extends bo {
+    private View headView, tailView;
+    final CycleViewPager pager;
+
+    CycleAdapter(CycleViewPager p) {
+        pager = p;
+    }
+
+    // item position lookup, delegated to the wrapped adapter
+    @Override
+    public int a(Object object) {
+        return pager.adapter.a(object);
+    }
+
+    // creates the page for a position, reusing cached copies of the first and last pages
+    @Override
+    public Object a(ViewGroup container, int position) {
+        View view = null;
+        if (pager.isCycleEnabled()) {
+            if (position == 1) {
+                // Reuses the cached copy only when it is not already attached.
+                if (headView != null && container.indexOfChild(headView) == -1)
+                    view = headView;
+
+                // Creating real page 1 also prepares a fresh copy of the last page for wrapper 0.
+                if (tailView == null || container.indexOfChild(tailView) != -1)
+                    tailView = (View) pager.adapter.a(container,
+                            pager.adapter.b() - 1);
+            } else if (position == b() - 2) {
+                if (tailView != null && container.indexOfChild(tailView) == -1)
+                    view = tailView;
+
+                // Likewise, creating the last real page prepares a copy of page 0 for the trailing
+                // edge.
+                if (headView == null || container.indexOfChild(headView) != -1)
+                    headView = (View) pager.adapter.a(container,
+                            0);
+            }
+        }
+
+        if (view == null)
+            view = (View) pager.adapter.a(container,
+                    pager.toRealPosition(position));
+        else
+            container.removeView(view);
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean a(View view, Object object) {
+        return view == object;
+    }
+
+    // page count, with one extra page at each end when cycling
+    @Override
+    public int b() {
+        return pager.isCycleEnabled() ? pager.adapter.b() + 2
+                : pager.adapter != null ? pager.adapter.b() : 0;
+    }
+
+    @Override
+    public void b(ViewGroup container, int position, Object object) {
+        // The edge copies are not owned by the real adapter, so they are never handed to it for
+        // destruction.
+        if (pager.isEdgePosition(position))
+            return;
+        pager.adapter.b(container, pager.toRealPosition(position),
+                object);
+    }
+
+}
