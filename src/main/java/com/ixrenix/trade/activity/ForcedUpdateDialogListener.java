@@ -21,7 +21,7 @@ class ForcedUpdateDialogListener extends DialogCallback{
 	public void a() {
 		super.a();
 		DownloadHelper.startDownload(parent.mainActivity, "http://app-download.example/android/trade_"+version+".apk", parent.mainActivity.getResources().getString(R.string.update_download), version);
-		ToastUtil.showToastWithDuration(parent.mainActivity.context, parent.mainActivity.getResources().getString(R.string.update_disclaimer), Toast.LENGTH_SHORT);
+		ToastUtil.showToast(parent.mainActivity.context, parent.mainActivity.getResources().getString(R.string.update_disclaimer), Toast.LENGTH_SHORT);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.aa;
+import com.android.volley.toolbox.JsonRequest;
 import com.ixrenix.trade.AppConfig;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.adapter.FragmentAdapter;
@@ -42,6 +42,8 @@ import com.ixrenix.trade.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
+
+import org.json.JSONObject;
 
 public class MainActivity extends BaseFragmentActivity implements OnClickListener,TradeObserver{
 
@@ -79,7 +81,7 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
 	Intent intent;
 	private HashMap<String, String> requestParams;
 	//volley对象
-	private aa versionRequest;
+	private JsonRequest<JSONObject> versionRequest;
 	private RequestQueue requestQueue2;
 	private String versionUrl;
 	private PackageInfo packageInfo;
@@ -239,13 +241,13 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
 	}
 
 		
-	public aa createVersionRequest(String version,int type,Handler handler){
+	public JsonRequest<JSONObject> createVersionRequest(String version,int type,Handler handler){
 		requestParams=new HashMap<String, String>();
 		requestParams.put("key", CommonUtil.generateSign());
 		requestParams.put("type", CommonUtil.intToString(type));
 		requestParams.put("version", CommonUtil.asString(version));
 		versionUrl=ServerConfig.getInstance().getUrl(String.format("/app/v1/version.html?type=%d&key=%s&version=%s",type,CommonUtil.generateSign(),version));
-		versionRequest = new com.android.volley.toolbox.d(
+		versionRequest = new com.android.volley.toolbox.JsonObjectRequest(
 				Request.Method.POST, versionUrl, 
 				new VersionResponseListener(this,handler), 
 				new VersionErrorListener(this,handler)
@@ -339,7 +341,7 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (System.currentTimeMillis() - lastBackTime > 2000) {
-				ToastUtil.showToastWithDuration(MainActivity.this, (String) getResources().getText(R.string.main_exit_app), Toast.LENGTH_SHORT);
+				ToastUtil.showToast(MainActivity.this, (String) getResources().getText(R.string.main_exit_app), Toast.LENGTH_SHORT);
 				lastBackTime = System.currentTimeMillis();
 			} else {
 				onDestroy();

@@ -2,7 +2,7 @@ package com.ixrenix.trade.appwidget;
 
 import android.content.Intent;
 
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.ixrenix.trade.hallcoin.HallCoinStorage;
 import com.ixrenix.trade.hallcoin.entry.HallCoinInfo;
 
@@ -13,13 +13,13 @@ import org.json.JSONTokener;
 /**
  * Parses the coin list reply and, on success, replaces storage and asks the widgets to redraw.
  */
-class CoinListResponseListener implements s<JSONObject> {
+class CoinListResponseListener implements Response.Listener<JSONObject> {
     final UpdateWidgetService service;
     CoinListResponseListener(UpdateWidgetService service) {
         this.service = service;
     }
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             int code = response.getInt("resultCode");
             switch (code){

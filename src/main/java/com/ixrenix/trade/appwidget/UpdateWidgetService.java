@@ -5,11 +5,10 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.android.volley.m;
-import com.android.volley.r;
-import com.android.volley.s;
-import com.android.volley.toolbox.aa;
-import com.android.volley.toolbox.af;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.Volley;
 import com.ixrenix.trade.util.CommonUtil;
 import com.ixrenix.trade.util.PrefsUtil;
 import com.ixrenix.trade.hallcoin.ErrorHandler;
@@ -27,8 +26,8 @@ import org.json.JSONObject;
  */
 public class UpdateWidgetService extends Service {
     private static String baseUrl = "";
-    private aa request;
-    private m requestQueue = null;
+    private JsonRequest<JSONObject> request;
+    private RequestQueue requestQueue = null;
     private SortedMap<String, String> coinParams;
     String updateAction = "com.trade.service.UPDATE_ALL";
     private Timer timer;
@@ -79,27 +78,27 @@ public class UpdateWidgetService extends Service {
         return null;
     }
 
-    private aa buildRequest(s<JSONObject> listener, r errorListener ) {
+    private JsonRequest<JSONObject> buildRequest(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener ) {
         coinParams = new TreeMap<>();
         String sign = CommonUtil.generateSign();
         coinParams.put("key", sign);
 
         // With the single "key" entry the query string holds only the generated sign.
         String url = String.format("/app/v1/allcoininfo.html?%s", CommonUtil.buildQueryString(coinParams));
-        request = new com.android.volley.toolbox.d(1, baseUrl + url, listener, errorListener);
+        request = new com.android.volley.toolbox.JsonObjectRequest(1, baseUrl + url, listener, errorListener);
         ErrorHandler.applyRetryPolicy(request);
         return request;
     }
 
     final void fetchCoins(){
-        aa request = buildRequest(new CoinListResponseListener(this), new VolleyErrorListener(this));
+        JsonRequest<JSONObject> request = buildRequest(new CoinListResponseListener(this), new VolleyErrorListener(this));
         ErrorHandler.applyRetryPolicy(request);
         if (requestQueue == null) {
             // The queue is created lazily on the first fetch and reused afterwards.
-            requestQueue = af.a(this);
-            requestQueue.a(request);
+            requestQueue = Volley.newRequestQueue(this);
+            requestQueue.add(request);
         } else
-            requestQueue.a(request);
+            requestQueue.add(request);
     }
 
     @Override

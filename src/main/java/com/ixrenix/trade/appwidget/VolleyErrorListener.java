@@ -1,9 +1,9 @@
 package com.ixrenix.trade.appwidget;
 
 import com.android.volley.VolleyError;
-import com.android.volley.r;
+import com.android.volley.Response;
 
-class VolleyErrorListener implements r {
+class VolleyErrorListener implements Response.ErrorListener {
     final UpdateWidgetService service;
     VolleyErrorListener(UpdateWidgetService service) {
         this.service = service;
@@ -12,6 +12,6 @@ class VolleyErrorListener implements r {
      * Failures are ignored; the next timer tick simply tries again.
      */
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -20,7 +20,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.aa;
+import com.android.volley.toolbox.JsonRequest;
 import com.ixrenix.trade.AppConfig;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.rlfr.SessionManager;
@@ -35,6 +35,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+
+import org.json.JSONObject;
 
 /**
  * Shared base for plain activities: locale, custom action bar, request queue, loading indicators
@@ -89,11 +91,11 @@ public class BaseActivity extends Activity {
 			startDate = new Date(System.currentTimeMillis());
 			idleTime = endDate.getTime() - startDate.getTime();
 			long secondTime = idleTime / 1000;
-			if (SessionManager.getInstance().getUser().isLoggedIn()) {
+			if (SessionManager.getInstance().getUserInfo().isLoggedIn()) {
 				// Prefs file and key are both the user id; a non-empty stored value means a lock
 				// is configured.
-				SharedPreferences spm = this.getSharedPreferences("" + SessionManager.getInstance().getUser().getUserId(), Context.MODE_PRIVATE);
-				String permitId = spm.getString("" + SessionManager.getInstance().getUser().getUserId(), "");
+				SharedPreferences spm = this.getSharedPreferences("" + SessionManager.getInstance().getUserInfo().getUserId(), Context.MODE_PRIVATE);
+				String permitId = spm.getString("" + SessionManager.getInstance().getUserInfo().getUserId(), "");
 				if (!"".equals(permitId)) {
 					if (secondTime > AppConfig.rowLimit) {
 						Intent intent = new Intent(BaseActivity.this, LockActivity.class);
@@ -150,7 +152,7 @@ public class BaseActivity extends Activity {
 		imageView.setImageDrawable(drawable);
 	}
 
-	public void addToQueue(aa request) {
+	public void addToQueue(JsonRequest<JSONObject> request) {
 		// Requests are dropped silently until initRequestQueue(true) has been called.
 		if (hasRequestQueue) {
 			requestQueue.add(request);

@@ -21,7 +21,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.aa;
+import com.android.volley.toolbox.JsonRequest;
 import com.ixrenix.trade.AppConfig;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.rlfr.SessionManager;
@@ -34,6 +34,8 @@ import net.steamcrafted.loadtoast.LoadToast;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+
+import org.json.JSONObject;
 
 /**
  * Fragment counterpart of BaseActivity; same rules, but the lock check has no idle-time condition.
@@ -81,9 +83,9 @@ public class BaseFragmentActivity extends FragmentActivity {
         // LockActivity.
         if (!isActive) {
             isActive = true;
-            if (SessionManager.getInstance().getUser().isLoggedIn()) {
-                SharedPreferences spm = this.getSharedPreferences("" + SessionManager.getInstance().getUser().getUserId(), Context.MODE_PRIVATE);
-                String permitId = spm.getString("" + SessionManager.getInstance().getUser().getUserId(), "");
+            if (SessionManager.getInstance().getUserInfo().isLoggedIn()) {
+                SharedPreferences spm = this.getSharedPreferences("" + SessionManager.getInstance().getUserInfo().getUserId(), Context.MODE_PRIVATE);
+                String permitId = spm.getString("" + SessionManager.getInstance().getUserInfo().getUserId(), "");
 
                 if (!"".equals(permitId)) {
                     Intent intent = new Intent(BaseFragmentActivity.this, LockActivity.class);
@@ -114,7 +116,7 @@ public class BaseFragmentActivity extends FragmentActivity {
                 onClickListener);
     }
 
-    public void addToQueue(aa request) {
+    public void addToQueue(JsonRequest<JSONObject> request) {
         if (hasRequestQueue) {
             requestQueue.add(request);
         }

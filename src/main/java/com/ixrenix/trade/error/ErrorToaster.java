@@ -21,19 +21,19 @@ public class ErrorToaster {
             case 27: // timeout
                 // The empty string concatenation turns the CharSequence resource text into a
                 // String.
-                ToastUtil.showToastWithDuration(context, context.getResources().getText(R.string.err_timeout) + "", Toast.LENGTH_SHORT);
+                ToastUtil.showToast(context, context.getResources().getText(R.string.err_timeout) + "", Toast.LENGTH_SHORT);
                 break;
             case 28: // network error
-                ToastUtil.showToastWithDuration(context, context.getResources().getText(R.string.err_network) + "", Toast.LENGTH_SHORT);
+                ToastUtil.showToast(context, context.getResources().getText(R.string.err_network) + "", Toast.LENGTH_SHORT);
                 break;
             case 29: // auth failure
-                ToastUtil.showToastWithDuration(context, context.getResources().getText(R.string.err_auth_failed) + "", Toast.LENGTH_SHORT);
+                ToastUtil.showToast(context, context.getResources().getText(R.string.err_auth_failed) + "", Toast.LENGTH_SHORT);
                 break;
             case 30: // server error
-                ToastUtil.showToastWithDuration(context, context.getResources().getText(R.string.err_server) + "", Toast.LENGTH_SHORT);
+                ToastUtil.showToast(context, context.getResources().getText(R.string.err_server) + "", Toast.LENGTH_SHORT);
                 break;
             case 31: // any other error
-                ToastUtil.showToastWithDuration(context, context.getResources().getText(R.string.err_unknown) + "", Toast.LENGTH_SHORT);
+                ToastUtil.showToast(context, context.getResources().getText(R.string.err_unknown) + "", Toast.LENGTH_SHORT);
                 break;
             default:
                 break;

@@ -9,7 +9,9 @@ import com.android.volley.NetworkError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.aa;
+import com.android.volley.toolbox.JsonRequest;
+
+import org.json.JSONObject;
 
 /**
  * Turns Volley failures into handler messages whose what codes ErrorToaster understands.
@@ -44,7 +46,7 @@ public class RequestErrorHandler {
         }
     }
 
-    public static void applyRetryPolicy(aa request) {
+    public static void applyRetryPolicy(JsonRequest<JSONObject> request) {
 
         // Uses a 30000 ms timeout with zero retries and a zero backoff multiplier, so a slow
         // request fails once as a timeout instead of being sent again.

@@ -9,9 +9,11 @@ import com.android.volley.NetworkError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.aa;
+import com.android.volley.toolbox.JsonRequest;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.util.ToastUtil;
+
+import org.json.JSONObject;
 
 /**
  * 错误处理器
@@ -26,19 +28,19 @@ public class ErrorHandler {
         // the context must be able to resolve them.
         switch (errorCode){
             case 28:
-                ToastUtil.showToastWithDuration(context, context.getResources().getText(R.string.alert_network_off)+"", Toast.LENGTH_SHORT);
+                ToastUtil.showToast(context, context.getResources().getText(R.string.alert_network_off)+"", Toast.LENGTH_SHORT);
                 break;
             case 27:
-                ToastUtil.showToastWithDuration(context, context.getResources().getText(R.string.alert_request_timeout)+"", Toast.LENGTH_SHORT);
+                ToastUtil.showToast(context, context.getResources().getText(R.string.alert_request_timeout)+"", Toast.LENGTH_SHORT);
                 break;
             case 30:
-                ToastUtil.showToastWithDuration(context, context.getResources().getText(R.string.alert_server_error)+"", Toast.LENGTH_SHORT);
+                ToastUtil.showToast(context, context.getResources().getText(R.string.alert_server_error)+"", Toast.LENGTH_SHORT);
                 break;
             case 29:
-                ToastUtil.showToastWithDuration(context, context.getResources().getText(R.string.alert_authentication_fail)+"", Toast.LENGTH_SHORT);
+                ToastUtil.showToast(context, context.getResources().getText(R.string.alert_authentication_fail)+"", Toast.LENGTH_SHORT);
                 break;
             case 31:
-                ToastUtil.showToastWithDuration(context, context.getResources().getText(R.string.alert_request_fail)+"", Toast.LENGTH_SHORT);
+                ToastUtil.showToast(context, context.getResources().getText(R.string.alert_request_fail)+"", Toast.LENGTH_SHORT);
                 break;
         }
     }
@@ -69,7 +71,7 @@ public class ErrorHandler {
      * Gives the request a 30 second timeout with 0 retries, so a timed-out request fails after one
      * attempt instead of being resent.
      */
-    public static void applyRetryPolicy(aa request){
+    public static void applyRetryPolicy(JsonRequest<JSONObject> request){
         request.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 0,

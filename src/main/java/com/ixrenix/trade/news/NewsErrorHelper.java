@@ -8,10 +8,12 @@ import com.android.volley.NetworkError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.e;
-import com.android.volley.toolbox.aa;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonRequest;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.util.ToastUtil;
+
+import org.json.JSONObject;
 
 public class NewsErrorHelper {
 
@@ -21,23 +23,23 @@ public class NewsErrorHelper {
 	public static void showErrorMessage(Context context, int errorId) {
 		switch (errorId) {
 		case 27:
-			ToastUtil.showToastWithDuration(context, context.getResources()
+			ToastUtil.showToast(context, context.getResources()
 					.getText(R.string.msg_timeout_error) + "", Toast.LENGTH_SHORT);
 			break;
 		case 28:
-			ToastUtil.showToastWithDuration(context, context.getResources()
+			ToastUtil.showToast(context, context.getResources()
 					.getText(R.string.msg_network_error) + "", Toast.LENGTH_SHORT);
 			break;
 		case 29:
-			ToastUtil.showToastWithDuration(context, context.getResources()
+			ToastUtil.showToast(context, context.getResources()
 					.getText(R.string.msg_authe_error) + "", Toast.LENGTH_SHORT);
 			break;
 		case 30:
-			ToastUtil.showToastWithDuration(context, context.getResources()
+			ToastUtil.showToast(context, context.getResources()
 					.getText(R.string.msg_server_error) + "", Toast.LENGTH_SHORT);
 			break;
 		case 31:
-			ToastUtil.showToastWithDuration(context, context.getResources()
+			ToastUtil.showToast(context, context.getResources()
 					.getText(R.string.msg_parse_error) + "", Toast.LENGTH_SHORT);
 			break;
 		default:
@@ -64,7 +66,7 @@ public class NewsErrorHelper {
 	}
 
 	// 30 s timeout, no retries
-	public static void setRetryPolicy(aa request) {
-		request.a(new e(30000, 0, 0.0F));
+	public static void setRetryPolicy(JsonRequest<JSONObject> request) {
+		request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 0.0F));
 	}
 }

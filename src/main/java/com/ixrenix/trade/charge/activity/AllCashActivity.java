@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.aa;
-import com.android.volley.toolbox.d;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.adapter.FragmentAdapter;
 import com.ixrenix.trade.base.BaseFragmentActivity;
@@ -70,7 +70,7 @@ public class AllCashActivity extends BaseFragmentActivity implements View.OnClic
 
     private String url;
 
-    private aa request;
+    private JsonRequest<JSONObject> request;
 
     Bundle responseBundle;
 
@@ -188,13 +188,13 @@ public class AllCashActivity extends BaseFragmentActivity implements View.OnClic
         return result;
     }
 
-    public aa requestWalletDetails(Handler handler) {
+    public JsonRequest<JSONObject> requestWalletDetails(Handler handler) {
         params = new TreeMap<String, String>();
-        params.put("sign", SignUtils.createSign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
+        params.put("sign", SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
         params.put("created", CommonUtil.currentTimestamp());
         url = ServerConfig.getInstance().getUrl(String.format("/app/v1/wallet_details.html?%s", CommonUtil.buildQueryString(params)));
-        request = new d(1, url, new WalletDetailsListener(this, handler), new WalletDetailsErrorListener(this ,handler));
+        request = new JsonObjectRequest(1, url, new WalletDetailsListener(this, handler), new WalletDetailsErrorListener(this ,handler));
         RequestErrorHandler.applyRetryPolicy(request);
         return request;
     }
@@ -273,12 +273,12 @@ public class AllCashActivity extends BaseFragmentActivity implements View.OnClic
     }
 
 
-    public aa initActionBar() {
+    public JsonRequest<JSONObject> initActionBar() {
         showLoading("");
 
         params = new TreeMap<String, String>();
         params.put("sign",
-                SignUtils.createSign(SessionManager
+                SignUtils.sign(SessionManager
                         .getInstance().getAccessKey(), SessionManager
                         .getInstance().getSecretKey(), params, "MD5"));
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
@@ -287,7 +287,7 @@ public class AllCashActivity extends BaseFragmentActivity implements View.OnClic
                 String.format("/app/v1/allcoinbaseinfo.html?%s",
                         CommonUtil.buildQueryString(params)));
 
-        request = new d(0, url, new AllCoinInfoListener(this), new AllCoinInfoErrorListener(this));
+        request = new JsonObjectRequest(0, url, new AllCoinInfoListener(this), new AllCoinInfoErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(request);
         return request;
 

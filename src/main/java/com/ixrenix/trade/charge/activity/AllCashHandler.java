@@ -87,7 +87,7 @@ class AllCashHandler extends Handler {
 							ToastUtil.showToast(activity.activityContext, activity.getResources().getString(R.string.error_other_login));
 							SessionManager.getInstance().logout();
 						} else {
-							ToastUtil.showToastWithDuration(activity.activityContext, data.getString("resultMsg"), Toast.LENGTH_SHORT);
+							ToastUtil.showToast(activity.activityContext, data.getString("resultMsg"), Toast.LENGTH_SHORT);
 						}
 						break;
 				}

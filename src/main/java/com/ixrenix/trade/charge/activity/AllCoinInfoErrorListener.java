@@ -3,10 +3,10 @@ package com.ixrenix.trade.charge.activity;
 import android.util.Log;
 
 import com.android.volley.VolleyError;
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.ixrenix.trade.error.RequestErrorHandler;
 
-class AllCoinInfoErrorListener implements r {
+class AllCoinInfoErrorListener implements Response.ErrorListener {
 	final AllCashActivity activity;
 
 	AllCoinInfoErrorListener(AllCashActivity activity) {
@@ -14,7 +14,7 @@ class AllCoinInfoErrorListener implements r {
 	}
 
 	@Override
-	public void a(VolleyError error) {
+	public void onErrorResponse(VolleyError error) {
 		Log.e("TAG", error.getMessage(), error);
 		RequestErrorHandler.dispatchError(activity.handler, error);
 	}

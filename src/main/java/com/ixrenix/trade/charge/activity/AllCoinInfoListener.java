@@ -3,13 +3,13 @@ package com.ixrenix.trade.charge.activity;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.ixrenix.trade.newadd.model.ChargeCoinModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class AllCoinInfoListener implements s<JSONObject> {
+class AllCoinInfoListener implements Response.Listener<JSONObject> {
 	final AllCashActivity activity;
 
 	AllCoinInfoListener(AllCashActivity activity) {
@@ -17,7 +17,7 @@ class AllCoinInfoListener implements s<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		try {
 			int resultCode = response.getInt("resultCode");
 			if (resultCode == 10000) {

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ListView;
 
-import com.android.volley.toolbox.aa;
-import com.android.volley.toolbox.d;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseActivity;
 import com.ixrenix.trade.charge.adapter.BankListAdapter;
@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 public class BankListActivity extends BaseActivity {
 
     private ListView listView;
@@ -38,7 +40,7 @@ public class BankListActivity extends BaseActivity {
 
     private String url;
 
-    private aa request;
+    private JsonRequest<JSONObject> request;
 
     Intent intent = null;
 
@@ -65,13 +67,13 @@ public class BankListActivity extends BaseActivity {
     }
 
 
-    public aa initActionBar() {
+    public JsonRequest<JSONObject> initActionBar() {
         params = new TreeMap<String, String>();
-        params.put("sign", SignUtils.createSign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
+        params.put("sign", SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
         params.put("created", CommonUtil.currentTimestamp());
         url = ServerConfig.getInstance().getUrl(String.format("/app/v1/getBankList.html?%s", CommonUtil.buildQueryString(params)));
-        request = new d(0, url, new BankListResponseListener(this), new BankListErrorListener(this));
+        request = new JsonObjectRequest(0, url, new BankListResponseListener(this), new BankListErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(request);
         return request;
     }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.af;
+import com.android.volley.toolbox.Volley;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.adapter.FragmentAdapter;
 import com.ixrenix.trade.base.BaseFragmentActivity;
@@ -54,7 +54,7 @@ public class NewChargeActivity extends BaseFragmentActivity implements View.OnCl
 
     LoadingDialog loadingDialog2;
 
-    private com.android.volley.m requestQueue;
+    private com.android.volley.RequestQueue requestQueue;
 
     List<ChargeCoinModel> coinModels;
 
@@ -249,7 +249,7 @@ public class NewChargeActivity extends BaseFragmentActivity implements View.OnCl
         setContentView(R.layout.activity_charge);
         context = this;
 
-        requestQueue = af.a(context);
+        requestQueue = Volley.newRequestQueue(context);
         initActionBar();
         applyLanguage();
     }

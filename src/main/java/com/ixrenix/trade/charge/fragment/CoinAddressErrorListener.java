@@ -5,7 +5,7 @@ import android.util.Log;
 import com.android.volley.VolleyError;
 import com.ixrenix.trade.error.RequestErrorHandler;
 
-class CoinAddressErrorListener implements com.android.volley.r {
+class CoinAddressErrorListener implements com.android.volley.Response.ErrorListener {
     final CoinAddressFragment fragment;
 
     CoinAddressErrorListener(CoinAddressFragment fragment) {
@@ -13,7 +13,7 @@ class CoinAddressErrorListener implements com.android.volley.r {
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("TAG", error.getMessage(), error);
         RequestErrorHandler.dispatchError(fragment.handler, error);
     }

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.android.volley.toolbox.aa;
-import com.android.volley.toolbox.af;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.Volley;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.LoadingDialog;
 import com.ixrenix.trade.error.RequestErrorHandler;
@@ -30,12 +30,14 @@ import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 /**
  * Lists withdrawal addresses for one coin; the list starts empty and is filled by the response
  * listener.
  */
 public class CoinAddressFragment extends Fragment {
-    private com.android.volley.m requestQueue;
+    private com.android.volley.RequestQueue requestQueue;
     Context context;
     private View rootView;
     private ListView listView;
@@ -46,7 +48,7 @@ public class CoinAddressFragment extends Fragment {
     private int addressId;
 
     private String url;
-    private aa request;
+    private JsonRequest<JSONObject> request;
     private SortedMap<String, String> params;
     Intent intent = null;
     WalletAddressActivity activity;
@@ -82,7 +84,7 @@ public class CoinAddressFragment extends Fragment {
         rootView = inflater.inflate(R.layout.coin_address_list_layout, null);
         // The host activity is assumed to be WalletAddressActivity; another host fails the cast.
         this.context = i();
-        requestQueue = af.a(context);
+        requestQueue = Volley.newRequestQueue(context);
         loadingDialog = new LoadingDialog(context, R.style.Common_Dialog);
         activity = (WalletAddressActivity) i();
         initViews(rootView);
@@ -92,7 +94,7 @@ public class CoinAddressFragment extends Fragment {
 
     public void requestAddresses(int id) {
         // Works only after onCreateView, since the request queue is created there.
-        requestQueue.a(createAddressRequest(id + ""));
+        requestQueue.add(createAddressRequest(id + ""));
     }
 
     @Override
@@ -105,20 +107,20 @@ public class CoinAddressFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public aa createAddressRequest(String id) {
+    public JsonRequest<JSONObject> createAddressRequest(String id) {
         // A sorted map keeps parameter order fixed, so the signed string matches what the server
         // rebuilds.
         params = new TreeMap<>();
         params.put("id", CommonUtil.asString(id));
         // The signature covers only the id; accessKey and created are added after signing, so they
         // are not part of it.
-        params.put("sign", SignUtils.createSign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
+        params.put("sign", SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
         params.put("created", CommonUtil.currentTimestamp());
 
         // All parameters, including the signature, travel in the query string of a GET request.
         url = ServerConfig.getInstance().getUrl(String.format("/app/v1/getVirtualcoinWithdrawAddress.html?%s", CommonUtil.buildQueryString(params)));
-        request = new com.android.volley.toolbox.d(0, url, new CoinAddressResponseListener(this), new CoinAddressErrorListener(this));
+        request = new com.android.volley.toolbox.JsonObjectRequest(0, url, new CoinAddressResponseListener(this), new CoinAddressErrorListener(this));
         // Shared retry settings are applied here so every address request times out and retries
         // the same way.
         RequestErrorHandler.applyRetryPolicy(request);

@@ -8,7 +8,7 @@ import com.ixrenix.trade.newadd.model.CoinAddressListModel;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class CoinAddressResponseListener implements com.android.volley.s<JSONObject> {
+class CoinAddressResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final CoinAddressFragment fragment;
 
     CoinAddressResponseListener(CoinAddressFragment fragment) {
@@ -16,7 +16,7 @@ class CoinAddressResponseListener implements com.android.volley.s<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         {
             try {
 

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.af;
+import com.android.volley.toolbox.Volley;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.charge.activity.AllCashActivity;
 import com.ixrenix.trade.newadd.activity.ChoiceCoinAddressActivity;
@@ -48,7 +48,7 @@ public class CoinCashFragment extends Fragment implements View.OnClickListener {
     private Button sendCodeButton;
     private Button confirmButton;
     private View rootView;
-    private com.android.volley.m requestQueue;
+    private com.android.volley.RequestQueue requestQueue;
     private ListView listView = null;
     /**
      * Despite its name, this field holds a coin list adapter.
@@ -178,7 +178,7 @@ public class CoinCashFragment extends Fragment implements View.OnClickListener {
 
         // Clears the shared coin store each time the view is built so stale coins do not appear.
         CoinListStore.getInstance().clear();
-        requestQueue = af.a(context);
+        requestQueue = Volley.newRequestQueue(context);
 
         initViews(rootView);
         bindClickListeners();
@@ -220,7 +220,7 @@ public class CoinCashFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.btn_send_code:
                 // Type 5 is the code type sent to the server; the result goes to sendCodeHandler.
-                requestQueue.a(SmsApi.sendAuthCode(5, sendCodeHandler));
+                requestQueue.add(SmsApi.sendAuthCode(5, sendCodeHandler));
                 break;
             case R.id.submit_button:
                 String address = addressEdit.getText().toString();
@@ -237,7 +237,7 @@ public class CoinCashFragment extends Fragment implements View.OnClickListener {
                     smsCode = smsCodeEdit.getText().toString();
                 }
                 if (validateInput(address, amount, tradePassword, googleCode, smsCode)) {
-                    requestQueue.a(WithdrawApi.getInstance()
+                    requestQueue.add(WithdrawApi.getInstance()
                             .requestWithdraw(address, Double.valueOf(amount), tradePassword, googleCode, smsCode, coinId, submitHandler));
                 }
                 break;

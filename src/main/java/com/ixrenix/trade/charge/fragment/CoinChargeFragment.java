@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.af;
+import com.android.volley.toolbox.Volley;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.charge.activity.NewChargeActivity;
 import com.ixrenix.trade.util.ToastUtil;
@@ -28,7 +28,7 @@ import com.google.zxing.WriterException;
 public class CoinChargeFragment extends Fragment implements View.OnClickListener {
     private View rootView;
 
-    private com.android.volley.m requestQueue;
+    private com.android.volley.RequestQueue requestQueue;
     Context context;
     private NewChargeActivity activity;
     ImageView qrImage;
@@ -121,7 +121,7 @@ public class CoinChargeFragment extends Fragment implements View.OnClickListener
         context = h();
         activity = (NewChargeActivity) i();
 
-        requestQueue = af.a(context);
+        requestQueue = Volley.newRequestQueue(context);
         initViews(rootView);
         refreshData();
         return rootView;

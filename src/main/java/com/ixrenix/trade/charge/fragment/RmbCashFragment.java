@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.toolbox.aa;
-import com.android.volley.toolbox.af;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.Volley;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.LoadingDialog;
 import com.ixrenix.trade.charge.activity.BankListActivity;
@@ -34,6 +34,8 @@ import com.ixrenix.trade.wallet.model.IsBindBankMessageModel;
 
 import java.util.SortedMap;
 import java.util.TreeMap;
+
+import org.json.JSONObject;
 
 public class RmbCashFragment extends Fragment implements View.OnClickListener {
     public static String BIND_BANK_TYPE_KEY = "BIND_BANK_TYPE";
@@ -90,7 +92,7 @@ public class RmbCashFragment extends Fragment implements View.OnClickListener {
 
     LoadingDialog progressDialog;
 
-    private com.android.volley.m requestQueue;
+    private com.android.volley.RequestQueue requestQueue;
     private View rootView;
 
     @Override
@@ -98,7 +100,7 @@ public class RmbCashFragment extends Fragment implements View.OnClickListener {
 
         rootView = inflater.inflate(R.layout.fragment_rmb_cash, null);
         context = getActivity();
-        requestQueue = af.a(context);
+        requestQueue = Volley.newRequestQueue(context);
         progressDialog = new LoadingDialog(context, R.style.MyProgressDialog);
         initViews(rootView);
         bindKeyboardHideListener();
@@ -152,8 +154,8 @@ public class RmbCashFragment extends Fragment implements View.OnClickListener {
 
         codeTimer = new RmbCashCountDownTimer(this, 120 * 1000, 1000);
 
-        cardIdEnabled = SessionManager.getInstance().getUserInfo().getCardIdStatus();
-        totpEnabled = SessionManager.getInstance().getUserInfo().getTotpStatus();
+        cardIdEnabled = SessionManager.getInstance().getUserInfo().getRealValidate();
+        totpEnabled = SessionManager.getInstance().getUserInfo().getGoogleBindStatus();
         bankBindMessage = new IsBindBankMessageModel();
 
         if (totpEnabled == 0) {
@@ -199,7 +201,7 @@ public class RmbCashFragment extends Fragment implements View.OnClickListener {
     }
 
 
-    public aa buildWithdrawRequest(String tradePwd, String withdrawBalance, String phoneCode,
+    public JsonRequest<JSONObject> buildWithdrawRequest(String tradePwd, String withdrawBalance, String phoneCode,
                                    String totpCode, String cardId, String cardAddress) {
 
         sortedParams = new TreeMap<String, String>();
@@ -219,7 +221,7 @@ public class RmbCashFragment extends Fragment implements View.OnClickListener {
                 CommonUtil.buildQueryString(sortedParams)));
 
         // method 1 is POST
-        com.android.volley.toolbox.d jsObjRequest = new com.android.volley.toolbox.d(1, url,
+        com.android.volley.toolbox.JsonObjectRequest jsObjRequest = new com.android.volley.toolbox.JsonObjectRequest(1, url,
                 new RmbCashSuccessListener(this),
                 new RmbCashErrorListener(this));
 
@@ -264,7 +266,7 @@ public class RmbCashFragment extends Fragment implements View.OnClickListener {
 
 
                 if (SessionManager.getInstance().getUserInfo().getTradePwdStatus() == 0) {
-                    ToastUtil.showToastWithDuration(context, getResources().getString(R.string.please_set_trade_pwd_call_back), Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(context, getResources().getString(R.string.please_set_trade_pwd_call_back), Toast.LENGTH_SHORT);
 
                     Intent intent = new Intent(context, SetTradePwdActivity.class);
                     startActivity(intent);
@@ -280,20 +282,20 @@ public class RmbCashFragment extends Fragment implements View.OnClickListener {
                 } else if (TextChecker.isBlank(mCardId)) {
 
                     if (cardIdEnabled == 0) {
-                        requestQueue.a(buildWithdrawRequest(mPhoneCode, mWithDrawAmount, mTotpCode, "", bankCardId, bankAddress));
+                        requestQueue.add(buildWithdrawRequest(mPhoneCode, mWithDrawAmount, mTotpCode, "", bankCardId, bankAddress));
                         loadToast.a();
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.hint_identity_id));
                     }
                 } else if (TextChecker.isBlank(mTotpCode)) {
                     if (totpEnabled == 0) {
-                        requestQueue.a(buildWithdrawRequest(mPhoneCode, mWithDrawAmount, "", mCardId, bankCardId, bankAddress));
+                        requestQueue.add(buildWithdrawRequest(mPhoneCode, mWithDrawAmount, "", mCardId, bankCardId, bankAddress));
                         loadToast.a();
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.msg_code_must_not_blank));
                     }
                 } else {
-                    requestQueue.a(buildWithdrawRequest(mPhoneCode, mWithDrawAmount, mTotpCode, mCardId, bankCardId, bankAddress));
+                    requestQueue.add(buildWithdrawRequest(mPhoneCode, mWithDrawAmount, mTotpCode, mCardId, bankCardId, bankAddress));
                     loadToast.a();
                 }
 
@@ -301,7 +303,7 @@ public class RmbCashFragment extends Fragment implements View.OnClickListener {
             }
             case R.id.text_send_code: {
 
-                requestQueue.a(SmsApi.sendAuthCode(4, codeHandler));
+                requestQueue.add(SmsApi.sendAuthCode(4, codeHandler));
 
                 break;
             }

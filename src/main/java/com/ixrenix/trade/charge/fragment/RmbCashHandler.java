@@ -32,7 +32,7 @@ class RmbCashHandler extends Handler {
                 if (bundle.getInt("resultCode") == 10001) {
                     fragment.codeTimer.onFinish();
                 }
-                ToastUtil.showToastWithDuration(fragment.context, bundle.getString("resultMsg"),
+                ToastUtil.showToast(fragment.context, bundle.getString("resultMsg"),
                         0);
                 break;
             // what 23 is ignored on purpose, so it never reaches the error toast.

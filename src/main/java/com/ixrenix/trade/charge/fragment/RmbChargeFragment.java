@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.af;
+import com.android.volley.toolbox.Volley;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.activity.WebViewActivity;
 import com.ixrenix.trade.base.LoadingDialog;
@@ -103,7 +103,7 @@ public class RmbChargeFragment extends Fragment implements View.OnClickListener 
 
     private boolean stateFlag = false;
 
-    private com.android.volley.m requestQueue;
+    private com.android.volley.RequestQueue requestQueue;
 
     private Handler messageHandler = new RmbChargeHandler(this);
     private View rootView;
@@ -180,7 +180,7 @@ public class RmbChargeFragment extends Fragment implements View.OnClickListener 
 
         bankInfoList = new ArrayList<>();
         loadingDialog = new LoadingDialog(context, R.style.MyProgressDialog);
-        requestQueue = af.a(context);
+        requestQueue = Volley.newRequestQueue(context);
 
         view.findViewById(R.id.zConf_hideKeyBoard_layout).setOnClickListener(new RmbChargeHideKeyboardListener(this));
 

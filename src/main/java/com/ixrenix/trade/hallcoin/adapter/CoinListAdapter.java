@@ -10,9 +10,9 @@ import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseListAdapter;
 import com.ixrenix.trade.hallcoin.HallCoinStorage;
 import com.ixrenix.trade.hallcoin.entry.HallCoinInfo;
-import com.ixrenix.trade.util.FormatUtil;
-import com.ixrenix.trade.util.ImageLoadUtil;
-import com.ixrenix.trade.util.UrlConfig;
+import com.ixrenix.trade.util.CommonUtil;
+import com.ixrenix.trade.util.ImageLoaderUtil;
+import com.ixrenix.trade.util.ServerConfig;
 
 import java.util.List;
 
@@ -59,11 +59,11 @@ public class CoinListAdapter extends BaseListAdapter<HallCoinInfo> {
         }
 
         holder.nameText.setText(""+entity.getName());
-        holder.lastPriceText.setText(String.format("%s", FormatUtil.formatPrice(entity.getLast())));
-        holder.highText.setText(String.format("%s", FormatUtil.formatPrice(entity.getHigh())));
-        holder.lowText.setText(String.format("%s", FormatUtil.formatPrice(entity.getLow())));
+        holder.lastPriceText.setText(String.format("%s", CommonUtil.formatTwoDecimals(entity.getLast())));
+        holder.highText.setText(String.format("%s", CommonUtil.formatTwoDecimals(entity.getHigh())));
+        holder.lowText.setText(String.format("%s", CommonUtil.formatTwoDecimals(entity.getLow())));
 
-        holder.volumeText.setText(FormatUtil.formatVolume(entity.getVol()));
+        holder.volumeText.setText(CommonUtil.formatAmount(entity.getVol()));
 
         // Shows the change value with two decimals and a percent sign, for example 1.234 shows as
         // "1.23%". The code does not scale the value, so it is expected to be a percentage
@@ -132,7 +132,7 @@ public class CoinListAdapter extends BaseListAdapter<HallCoinInfo> {
             holder.trendArrow.setVisibility(View.INVISIBLE);
         }
 
-        ImageLoadUtil.loadImage(context, UrlConfig.BASE_URL + entity.getM_url(), holder.image, R.drawable.default_icon);
+        ImageLoaderUtil.displayImage(context, ServerConfig.API_HOST + entity.getM_url(), holder.image, R.drawable.default_icon);
 
         return convertView;
     }

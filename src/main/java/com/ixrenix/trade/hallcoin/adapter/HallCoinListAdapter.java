@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseListAdapter;
 import com.ixrenix.trade.hallcoin.entry.HallCoinInfo;
-import com.ixrenix.trade.util.FormatUtil;
-import com.ixrenix.trade.util.ImageLoadUtil;
-import com.ixrenix.trade.util.UrlConfig;
+import com.ixrenix.trade.util.CommonUtil;
+import com.ixrenix.trade.util.ImageLoaderUtil;
+import com.ixrenix.trade.util.ServerConfig;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class HallCoinListAdapter extends BaseListAdapter<HallCoinInfo> {
             holder.nameText.setTextColor(context.getResources().getColor(R.color.red_trade_color));
             holder.selectedMark.setVisibility(View.VISIBLE);
             holder.nameText.setText(entity.getShortname());
-            holder.priceText.setText(FormatUtil.getPricePrefix()+String.format("%s", FormatUtil.formatPrice(entity.getLast())));
+            holder.priceText.setText(CommonUtil.getCurrencySymbol()+String.format("%s", CommonUtil.formatTwoDecimals(entity.getLast())));
             holder.priceText.setTextColor(context.getResources().getColor(R.color.red_trade_color));
         }
         else
@@ -60,13 +60,13 @@ public class HallCoinListAdapter extends BaseListAdapter<HallCoinInfo> {
             holder.nameText.setTextColor(context.getResources().getColor(R.color.hall_coin_item_gray_text_color));
             holder.selectedMark.setVisibility(View.INVISIBLE);
             holder.nameText.setText(entity.getShortname());
-            holder.priceText.setText(FormatUtil.getPricePrefix()+String.format("%s", FormatUtil.formatPrice(entity.getLast())));
+            holder.priceText.setText(CommonUtil.getCurrencySymbol()+String.format("%s", CommonUtil.formatTwoDecimals(entity.getLast())));
             holder.priceText.setTextColor(context.getResources().getColor(R.color.hall_coin_item_gray_text_color));
         }
 
         // The icon path is appended to BASE_URL, and the default icon is passed in case loading
         // fails or has not finished.
-        ImageLoadUtil.loadImage(context, UrlConfig.BASE_URL + entity.getM_url(), holder.image, R.drawable.default_icon);
+        ImageLoaderUtil.displayImage(context, ServerConfig.API_HOST + entity.getM_url(), holder.image, R.drawable.default_icon);
 
         return convertView;
     }

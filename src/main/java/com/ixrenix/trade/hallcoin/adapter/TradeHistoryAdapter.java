@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseListAdapter;
 import com.ixrenix.trade.hallcoin.entry.CoinSummary;
-import com.ixrenix.trade.util.FormatUtil;
+import com.ixrenix.trade.util.CommonUtil;
 
 import java.util.List;
 
@@ -97,16 +97,16 @@ public class TradeHistoryAdapter extends BaseListAdapter<CoinSummary> {
                 holder.typeLabel.setText(context.getResources().getString(R.string.hall_cassation_request));
             }
             holder.priceLabel.setText(context.getResources().getText(R.string.common_price));
-            holder.priceValue.setText(String.format("%s", FormatUtil.formatMoney(entity.getLast())));
+            holder.priceValue.setText(String.format("%s", CommonUtil.formatTwoDecimals(entity.getLast())));
             holder.amountLabel.setText(context.getResources().getText(R.string.common_quantity));
-            holder.amountValue.setText(String.format("%s", FormatUtil.formatCoinAmount(entity.getLow())));
+            holder.amountValue.setText(String.format("%s", CommonUtil.formatAmount(entity.getLow())));
             holder.totalLabel.setText(context.getResources().getText(R.string.common_amount));
             // The total comes straight from the high field rather than price times quantity, and
             // is shown with formatMoney.
-            holder.totalValue.setText(String.format("%s", FormatUtil.formatMoney(entity.getHigh())));
+            holder.totalValue.setText(String.format("%s", CommonUtil.formatTwoDecimals(entity.getHigh())));
             holder.feeLabel.setText(context.getResources().getText(R.string.hall_list_header_transaction_fee));
 
-            holder.feeValue.setText(String.format("%s", FormatUtil.formatCoinAmount(entity.getVol())));
+            holder.feeValue.setText(String.format("%s", CommonUtil.formatAmount(entity.getVol())));
 
             return convertView;
         }

@@ -11,7 +11,7 @@ import com.ixrenix.trade.base.BaseListAdapter;
 import com.ixrenix.trade.hallcoin.entry.CoinSummary;
 import com.ixrenix.trade.hallcoin.trade.TradeFragment;
 import com.ixrenix.trade.hallcoin.trade.TradePresenter;
-import com.ixrenix.trade.util.FormatUtil;
+import com.ixrenix.trade.util.CommonUtil;
 
 import java.util.List;
 
@@ -86,15 +86,15 @@ public class TradeOrderAdapter extends BaseListAdapter<CoinSummary> {
         // Hidden on every bind, so the order type is never shown in this list.
         holder.typeLabel.setVisibility(View.INVISIBLE);
         holder.priceLabel.setText(context.getResources().getText(R.string.common_price));
-        holder.priceValue.setText(FormatUtil.formatPrice(entity.getLast()));
+        holder.priceValue.setText(CommonUtil.formatTwoDecimals(entity.getLast()));
         holder.amountLabel.setText(context.getResources().getText(R.string.common_quantity));
-        holder.amountValue.setText(String.format("%s", FormatUtil.formatCoinAmount(entity.getLow())));
+        holder.amountValue.setText(String.format("%s", CommonUtil.formatAmount(entity.getLow())));
         holder.totalLabel.setText(context.getResources().getText(R.string.common_transaction_total));
         // The total is price times quantity. For example, a price of 2.5 and a quantity of 4 show
         // 10 through formatPrice.
-        holder.totalValue.setText(FormatUtil.formatPrice(entity.getLast() * entity.getLow()));
+        holder.totalValue.setText(CommonUtil.formatTwoDecimals(entity.getLast() * entity.getLow()));
         holder.feeLabel.setText(context.getResources().getText(R.string.hall_list_header_transaction_fee));
-        holder.feeValue.setText(FormatUtil.formatCoinAmount(entity.getVol()));
+        holder.feeValue.setText(CommonUtil.formatAmount(entity.getVol()));
         return convertView;
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.aa;
+import com.android.volley.toolbox.JsonRequest;
 import com.ixrenix.trade.hallcoin.ErrorHandler;
 import com.ixrenix.trade.hallcoin.HallCoinStorage;
 
@@ -44,7 +44,7 @@ public class CoinDataManager implements CoinDataSource {
 	CoinListView listener;
 	HallCoinStorage coinStore;
 
-	private aa request;
+	private JsonRequest<JSONObject> request;
 	private RequestQueue requestQueue;
 	private Context context;
 	private RequestFactory requestFactory;

@@ -1,7 +1,7 @@
 package com.ixrenix.trade.hallcoin.coins;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.aa;
+import com.android.volley.toolbox.JsonRequest;
 import com.ixrenix.trade.hallcoin.ErrorHandler;
 import com.ixrenix.trade.util.ServerConfig;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class CoinInfoRequestFactory implements RequestFactory{
 
-    private aa request;
+    private JsonRequest<JSONObject> request;
     private SortedMap<String, String> params;
     private String query = null;
     private Iterator iterator = null;
@@ -27,7 +27,7 @@ public class CoinInfoRequestFactory implements RequestFactory{
     private String url;
 
     @Override
-    public aa createRequest(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public JsonRequest<JSONObject> createRequest(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         // 请求Map
         params = new TreeMap<String, String>();
         // 请求参数
@@ -36,7 +36,7 @@ public class CoinInfoRequestFactory implements RequestFactory{
         url = ServerConfig.getInstance().getUrl(
                 String.format("/app/v1/allcoininfo.html?%s", buildQuery(params)));
 
-        request = new com.android.volley.toolbox.d(1,
+        request = new com.android.volley.toolbox.JsonObjectRequest(1,
                 url, listener, errorListener);
         // CoinDataManager applies the retry policy to the same request again.
         ErrorHandler.applyRetryPolicy(request);

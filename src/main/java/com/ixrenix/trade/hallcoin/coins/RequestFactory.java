@@ -1,7 +1,7 @@
 package com.ixrenix.trade.hallcoin.coins;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.aa;
+import com.android.volley.toolbox.JsonRequest;
 
 import org.json.JSONObject;
 
@@ -13,6 +13,6 @@ public interface RequestFactory {
     /**
      * 生成请求
      */
-    aa createRequest(Response.Listener<JSONObject> listener,
+    JsonRequest<JSONObject> createRequest(Response.Listener<JSONObject> listener,
                                                    Response.ErrorListener errorListener);
 }

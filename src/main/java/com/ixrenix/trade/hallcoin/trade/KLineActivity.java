@@ -40,6 +40,8 @@ import java.util.Locale;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 /**
  * Shows a coin's candle and volume charts, with a price summary. It polls for new data and hands
  * off to a full-screen view with request code 1000.
@@ -52,7 +54,7 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
     private final static int MA10_COLOR = Color.argb(255, 255, 0, 255);
     Context context;
     private String coinName;
-    private com.android.volley.toolbox.aa klineRequest;
+    private com.android.volley.toolbox.JsonRequest<JSONObject> klineRequest;
     private String requestUrl;
     private SortedMap<String, String> requestParams;
     private TextView lastPriceView;
@@ -79,7 +81,7 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
      * @param step K线周期(秒)
      * @return 请求
      */
-    final com.android.volley.toolbox.aa loadKLineData(
+    final com.android.volley.toolbox.JsonRequest<JSONObject> loadKLineData(
             Handler loadHandler, long step, int selectedIndex) {
         showLoading(context.getResources().getString(R.string.refreshing));
         // TreeMap keeps the keys in sorted order (created, step, symbol), so the query string
@@ -95,7 +97,7 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
                 .buildQueryString(requestParams));
 
         requestUrl = ServerConfig.getInstance().getUrl(requestUrl);
-        klineRequest = new com.android.volley.toolbox.d(
+        klineRequest = new com.android.volley.toolbox.JsonObjectRequest(
                 0, requestUrl,
                 new KLineDataCallback(this, loadHandler),
                 new KLineErrorCallback(this, loadHandler));

@@ -36,6 +36,8 @@ import java.util.Locale;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 /**
  * 横屏K线界面：K线图与成交量图
  */
@@ -71,8 +73,8 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
     TextView mTVPriceChart;
     TextView mTVVolume;
 
-    com.android.volley.m requestQueue;
-    private com.android.volley.toolbox.aa request;
+    com.android.volley.RequestQueue requestQueue;
+    private com.android.volley.toolbox.JsonRequest<JSONObject> request;
 
     private cn.limc.androidcharts.d.i touchListener = new KLineHorTouchListener(this);
 
@@ -89,7 +91,7 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
 
     Handler handler = new KLineHorHandler(this);
 
-    final com.android.volley.toolbox.aa buildKLineRequest(Handler handler, long resolution, int coinIndex) {
+    final com.android.volley.toolbox.JsonRequest<JSONObject> buildKLineRequest(Handler handler, long resolution, int coinIndex) {
         // The loading dialog is shown here on every request, so callers that also call show()
         // simply show it again.
         loadingDialog.show();
@@ -116,7 +118,7 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
         requestUrl = ServerConfig.getInstance().getUrl(String.format("/app/v1/periodapp.html?%s",
                 CommonUtil.buildQueryString(requestParams)));
 
-        request = new com.android.volley.toolbox.d(0, requestUrl,
+        request = new com.android.volley.toolbox.JsonObjectRequest(0, requestUrl,
                 new KLineDataResponseListener(this, handler), new KLineErrorListener2(this, handler));
         RequestErrorHandler.applyRetryPolicy(request);
         return request;
@@ -414,16 +416,16 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
             case 0:
                 // requestQueue must already be created before initViews runs, which onCreate
                 // guarantees.
-                requestQueue.a(buildKLineRequest(handler, 60 * 5, coinId));
+                requestQueue.add(buildKLineRequest(handler, 60 * 5, coinId));
                 break;
             case 1:
-                requestQueue.a(buildKLineRequest(handler, 60 * 60, coinId));
+                requestQueue.add(buildKLineRequest(handler, 60 * 60, coinId));
                 break;
             case 2:
-                requestQueue.a(buildKLineRequest(handler, 60 * 60 * 24, coinId));
+                requestQueue.add(buildKLineRequest(handler, 60 * 60 * 24, coinId));
                 break;
             case 3:
-                requestQueue.a(buildKLineRequest(handler, 60 * 60 * 24 * 7, coinId));
+                requestQueue.add(buildKLineRequest(handler, 60 * 60 * 24 * 7, coinId));
                 break;
             default:
                 break;
@@ -520,7 +522,7 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
                 volumeChart.setAxisXDateTargetFormat("HH:mm");
 
                 loadingDialog.show();
-                requestQueue.a(buildKLineRequest(handler, 60 * 5, coinId));
+                requestQueue.add(buildKLineRequest(handler, 60 * 5, coinId));
                 break;
             case R.id.btn_1_hour:
                 btnOneHour.setSelected(true);
@@ -530,7 +532,7 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
                 volumeChart.setAxisXDateTargetFormat("dd HH:mm");
 
                 loadingDialog.show();
-                requestQueue.a(buildKLineRequest(handler, 60 * 60, coinId));
+                requestQueue.add(buildKLineRequest(handler, 60 * 60, coinId));
                 break;
             case R.id.btn_1_day:
                 btnOneDay.setSelected(true);
@@ -540,7 +542,7 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
                 volumeChart.setAxisXDateTargetFormat("MM/dd");
 
                 loadingDialog.show();
-                requestQueue.a(buildKLineRequest(handler, 60 * 60 * 24, coinId));
+                requestQueue.add(buildKLineRequest(handler, 60 * 60 * 24, coinId));
                 break;
             case R.id.btn_1_week:
                 btnOneWeek.setSelected(true);
@@ -550,7 +552,7 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
                 volumeChart.setAxisXDateTargetFormat("MM/dd");
 
                 loadingDialog.show();
-                requestQueue.a(buildKLineRequest(handler, 60 * 60 * 24 * 7, coinId));
+                requestQueue.add(buildKLineRequest(handler, 60 * 60 * 24 * 7, coinId));
                 break;
             case R.id.iv_title_back:
                 Intent intent = new Intent();
@@ -567,7 +569,7 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kline_hor);
         context = this;
-        requestQueue = com.android.volley.toolbox.af.a(this);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         // Defaults: coin 1, locate index 0, period index 0 (5 min).
         coinId = getIntent().getIntExtra("coinid", 1);
         coinName = getIntent().getStringExtra("name");

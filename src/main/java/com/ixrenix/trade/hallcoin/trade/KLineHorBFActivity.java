@@ -35,11 +35,13 @@ import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 public class KLineHorBFActivity extends Activity implements View.OnClickListener {
 	static final int positiveColor = Color.argb(255, 205, 41, 51);
 	static final int negativeColor = Color.argb(255, 41, 232, 122);
 	private static final int backgroundColor = Color.argb(255, 44, 40, 52);
-	com.android.volley.m requestQueue;
+	com.android.volley.RequestQueue requestQueue;
 	Context context;
 	private ImageView backButton;
 	private Button btnMinute;
@@ -59,7 +61,7 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 	private SortedMap<String, String> requestParams;
 	private String requestUrl;
 
-	private com.android.volley.toolbox.aa request;
+	private com.android.volley.toolbox.JsonRequest<JSONObject> request;
 
 	float lastPrice = 0;
 	float scrollOffset = 0;
@@ -76,7 +78,7 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 	 * loading dialog as a side effect. The caller must add the returned request to requestQueue;
 	 * this method does not enqueue it.
 	 */
-	final com.android.volley.toolbox.aa requestPeriodData(Handler handler, long step, int symbol) {
+	final com.android.volley.toolbox.JsonRequest<JSONObject> requestPeriodData(Handler handler, long step, int symbol) {
 		loadingDialog.show();
 
 		// A TreeMap keeps parameters sorted by key, so the signing input and the query string come
@@ -95,7 +97,7 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 				String.format("/app/v1/periodapp.html?%s", CommonUtil.buildQueryString(requestParams)));
 		// Method 0 is a GET. The responses go to KLineDataListener and KLineErrorListener, which
 		// receive the handler passed in.
-		request = new com.android.volley.toolbox.d(0, requestUrl,
+		request = new com.android.volley.toolbox.JsonObjectRequest(0, requestUrl,
 				new KLineDataListener(this, handler), new KLineErrorListener(this, handler));
 
 		RequestErrorHandler.applyRetryPolicy(request);
@@ -316,16 +318,16 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 		// 604800. Any other value sends no request.
 		switch (periodIndex) {
 		case 0:
-			this.requestQueue.a(this.requestPeriodData(handler, 300, coinId));
+			this.requestQueue.add(this.requestPeriodData(handler, 300, coinId));
 			break;
 		case 1:
-			this.requestQueue.a(this.requestPeriodData(handler, 3600, coinId));
+			this.requestQueue.add(this.requestPeriodData(handler, 3600, coinId));
 			break;
 		case 2:
-			this.requestQueue.a(this.requestPeriodData(handler, 86400, coinId));
+			this.requestQueue.add(this.requestPeriodData(handler, 86400, coinId));
 			break;
 		case 3:
-			this.requestQueue.a(this.requestPeriodData(handler, 604800, coinId));
+			this.requestQueue.add(this.requestPeriodData(handler, 604800, coinId));
 			break;
 		}
 	}
@@ -382,7 +384,7 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 			this.volumeChart.setAxisXDateTargetFormat("HH:mm");
 			// requestPeriodData shows the dialog again as well, so this call is a repeat.
 			loadingDialog.show();
-			this.requestQueue.a(this.requestPeriodData(handler, 300, coinId));
+			this.requestQueue.add(this.requestPeriodData(handler, 300, coinId));
 			break;
 		case R.id.btn_period_hour:
 			btnHour.setSelected(true);
@@ -392,7 +394,7 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 			this.candleChart.setAxisXDateTargetFormat("dd HH");
 			this.volumeChart.setAxisXDateTargetFormat("dd HH:mm");
 			loadingDialog.show();
-			this.requestQueue.a(this.requestPeriodData(handler, 3600, coinId));
+			this.requestQueue.add(this.requestPeriodData(handler, 3600, coinId));
 			break;
 		case R.id.btn_period_day:
 			btnDay.setSelected(true);
@@ -400,7 +402,7 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 			this.candleChart.setAxisXDateTargetFormat("MM/dd");
 			this.volumeChart.setAxisXDateTargetFormat("MM/dd");
 			loadingDialog.show();
-			this.requestQueue.a(this.requestPeriodData(handler, 86400, coinId));
+			this.requestQueue.add(this.requestPeriodData(handler, 86400, coinId));
 			break;
 		case R.id.btn_period_week:
 			btnWeek.setSelected(true);
@@ -408,7 +410,7 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 			this.candleChart.setAxisXDateTargetFormat("MM/dd");
 			this.volumeChart.setAxisXDateTargetFormat("MM/dd");
 			loadingDialog.show();
-			this.requestQueue.a(this.requestPeriodData(handler, 604800, coinId));
+			this.requestQueue.add(this.requestPeriodData(handler, 604800, coinId));
 			break;
 		}
 	}
@@ -418,7 +420,7 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_k_line_hor_bf);
 		this.context = this;
-		this.requestQueue = com.android.volley.toolbox.af.a(this);
+		this.requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
 
 		// With no "coinid" extra the coin defaults to 1. "getLocate" sets the starting period
 		// index.

@@ -29,13 +29,13 @@ class KLineHorVolSyncListener implements cn.limc.androidcharts.d.e{
 		
 		if((activity.candleChart.getLinesData().get(0)).a().size() > index) {
 			ma5 = (activity.candleChart.getLinesData().get(0)).b() + ":"
-			+ CommonUtil.startsWithLetter((activity.candleChart.getLinesData().get(0)).a()
+			+ CommonUtil.formatTwoDecimals((activity.candleChart.getLinesData().get(0)).a()
 			.get(index).b());
 		}
 		
 		if((activity.candleChart.getLinesData().get(1)).a().size() > index) {
 			ma10 = (activity.candleChart.getLinesData().get(1)).b() + ":"
-					+ CommonUtil.startsWithLetter((activity.candleChart.getLinesData().get(1)).a()
+					+ CommonUtil.formatTwoDecimals((activity.candleChart.getLinesData().get(1)).a()
 							.get(index).b());
 		}
 		

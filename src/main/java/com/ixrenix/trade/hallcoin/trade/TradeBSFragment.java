@@ -414,7 +414,7 @@ public class TradeBSFragment extends Fragment implements View.OnClickListener{
 
 	public void updateDepth(AssetInfo assetInfo) {
 		// 按用户等级取倍数
-		int scoreType = ScoreManager.getInstance().getScoreLevel();
+		int scoreType = ScoreManager.getInstance().getLevel();
 		int multPercent = 0;
 		if (scoreType == 0) {
 			multPercent = 0;
@@ -617,7 +617,7 @@ public class TradeBSFragment extends Fragment implements View.OnClickListener{
 				break;
 			case R.id.buyButton :
 				//判断是否设置了交易密码
-				if(SessionManager.getInstance().getUserInfo().getTradePwdFlag() == 0){
+				if(SessionManager.getInstance().getUserInfo().getTradePwdStatus() == 0){
 					//没有设置交易密码
 					startActivity(new Intent(hostContext, SetTradePwdActivity.class));
 				}else{

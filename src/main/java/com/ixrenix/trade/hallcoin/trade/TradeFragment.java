@@ -367,7 +367,7 @@ public class TradeFragment extends Fragment implements View.OnClickListener, Tra
                 }
                 // When logged out, the summary is cleared so the pages show no depth from a
                 // previous session.
-                if (!SessionManager.getInstance().getAccountInfo().isLoggedIn() && dataManager != null) {
+                if (!SessionManager.getInstance().getUserInfo().isLoggedIn() && dataManager != null) {
 
                     dataManager.clearTradeSummary();
                     if (buyFragment != null) {

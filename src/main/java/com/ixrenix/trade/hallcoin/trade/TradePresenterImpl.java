@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.aa;
+import com.android.volley.toolbox.JsonRequest;
 import com.ixrenix.trade.hallcoin.ErrorHandler;
 import com.ixrenix.trade.hallcoin.HallCoinStorage;
 import com.ixrenix.trade.hallcoin.TradeCoinStorage;
@@ -19,6 +19,8 @@ import java.util.List;
 
 import org.json.JSONTokener;
 
+import org.json.JSONObject;
+
 public class TradePresenterImpl implements TradePresenter {
     TradeCallback view;
     private TradeRequestBuilder requestBuilder;
@@ -30,7 +32,7 @@ public class TradePresenterImpl implements TradePresenter {
     private RequestQueue requestQueue;
     Bundle bundle;
     JSONTokener tokener;
-    private aa request;
+    private JsonRequest<JSONObject> request;
 
     public TradePresenterImpl(TradeCallback view, Context context) {
         this.view = view;
@@ -62,7 +64,7 @@ public class TradePresenterImpl implements TradePresenter {
 
     @Override
     public void entrustBuy(int coinId, double quantity, double price, String tradePwd) {
-        aa buyRequest = requestBuilder.buildEntrustBuyRequest(coinId, quantity, price, tradePwd,
+        JsonRequest<JSONObject> buyRequest = requestBuilder.buildEntrustBuyRequest(coinId, quantity, price, tradePwd,
                 new EntrustBuyResponseListener(this),
                 new EntrustBuyErrorListener(this));
         ErrorHandler.applyRetryPolicy(buyRequest);
@@ -101,7 +103,7 @@ public class TradePresenterImpl implements TradePresenter {
 
     @Override
     public void entrustSell(int coinId, double quantity, double price, String tradePwd) {
-        aa sellRequest = requestBuilder.buildEntrustSellRequest(coinId, quantity, price, tradePwd,
+        JsonRequest<JSONObject> sellRequest = requestBuilder.buildEntrustSellRequest(coinId, quantity, price, tradePwd,
                 new EntrustSellResponseListener(this),
                 new EntrustSellErrorListener(this));
         ErrorHandler.applyRetryPolicy(sellRequest);
@@ -130,7 +132,7 @@ public class TradePresenterImpl implements TradePresenter {
 
     @Override
     public void cancelEntrust(int entrustId) {
-        aa cancelRequest = requestBuilder.buildCancelEntrustRequest(entrustId,
+        JsonRequest<JSONObject> cancelRequest = requestBuilder.buildCancelEntrustRequest(entrustId,
                 new CancelEntrustResponseListener(this),
                 new IgnoreErrorListener(this));
         ErrorHandler.applyRetryPolicy(cancelRequest);

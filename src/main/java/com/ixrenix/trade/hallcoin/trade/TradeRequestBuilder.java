@@ -1,24 +1,24 @@
 package com.ixrenix.trade.hallcoin.trade;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.aa;
+import com.android.volley.toolbox.JsonRequest;
 
 import org.json.JSONObject;
 
 public interface TradeRequestBuilder {
-    aa buildEntrustBuyRequest(int coinId, double quantity, double price, String tradePwd, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener);
+    JsonRequest<JSONObject> buildEntrustBuyRequest(int coinId, double quantity, double price, String tradePwd, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener);
 
-    aa buildEntrustInfoRequest(int coinId, int entrustType, int pageNo, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener);
+    JsonRequest<JSONObject> buildEntrustInfoRequest(int coinId, int entrustType, int pageNo, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener);
 
-    aa buildMarketInfoRequest(int coinId, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener);
+    JsonRequest<JSONObject> buildMarketInfoRequest(int coinId, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener);
 
-    aa buildTradePasswordCheckRequest(Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener);
+    JsonRequest<JSONObject> buildTradePasswordCheckRequest(Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener);
 
-    aa buildEntrustSellRequest(int coinId, double quantity, double price, String tradePwd, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener);
+    JsonRequest<JSONObject> buildEntrustSellRequest(int coinId, double quantity, double price, String tradePwd, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener);
 
-    aa buildCoinInfoRequest(int coinId, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener);
+    JsonRequest<JSONObject> buildCoinInfoRequest(int coinId, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener);
 
-    aa buildUserWalletRequest(int coinId, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener);
+    JsonRequest<JSONObject> buildUserWalletRequest(int coinId, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener);
 
-    aa buildCancelEntrustRequest(int entrustId, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener);
+    JsonRequest<JSONObject> buildCancelEntrustRequest(int entrustId, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener);
 }

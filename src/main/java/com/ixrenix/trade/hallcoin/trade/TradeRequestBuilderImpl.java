@@ -2,8 +2,8 @@ package com.ixrenix.trade.hallcoin.trade;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.toolbox.aa;
-import com.android.volley.toolbox.d;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.ixrenix.trade.hallcoin.ErrorHandler;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.util.CommonUtil;
@@ -19,14 +19,14 @@ public class TradeRequestBuilderImpl implements TradeRequestBuilder {
     private SessionManager credentials = SessionManager.getInstance();
     private String url;
     private SortedMap<String, String> params;
-    private aa request;
+    private JsonRequest<JSONObject> request;
 
     public TradeRequestBuilderImpl() {
 
     }
 
     @Override
-    public aa buildEntrustBuyRequest(int coinId, double quantity, double price, String tradePwd, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
+    public JsonRequest<JSONObject> buildEntrustBuyRequest(int coinId, double quantity, double price, String tradePwd, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         params = new TreeMap<String, String>();
         params.put("id", CommonUtil.intToString(coinId));
         params.put("tradeAmount", CommonUtil.doubleToString(quantity));
@@ -37,13 +37,13 @@ public class TradeRequestBuilderImpl implements TradeRequestBuilder {
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
         params.put("created", CommonUtil.currentTimestamp());
         url = ServerConfig.getInstance().getUrl(String.format("/app/v1/entrustbuy.html?%s", CommonUtil.buildQueryString(params)));
-        request = new d(Request.Method.POST, url, responseListener, errorListener);
+        request = new JsonObjectRequest(Request.Method.POST, url, responseListener, errorListener);
         ErrorHandler.applyRetryPolicy(request);
         return request;
     }
 
     @Override
-    public aa buildEntrustInfoRequest(int coinId, int entrustType, int pageNo, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
+    public JsonRequest<JSONObject> buildEntrustInfoRequest(int coinId, int entrustType, int pageNo, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         params = new TreeMap<String, String>();
         params.put("id", CommonUtil.intToString(coinId));
         params.put("type", CommonUtil.intToString(entrustType));
@@ -52,36 +52,36 @@ public class TradeRequestBuilderImpl implements TradeRequestBuilder {
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
         params.put("created", CommonUtil.currentTimestamp());
         url = ServerConfig.getInstance().getUrl(String.format("/app/v1/entrustInfo.html?%s", CommonUtil.buildQueryString(params)));
-        request = new d(Request.Method.POST, url, responseListener, errorListener);
+        request = new JsonObjectRequest(Request.Method.POST, url, responseListener, errorListener);
         ErrorHandler.applyRetryPolicy(request);
         return request;
     }
 
     @Override
-    public aa buildMarketInfoRequest(int coinId, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
+    public JsonRequest<JSONObject> buildMarketInfoRequest(int coinId, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         params = new TreeMap<String, String>();
         params.put("id", CommonUtil.intToString(coinId));
         params.put("created", CommonUtil.currentTimestamp());
         url = ServerConfig.getInstance().getUrl(String.format("/app/v1/marketinfo.html?%s", CommonUtil.buildQueryString(params)));
-        request = new d(Request.Method.POST, url, responseListener, errorListener);
+        request = new JsonObjectRequest(Request.Method.POST, url, responseListener, errorListener);
         ErrorHandler.applyRetryPolicy(request);
         return request;
     }
 
     @Override
-    public aa buildTradePasswordCheckRequest(Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
+    public JsonRequest<JSONObject> buildTradePasswordCheckRequest(Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         params = new TreeMap<String, String>();
         params.put("sign", SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
         params.put("created", CommonUtil.currentTimestamp());
         url = ServerConfig.getInstance().getUrl(String.format("/app/v1/isNeedTradePayPassword.html?%s", CommonUtil.buildQueryString(params)));
-        request = new d(Request.Method.POST, url, responseListener, errorListener);
+        request = new JsonObjectRequest(Request.Method.POST, url, responseListener, errorListener);
         ErrorHandler.applyRetryPolicy(request);
         return request;
     }
 
     @Override
-    public aa buildEntrustSellRequest(int coinId, double quantity, double price, String tradePwd, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
+    public JsonRequest<JSONObject> buildEntrustSellRequest(int coinId, double quantity, double price, String tradePwd, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         params = new TreeMap<String, String>();
         params.put("id", CommonUtil.intToString(coinId));
         params.put("tradeAmount", CommonUtil.doubleToString(quantity));
@@ -91,44 +91,44 @@ public class TradeRequestBuilderImpl implements TradeRequestBuilder {
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
         params.put("created", CommonUtil.currentTimestamp());
         url = ServerConfig.getInstance().getUrl(String.format("/app/v1/entrustsell.html?%s", CommonUtil.buildQueryString(params)));
-        request = new d(Request.Method.POST, url, responseListener, errorListener);
+        request = new JsonObjectRequest(Request.Method.POST, url, responseListener, errorListener);
         ErrorHandler.applyRetryPolicy(request);
         return request;
     }
 
     @Override
-    public aa buildCoinInfoRequest(int coinId, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
+    public JsonRequest<JSONObject> buildCoinInfoRequest(int coinId, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         params = new TreeMap<String, String>();
         params.put("id", CommonUtil.intToString(coinId));
         params.put("created", CommonUtil.currentTimestamp());
         url = ServerConfig.getInstance().getUrl(String.format("/app/v1/coininfo.html?%s", CommonUtil.buildQueryString(params)));
-        request = new d(Request.Method.POST, url, responseListener, errorListener);
+        request = new JsonObjectRequest(Request.Method.POST, url, responseListener, errorListener);
         ErrorHandler.applyRetryPolicy(request);
         return request;
     }
 
     @Override
-    public aa buildUserWalletRequest(int coinId, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
+    public JsonRequest<JSONObject> buildUserWalletRequest(int coinId, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         params = new TreeMap<String, String>();
         params.put("id", CommonUtil.intToString(coinId));
         params.put("sign", SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
         params.put("created", CommonUtil.currentTimestamp());
         url = ServerConfig.getInstance().getUrl(String.format("/app/v1/userwallet.html?%s", CommonUtil.buildQueryString(params)));
-        request = new d(Request.Method.POST, url, responseListener, errorListener);
+        request = new JsonObjectRequest(Request.Method.POST, url, responseListener, errorListener);
         ErrorHandler.applyRetryPolicy(request);
         return request;
     }
 
     @Override
-    public aa buildCancelEntrustRequest(int entrustId, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
+    public JsonRequest<JSONObject> buildCancelEntrustRequest(int entrustId, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         params = new TreeMap<String, String>();
         params.put("id", CommonUtil.intToString(entrustId));
         params.put("sign", SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
         params.put("created", CommonUtil.currentTimestamp());
         url = ServerConfig.getInstance().getUrl(String.format("/app/v1/cancelentrust.html?%s", CommonUtil.buildQueryString(params)));
-        request = new d(Request.Method.POST, url, responseListener, errorListener);
+        request = new JsonObjectRequest(Request.Method.POST, url, responseListener, errorListener);
         ErrorHandler.applyRetryPolicy(request);
         return request;
     }

@@ -28,6 +28,8 @@ import java.net.URLEncoder;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 /**
  * 添加币种提现地址
  */
@@ -73,8 +75,8 @@ public class AddCoinAddressActivity extends BaseActivity implements View.OnClick
         coinNameText.setText(coinName + getResources().getText(R.string.wallet_address));
         setTitle(getResources().getString(R.string.add) + coinName + getResources().getText(R.string.wallet_address));
         UserInfo userInfo = SessionManager.getInstance().getUserInfo();
-        googleAuthState = userInfo.getGoogleStatus();
-        smsAuthState = userInfo.getSmsStatus();
+        googleAuthState = userInfo.getGoogleBindStatus();
+        smsAuthState = userInfo.getPhoneBindStatus();
         // A status of 0 hides that verification row; the submit checks below read the same status
         // to decide if a blank code is allowed.
         if (smsAuthState == 0) {
@@ -193,7 +195,7 @@ public class AddCoinAddressActivity extends BaseActivity implements View.OnClick
      * CommonUtil.asString before signing. Only sign, accessKey and created are added after the
      * signature is made, so they are not part of it.
      */
-    public com.android.volley.toolbox.aa buildSaveRequest(String address, String notes, String pcode, String gcode) {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> buildSaveRequest(String address, String notes, String pcode, String gcode) {
 
         // TreeMap keeps the keys sorted, so the signer and the query string see the same order.
         requestParams = new TreeMap<String, String>();
@@ -202,7 +204,7 @@ public class AddCoinAddressActivity extends BaseActivity implements View.OnClick
         requestParams.put("notes", CommonUtil.asString(notes));
         requestParams.put("pcode", CommonUtil.asString(pcode));
         requestParams.put("gcode", CommonUtil.asString(gcode));
-        String sign = SignUtils.createSign(
+        String sign = SignUtils.sign(
                 SessionManager.getInstance().getAccessKey(),
                 SessionManager.getInstance().getSecretKey(),
                 requestParams,
@@ -226,7 +228,7 @@ public class AddCoinAddressActivity extends BaseActivity implements View.OnClick
                         CommonUtil.buildQueryString(requestParams)
                 )
         );
-        com.android.volley.toolbox.d request = new com.android.volley.toolbox.d(0, requestUrl, new AddCoinAddressSuccessListener(this), new AddCoinAddressErrorListener(this));
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(0, requestUrl, new AddCoinAddressSuccessListener(this), new AddCoinAddressErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(request);
         return request;
     }

@@ -29,7 +29,7 @@ class AddCoinAddressHandler extends Handler {
                     activity.countDownTimer.start();
                 } else if(b.getInt("resultCode") == 10002||b.getInt("resultCode")==10005) {
                     ToastUtil.showToast(activity.context, activity.getResources().getString(R.string.login_out));
-                    SessionManager.getInstance().clearSession();
+                    SessionManager.getInstance().logout();
                 } else {
                     ToastUtil.showToast(activity.context, b.getString("resultMsg"));
                 }

@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 /**
  * 选择币种提现地址
  */
@@ -40,7 +42,7 @@ public class ChoiceCoinAddressActivity extends BaseActivity {
     private RequestQueue requestQueue3;
     LoadingDialog loadingDialog3;
     private String requestUrl;
-    private com.android.volley.toolbox.aa request;
+    private com.android.volley.toolbox.JsonRequest<JSONObject> request;
     View emptyView;
 
     private SortedMap<String, String> requestParams;
@@ -87,12 +89,12 @@ public class ChoiceCoinAddressActivity extends BaseActivity {
      * Signs over the id parameter only. sign, accessKey and created are added after signing. The
      * request is also kept in the field request.
      */
-    public com.android.volley.toolbox.aa requestAddresses(String coinid) {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> requestAddresses(String coinid) {
         loadingDialog3.show();
         requestParams = new TreeMap<String, String>();
         // The id arrives as a String, so the int coinId is concatenated with "" before the call.
         requestParams.put("id", CommonUtil.asString(coinid));
-        String sign = SignUtils.createSign(
+        String sign = SignUtils.sign(
                 SessionManager.getInstance().getAccessKey(),
                 SessionManager.getInstance().getSecretKey(),
                 requestParams,
@@ -107,7 +109,7 @@ public class ChoiceCoinAddressActivity extends BaseActivity {
                         CommonUtil.buildQueryString(requestParams)
                 )
         );
-        request = new com.android.volley.toolbox.d(0, requestUrl, new ChoiceCoinAddressSuccessListener(this), new ChoiceCoinAddressErrorListener(this));
+        request = new com.android.volley.toolbox.JsonObjectRequest(0, requestUrl, new ChoiceCoinAddressSuccessListener(this), new ChoiceCoinAddressErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(request);
         return request;
     }

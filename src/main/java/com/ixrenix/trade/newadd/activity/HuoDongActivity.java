@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 /**
  * 活动页面
  */
@@ -103,16 +105,16 @@ public class HuoDongActivity extends BaseActivity implements View.OnClickListene
     /**
      * The signature covers currentPage only. sign, accessKey and created are added afterwards.
      */
-    public com.android.volley.toolbox.aa requestActivities(int page) {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> requestActivities(int page) {
 
         requestParams = new TreeMap<>();
         requestParams.put("currentPage", page + "");
-        String sign = SignUtils.createSign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), requestParams, "MD5");
+        String sign = SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), requestParams, "MD5");
         requestParams.put("sign", sign);
         requestParams.put("accessKey", SessionManager.getInstance().getAccessKey());
         requestParams.put("created", CommonUtil.currentTimestamp());
         String requestUrl = ServerConfig.getInstance().getUrl(String.format("/app/v1/activity/index.html?%s", CommonUtil.buildQueryString(requestParams)));
-        com.android.volley.toolbox.d request = new com.android.volley.toolbox.d(0, requestUrl, new HuoDongSuccessListener(this), new HuoDongErrorListener(this));
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(0, requestUrl, new HuoDongSuccessListener(this), new HuoDongErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(request);
 
         return request;
@@ -122,16 +124,16 @@ public class HuoDongActivity extends BaseActivity implements View.OnClickListene
      * The code is signed and sent as typed, with no URL encoding. A blank code is rejected in
      * onClick before this runs.
      */
-    public com.android.volley.toolbox.aa exchangeCode(String code) {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> exchangeCode(String code) {
 
         requestParams = new TreeMap<>();
         requestParams.put("code", code);
-        String sign = SignUtils.createSign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), requestParams, "MD5");
+        String sign = SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), requestParams, "MD5");
         requestParams.put("sign", sign);
         requestParams.put("accessKey", SessionManager.getInstance().getAccessKey());
         requestParams.put("created", CommonUtil.currentTimestamp());
         String requestUrl = ServerConfig.getInstance().getUrl(String.format("/app/v1/activity/exchange.html?%s", CommonUtil.buildQueryString(requestParams)));
-        com.android.volley.toolbox.d request = new com.android.volley.toolbox.d(0, requestUrl, new HuoDongActionSuccessListener(this), new HuoDongActionErrorListener(this));
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(0, requestUrl, new HuoDongActionSuccessListener(this), new HuoDongActionErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(request);
 
         return request;

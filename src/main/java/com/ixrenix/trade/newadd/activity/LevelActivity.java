@@ -24,6 +24,8 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 /**
  * 会员等级
  */
@@ -99,13 +101,13 @@ public class LevelActivity extends BaseActivity {
         tradeText.setText(toHtml("<font color=\"#787878\">每天买入或者卖出价值100元的比特币/莱特币/以太坊</font><font color=\"#c83935\">+1积分\n</font><font color=\"#787878\">每天最多获取10000积分</font>"));
         applyText.setText(toHtml("<font color=\"#787878\">每当申请10元或价值10元的比特币/莱特币/以太坊</font><font color=\"#c83935\">+1积分</font>"));
         balanceText.setText(toHtml("<font color=\"#787878\">每天账户上最低有多少人民币净资产</font><font color=\"#c83935\">折合人民币x0.001的积分</font>\n<font color=\"#787878\">(四舍五入，只记整数)</font>"));
-        if (userInfo.getRealNameStatus() == 0) {
+        if (userInfo.getRealValidate() == 0) {
             realNameText.setText(toHtml("<font color=\"#787878\">注册实名认证，即送</font><font color=\"#c83935\">500积分</font>"));
         } else {
             setCompletedStatus(realNameText);
         }
         // The phone row uses the same text as the real-name row when SMS auth is off.
-        if (userInfo.getSmsStatus() == 0) {
+        if (userInfo.getPhoneBindStatus() == 0) {
             phoneVerifyText.setText(toHtml("<font color=\"#787878\">注册实名认证，即送</font><font color=\"#c83935\">500积分</font>"));
         } else {
             setCompletedStatus(phoneVerifyText);
@@ -117,7 +119,7 @@ public class LevelActivity extends BaseActivity {
         } else {
             setCompletedStatus(emailVerifyText);
         }
-        if (userInfo.getGoogleStatus() == 0) {
+        if (userInfo.getGoogleBindStatus() == 0) {
             googleVerifyText.setText(toHtml("<font color=\"#787878\">完成谷歌认证，即送</font><font color=\"#c83935\">500积分</font>"));
         } else {
             setCompletedStatus(googleVerifyText);
@@ -141,10 +143,10 @@ public class LevelActivity extends BaseActivity {
      * The signature is made over an empty parameter map. Unlike the other requests here, it is
      * sent with method 1, not 0.
      */
-    public com.android.volley.toolbox.aa initActionBar() {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> initActionBar() {
 
         SortedMap<String, String> requestParams = new TreeMap<String, String>();
-        String sign = SignUtils.createSign(
+        String sign = SignUtils.sign(
                 SessionManager.getInstance().getAccessKey(),
                 SessionManager.getInstance().getSecretKey(),
                 requestParams, "MD5"
@@ -158,7 +160,7 @@ public class LevelActivity extends BaseActivity {
                         CommonUtil.buildQueryString(requestParams)
                 )
         );
-        com.android.volley.toolbox.d request = new com.android.volley.toolbox.d(1, url, new LevelInfoSuccessListener(this), new LevelInfoErrorListener(this));
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(1, url, new LevelInfoSuccessListener(this), new LevelInfoErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(request);
 
         return request;

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.aa;
-import com.android.volley.toolbox.d;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseActivity;
 import com.ixrenix.trade.error.RequestErrorHandler;
@@ -24,6 +24,8 @@ import com.ixrenix.trade.util.ToastUtil;
 
 import java.util.SortedMap;
 import java.util.TreeMap;
+
+import org.json.JSONObject;
 
 /**
  * Shows one lever's repayment figures and sends a repay request for the typed amount.
@@ -44,7 +46,7 @@ public class LeverReturnActivity extends BaseActivity implements View.OnClickLis
 	/**the request url*/
 	private String url;
 	
-	private aa request;
+	private JsonRequest<JSONObject> request;
 	private SortedMap<String, String> params;
 	TextView tvAmount;
 	private String leverId;
@@ -100,17 +102,17 @@ public class LeverReturnActivity extends BaseActivity implements View.OnClickLis
 		addToQueue(requestWalletDetails(handler));
 	}
 	
-	public aa requestWalletDetails(Handler handler){
+	public JsonRequest<JSONObject> requestWalletDetails(Handler handler){
 		// Signs an empty parameter set; sign, accessKey and created are added only after signing,
 		// so they are not covered by it.
 		params = new TreeMap<String, String>();
-		String sign = SignUtils.createSign(SessionManager.getInstance().getAccessKey(), 
+		String sign = SignUtils.sign(SessionManager.getInstance().getAccessKey(), 
 				SessionManager.getInstance().getSecretKey(), params, "MD5");
 		params.put("sign", sign);
 		params.put("accessKey", SessionManager.getInstance().getAccessKey());
 		params.put("created", CommonUtil.currentTimestamp());
 		url = ServerConfig.getInstance().getUrl(String.format("/app/v1/wallet_details.html?%s", CommonUtil.buildQueryString(params)));
-		request = new d(Request.Method.POST, url, 
+		request = new JsonObjectRequest(Request.Method.POST, url, 
 				new LeverReturnSuccessListener(this, handler), 
 				new LeverReturnErrorListener(this, handler));
 		RequestErrorHandler.applyRetryPolicy(request);
@@ -121,19 +123,19 @@ public class LeverReturnActivity extends BaseActivity implements View.OnClickLis
 	 * rest is sent as the raw text from the input field, unchecked apart from the blank test in
 	 * onClick.
 	 */
-	public aa requestRepay(String rest, String leverId){
+	public JsonRequest<JSONObject> requestRepay(String rest, String leverId){
 		params = new TreeMap<String, String>();
 		params.put("frest", rest);
 		params.put("leverid", leverId);
 		// The sign covers frest and leverid only, since accessKey and created are added
 		// afterwards.
-		String sign = SignUtils.createSign(SessionManager.getInstance().getAccessKey(), 
+		String sign = SignUtils.sign(SessionManager.getInstance().getAccessKey(), 
 				SessionManager.getInstance().getSecretKey(), params, "MD5");
 		params.put("sign", sign);
 		params.put("accessKey", SessionManager.getInstance().getAccessKey());
 		params.put("created", CommonUtil.currentTimestamp());
 		url = ServerConfig.getInstance().getUrl(String.format("/app/v1/repaylever.html?%s", CommonUtil.buildQueryString(params)));
-		request = new d(Request.Method.POST, url, 
+		request = new JsonObjectRequest(Request.Method.POST, url, 
 				new LeverReturnSuccessListener2(this), 
 				new LeverReturnErrorListener2(this));
 		RequestErrorHandler.applyRetryPolicy(request);

@@ -9,7 +9,7 @@ import com.ixrenix.trade.error.RequestErrorHandler;
 /**
  * Logs a failed lever-return request and passes the error on through the handler.
  */
-class LeverReturnErrorListener implements com.android.volley.r{
+class LeverReturnErrorListener implements com.android.volley.Response.ErrorListener{
 
     final LeverReturnActivity activity;
     final Handler handler;
@@ -20,7 +20,7 @@ class LeverReturnErrorListener implements com.android.volley.r{
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // error.getMessage() may be null; the Throwable argument still carries the details.
         Log.e("TAG", error.getMessage(), error);
         RequestErrorHandler.dispatchError(handler, error);

@@ -35,14 +35,14 @@ class LeverReturnHandler extends Handler {
                 Bundle data2 = msg.getData();
                 // Result code 10000 means success. After the toast the activity is closed.
                 if (data2.getInt("resultCode") == 10000) {
-                    ToastUtil.showToastWithDuration(activity.context, data2.getString("resultMsg"), Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(activity.context, data2.getString("resultMsg"), Toast.LENGTH_SHORT);
                     activity.finish();
                 } else if (data2.getInt("resultCode") == 10002 || data2.getInt("resultCode") == 10005) {
                     ToastUtil.showToast(activity.context, activity.getResources().getString(R.string.tip_invalid_signature));
-                    SessionManager.getInstance().onSessionInvalid();
+                    SessionManager.getInstance().logout();
                 } else {
 
-                    ToastUtil.showToastWithDuration(activity.context, data2.getString("resultMsg"), Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(activity.context, data2.getString("resultMsg"), Toast.LENGTH_SHORT);
                 }
                 break;
             case 19:
@@ -65,10 +65,10 @@ class LeverReturnHandler extends Handler {
 
                 } else if (data3.getInt("resultCode") == 10002 || data3.getInt("resultCode") == 10005) {
                     ToastUtil.showToast(activity.context, activity.getResources().getString(R.string.tip_invalid_signature));
-                    SessionManager.getInstance().onSessionInvalid();
+                    SessionManager.getInstance().logout();
                 } else {
 
-                    ToastUtil.showToastWithDuration(activity.context, data3.getString("resultMsg"), Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(activity.context, data3.getString("resultMsg"), Toast.LENGTH_SHORT);
                 }
                 break;
             default:

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Passes lever-return responses to the shared coin-list parser, which reports back through the
  * given handler.
  */
-class LeverReturnSuccessListener implements com.android.volley.s<JSONObject>{
+class LeverReturnSuccessListener implements com.android.volley.Response.Listener<JSONObject>{
 
     final LeverReturnActivity activity;
     final Handler handler;
@@ -21,7 +21,7 @@ class LeverReturnSuccessListener implements com.android.volley.s<JSONObject>{
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
         // The activity field is not used here; results reach the screen only through handler.
         ResponseParser.parseCoinList(handler, response);

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.aa;
-import com.android.volley.toolbox.d;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseActivity;
 import com.ixrenix.trade.charge.activity.BankListActivity;
@@ -25,6 +25,8 @@ import com.ixrenix.trade.wallet.model.OrderStore;
 
 import java.util.SortedMap;
 import java.util.TreeMap;
+
+import org.json.JSONObject;
 
 /**
  * Wallet screen listing the stored orders, with links to the activity, bank and address pages.
@@ -72,11 +74,11 @@ public class NewProperActivity extends BaseActivity implements View.OnClickListe
 		showLoading("");
 	}
 
-	public aa requestWalletDetails(Handler handler) {
+	public JsonRequest<JSONObject> requestWalletDetails(Handler handler) {
 		params = new TreeMap<String, String>();
 		// Only an empty map is signed; sign, accessKey and created are appended after the sign is
 		// made.
-		String sign = SignUtils.createSign(SessionManager.getInstance()
+		String sign = SignUtils.sign(SessionManager.getInstance()
 				.getAccessKey(), SessionManager.getInstance().getSecretKey(),
 				params, "MD5");
 		params.put("sign", sign);
@@ -85,7 +87,7 @@ public class NewProperActivity extends BaseActivity implements View.OnClickListe
 		String url = ServerConfig.getInstance().getUrl(
 				String.format("/app/v1/wallet_details.html?%s",
 						CommonUtil.buildQueryString(params)));
-		aa request = new d(
+		JsonRequest<JSONObject> request = new JsonObjectRequest(
 				Request.Method.POST, url, new NewProperSuccessListener(this,
 						handler), new NewProperErrorListener(this, handler));
 		RequestErrorHandler.applyRetryPolicy(request);

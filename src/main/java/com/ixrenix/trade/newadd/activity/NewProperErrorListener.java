@@ -9,7 +9,7 @@ import com.ixrenix.trade.error.RequestErrorHandler;
 /**
  * Logs a failed new-proper request and forwards the error through the handler.
  */
-class NewProperErrorListener implements com.android.volley.r{
+class NewProperErrorListener implements com.android.volley.Response.ErrorListener{
 
     final NewProperActivity activity;
     final Handler handler;
@@ -20,7 +20,7 @@ class NewProperErrorListener implements com.android.volley.r{
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // The message may be null; the error object still gets logged with its stack trace.
         Log.e("TAG", error.getMessage(), error);
         RequestErrorHandler.dispatchError(handler, error);

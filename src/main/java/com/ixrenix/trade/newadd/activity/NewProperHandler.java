@@ -58,7 +58,7 @@ class NewProperHandler extends Handler {
                     ToastUtil.showToast(activity.context, activity.getResources().getString(R.string.token_out_of_time));
                     SessionManager.getInstance().logout();
                 }else {
-                    ToastUtil.showToastWithDuration(activity.context, data.getString("resultMsg"), Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(activity.context, data.getString("resultMsg"), Toast.LENGTH_SHORT);
                 }
                 return;
             default:

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Parses new-proper responses with the shared coin-list parser, which reports back through the
  * handler.
  */
-class NewProperSuccessListener implements com.android.volley.s<JSONObject>{
+class NewProperSuccessListener implements com.android.volley.Response.Listener<JSONObject>{
 
     final NewProperActivity activity;
     final Handler handler;
@@ -21,7 +21,7 @@ class NewProperSuccessListener implements com.android.volley.s<JSONObject>{
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
         // The activity field is not used; the outcome is sent only as a handler message.
         ResponseParser.parseCoinList(handler, response);

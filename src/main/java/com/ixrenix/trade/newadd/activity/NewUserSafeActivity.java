@@ -76,7 +76,7 @@ public class NewUserSafeActivity extends BaseActivity implements View.OnClickLis
 		// The Google auth line is always red and its status always empty, whatever its state.
 		tvGoogleAuthStatus.setText("");
 		tvGoogleAuth.setTextColor(getResources().getColor(R.color.font_color_red));
-		if(userInfo.getGoogleAuthStatus() == 0){
+		if(userInfo.getGoogleBindStatus() == 0){
 			tvGoogleAuth.setText(getResources().getString(R.string.http_not_set));
 		}else{
 			tvGoogleAuth.setText(getResources().getString(R.string.user_safe_option));
@@ -104,13 +104,13 @@ public class NewUserSafeActivity extends BaseActivity implements View.OnClickLis
 		switch (v.getId()) {
 		case R.id.ll_real_name:
 			// Real name, phone and Google auth items only show a toast here.
-			ToastUtil.showToastWithDuration(this, getResources().getText(R.string.title_function_no) + "", 0);
+			ToastUtil.showToast(this, getResources().getText(R.string.title_function_no) + "", 0);
 			break;
 		case R.id.ll_bind_phone:
-			ToastUtil.showToastWithDuration(this, getResources().getText(R.string.title_function_no) + "", 0);
+			ToastUtil.showToast(this, getResources().getText(R.string.title_function_no) + "", 0);
 			break;
 		case R.id.ll_gg:
-			ToastUtil.showToastWithDuration(this, getResources().getText(R.string.title_function_no) + "", 0);
+			ToastUtil.showToast(this, getResources().getText(R.string.title_function_no) + "", 0);
 			break;
 		case R.id.ll_modify_pwd:
 			intent = new Intent(context, UserMPwdActivity.class);

@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.aa;
-import com.android.volley.toolbox.d;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseActivity;
 import com.ixrenix.trade.error.RequestErrorHandler;
@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
+
+import org.json.JSONObject;
 
 /**
  * Submits a question of a chosen type and loads the list of question types.
@@ -99,13 +101,13 @@ public class OnlineQAActivity extends BaseActivity implements View.OnClickListen
 		showLoading("");
 	}
 	
-	public aa submitQuestion(String content, String que){
+	public JsonRequest<JSONObject> submitQuestion(String content, String que){
 		params = new TreeMap<String, String>();
 		params.put("content", content);
 		// An empty pid marks a new question rather than a reply.
 		params.put("pid", "");
 		params.put("question", CommonUtil.asString(que));
-		String sign = SignUtils.createSign(SessionManager.getInstance()
+		String sign = SignUtils.sign(SessionManager.getInstance()
 				.getAccessKey(), SessionManager.getInstance().getSecretKey(),
 				params, "MD5");
 		params.put("sign", sign);
@@ -121,7 +123,7 @@ public class OnlineQAActivity extends BaseActivity implements View.OnClickListen
 		String url = ServerConfig.getInstance().getUrl(
 				String.format("/app/v1/question.html?%s",
 						CommonUtil.buildQueryString(params)));		
-		aa request = new d(
+		JsonRequest<JSONObject> request = new JsonObjectRequest(
 				Request.Method.POST, url,
 				new OnlineQASubmitSuccessListener(this),
 				new OnlineQASubmitErrorListener(this));
@@ -129,9 +131,9 @@ public class OnlineQAActivity extends BaseActivity implements View.OnClickListen
 		return request;		
 	}
 	
-	public aa initActionBar(){
+	public JsonRequest<JSONObject> initActionBar(){
 		params = new TreeMap<String, String>();
-		String sign = SignUtils.createSign(SessionManager.getInstance()
+		String sign = SignUtils.sign(SessionManager.getInstance()
 				.getAccessKey(), SessionManager.getInstance().getSecretKey(),
 				params, "MD5");
 		params.put("sign", sign);
@@ -140,7 +142,7 @@ public class OnlineQAActivity extends BaseActivity implements View.OnClickListen
 		String url = ServerConfig.getInstance().getUrl(
 				String.format("/app/v1/getQuestionType.html?%s",
 						CommonUtil.buildQueryString(params)));
-		aa request = new d(
+		JsonRequest<JSONObject> request = new JsonObjectRequest(
 				Request.Method.GET, url,
 				new OnlineQAQuestionTypeSuccessListener(this),
 				new OnlineQAQuestionTypeErrorListener(this));

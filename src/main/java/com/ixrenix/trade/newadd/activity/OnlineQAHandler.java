@@ -37,7 +37,7 @@ class OnlineQAHandler extends Handler {
 					}
 				} else if(b.getInt("resultCode") == 10002||b.getInt("resultCode")==10005) {
 					ToastUtil.showToast(activity.context, activity.getResources().getString(R.string.login_out));
-					SessionManager.getInstance().clearSession();
+					SessionManager.getInstance().logout();
 				} else {
 					ToastUtil.showToast(activity.context, b.getString("resultMsg"));
 				}
@@ -53,7 +53,7 @@ class OnlineQAHandler extends Handler {
 				} else if(b.getInt("resultCode") == 10002||b.getInt("resultCode")==10005) {
 					activity.loadToast2.c();
 					ToastUtil.showToast(activity.context, activity.getResources().getString(R.string.login_out));
-					SessionManager.getInstance().clearSession();
+					SessionManager.getInstance().logout();
 				} else {
 					activity.loadToast2.c();
 					ToastUtil.showToast(activity.context, b.getString("resultMsg"));

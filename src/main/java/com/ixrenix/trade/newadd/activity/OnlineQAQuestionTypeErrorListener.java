@@ -8,7 +8,7 @@ import com.ixrenix.trade.error.RequestErrorHandler;
 /**
  * Sends question-type request failures to the activity's handler.
  */
-class OnlineQAQuestionTypeErrorListener implements com.android.volley.r {
+class OnlineQAQuestionTypeErrorListener implements com.android.volley.Response.ErrorListener {
 
     final OnlineQAActivity activity;
 
@@ -18,7 +18,7 @@ class OnlineQAQuestionTypeErrorListener implements com.android.volley.r {
 
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("TAG", error.getMessage(), error);
 
         // The handler receives failures through the shared dispatcher, not as message 0.

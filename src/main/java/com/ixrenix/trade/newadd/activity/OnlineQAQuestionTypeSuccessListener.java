@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Parses the question types into the activity's list, then always posts message 0 with the result
  * code.
  */
-class OnlineQAQuestionTypeSuccessListener implements com.android.volley.s<JSONObject> {
+class OnlineQAQuestionTypeSuccessListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final OnlineQAActivity activity;
 
@@ -23,7 +23,7 @@ class OnlineQAQuestionTypeSuccessListener implements com.android.volley.s<JSONOb
 
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             int resultCode = response.getInt("resultCode");
             if (resultCode == 10000) {

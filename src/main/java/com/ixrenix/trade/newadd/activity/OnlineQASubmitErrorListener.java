@@ -8,7 +8,7 @@ import com.ixrenix.trade.error.RequestErrorHandler;
 /**
  * Sends submit failures to the activity's handler.
  */
-class OnlineQASubmitErrorListener implements com.android.volley.r {
+class OnlineQASubmitErrorListener implements com.android.volley.Response.ErrorListener {
 
     final OnlineQAActivity activity;
 
@@ -18,7 +18,7 @@ class OnlineQASubmitErrorListener implements com.android.volley.r {
 
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("TAG", error.getMessage(), error);
 
         // Goes through the shared dispatcher, so the handler sees an error code instead of message

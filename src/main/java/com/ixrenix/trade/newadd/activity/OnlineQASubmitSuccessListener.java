@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * On success shows the server message and closes the screen; message 1 is posted for every result
  * code.
  */
-class OnlineQASubmitSuccessListener implements com.android.volley.s<JSONObject> {
+class OnlineQASubmitSuccessListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final OnlineQAActivity activity;
 
@@ -22,7 +22,7 @@ class OnlineQASubmitSuccessListener implements com.android.volley.s<JSONObject> 
 
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             int resultCode = response.getInt("resultCode");
             if (resultCode == 10000) {

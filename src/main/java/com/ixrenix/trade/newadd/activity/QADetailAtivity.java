@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.aa;
-import com.android.volley.toolbox.d;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseActivity;
 import com.ixrenix.trade.error.RequestErrorHandler;
@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
+
+import org.json.JSONObject;
 
 /**
  * Shows a question's replies and sends new replies.
@@ -81,12 +83,12 @@ public class QADetailAtivity extends BaseActivity implements View.OnClickListene
 	 * The sign covers content, question and pid, but not accessKey and created; content goes into
 	 * the URL without encoding.
 	 */
-	public aa submitReply(String reply, String que, String parentId){
+	public JsonRequest<JSONObject> submitReply(String reply, String que, String parentId){
 		params = new TreeMap<String, String>();
 		params.put("content", reply);
 		params.put("question", CommonUtil.asString(que));
 		params.put("pid", CommonUtil.asString(parentId));
-		String sign = SignUtils.createSign(SessionManager.getInstance()
+		String sign = SignUtils.sign(SessionManager.getInstance()
 				.getAccessKey(), SessionManager.getInstance().getSecretKey(),
 				params, "MD5");
 		params.put("sign", sign);
@@ -95,7 +97,7 @@ public class QADetailAtivity extends BaseActivity implements View.OnClickListene
 		String url = ServerConfig.getInstance().getUrl(
 				String.format("/app/v1/question.html?%s",
 						CommonUtil.buildQueryString(params)));		
-		aa request = new d(
+		JsonRequest<JSONObject> request = new JsonObjectRequest(
 				Request.Method.GET, url,
 				new QADetailResponseListener(this),
 				new QADetailErrorListener(this));
@@ -103,10 +105,10 @@ public class QADetailAtivity extends BaseActivity implements View.OnClickListene
 		return request;		
 	}
 	
-	public aa requestDetail(String questionid){
+	public JsonRequest<JSONObject> requestDetail(String questionid){
 		params = new TreeMap<String, String>();
 		params.put("qid", CommonUtil.asString(questionid));
-		String sign = SignUtils.createSign(SessionManager.getInstance()
+		String sign = SignUtils.sign(SessionManager.getInstance()
 				.getAccessKey(), SessionManager.getInstance().getSecretKey(),
 				params, "MD5");
 		params.put("sign", sign);
@@ -115,7 +117,7 @@ public class QADetailAtivity extends BaseActivity implements View.OnClickListene
 		String url = ServerConfig.getInstance().getUrl(
 				String.format("/app/v1/getQuestionDetail.html?%s",
 						CommonUtil.buildQueryString(params)));		
-		aa request = new d(
+		JsonRequest<JSONObject> request = new JsonObjectRequest(
 				Request.Method.GET, url,
 				new QADetailLoadListener(this),
 				new QADetailListErrorListener(this));

@@ -35,7 +35,7 @@ class QADetailHandler extends Handler {
                     activity.showDetails(activity.requestDetail("" + activity.questionId));
                 } else if (b.getInt("resultCode") == 10002 || b.getInt("resultCode") == 10005) {
                     ToastUtil.showToast(activity.context, activity.getResources().getString(R.string.login_out));
-                    SessionManager.getInstance().clearSession();
+                    SessionManager.getInstance().logout();
                 } else {
                     ToastUtil.showToast(activity.context, b.getString("resultMsg"));
                 }
@@ -53,7 +53,7 @@ class QADetailHandler extends Handler {
                     }
                 } else if (b.getInt("resultCode") == 10002 || b.getInt("resultCode") == 10005) {
                     ToastUtil.showToast(activity.context, activity.getResources().getString(R.string.login_out));
-                    SessionManager.getInstance().clearSession();
+                    SessionManager.getInstance().logout();
                 } else {
                     ToastUtil.showToast(activity.context, b.getString("resultMsg"));
                 }

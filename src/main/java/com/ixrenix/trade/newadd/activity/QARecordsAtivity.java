@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 /**
  * Screen that lists the user's question records; the list starts empty and is filled from one
  * request sent in onCreate.
@@ -31,7 +33,7 @@ public class QARecordsAtivity extends BaseActivity{
 
     View emptyView;
     // Volley请求队列
-    private com.android.volley.m requestQueue5;
+    private com.android.volley.RequestQueue requestQueue5;
     Context context;
     private SortedMap<String, String> params;
     LoadingDialog loadingDialog5;
@@ -58,7 +60,7 @@ public class QARecordsAtivity extends BaseActivity{
         setTitle(title);
 
         // 实例化 Volley请求队列
-        requestQueue5 = com.android.volley.toolbox.af.a(context);
+        requestQueue5 = com.android.volley.toolbox.Volley.newRequestQueue(context);
 
         // The dialog must exist before applyLanguage runs, because that method shows it right
         // after queuing the request.
@@ -87,7 +89,7 @@ public class QARecordsAtivity extends BaseActivity{
         listView.setAdapter(adapter);
 
         // The request is queued before the dialog is shown; both happen once per onCreate.
-        requestQueue5.a(initActionBar());
+        requestQueue5.add(initActionBar());
 
         loadingDialog5.show();
     }
@@ -98,12 +100,12 @@ public class QARecordsAtivity extends BaseActivity{
     }
 
     // 构建问答记录列表请求
-    public com.android.volley.toolbox.aa initActionBar() {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> initActionBar() {
         params = new TreeMap<String, String>();
 
         // The sign is computed while params is still empty, so accessKey and created, added below,
         // are not part of what is signed.
-        params.put("sign", SignUtils.createSign(SessionManager.getInstance()
+        params.put("sign", SignUtils.sign(SessionManager.getInstance()
                 .getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
 
         params.put("accessKey", SessionManager.getInstance()
@@ -119,7 +121,7 @@ public class QARecordsAtivity extends BaseActivity{
                         .buildQueryString(params)));
 
         // 0 为 GET 请求
-        com.android.volley.toolbox.d request = new com.android.volley.toolbox.d(
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(
                 0, url, new QARecordsResponseListener(this),
                 new QARecordsErrorListener(this));
 

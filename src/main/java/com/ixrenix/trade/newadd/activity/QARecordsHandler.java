@@ -33,7 +33,7 @@ class QARecordsHandler extends Handler {
 				if(b.getInt("resultCode")==10000){
 					activity.adapter.notifyDataSetChanged();
 				}else if(b.getInt("resultCode") == 10002||b.getInt("resultCode")==10005){
-					SessionManager.getInstance().clearSession();
+					SessionManager.getInstance().logout();
 					ToastUtil.showToast(activity.context,""+ activity.context.getResources().getText(R.string.login_out));
 				} else {
 					ToastUtil.showToast(activity.context,b.getString("resultMsg"));

@@ -31,6 +31,8 @@ import java.util.Locale;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 /**
  * Identity check form: name, ID number, birth date and agreement, sent to the server in one
  * request.
@@ -83,7 +85,7 @@ public class ToRealActivity extends BaseActivity implements View.OnClickListener
     private String url;
     private SortedMap<String, String> params;
     // Volley请求
-    private com.android.volley.toolbox.aa request;
+    private com.android.volley.toolbox.JsonRequest<JSONObject> request;
 
 
 
@@ -153,7 +155,7 @@ public class ToRealActivity extends BaseActivity implements View.OnClickListener
     /**
      * 实名信息验证
      */
-    public com.android.volley.toolbox.aa requestIdentityCheck(String name, String idNo) {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> requestIdentityCheck(String name, String idNo) {
 
         params = new TreeMap<String, String>();
         params.put("name", CommonUtil.asString(name));
@@ -161,7 +163,7 @@ public class ToRealActivity extends BaseActivity implements View.OnClickListener
         params.put("idenType", CommonUtil.intToString(0));
         // The sign covers name, idenNo and idenType with the name still unencoded; accessKey and
         // created are added after signing.
-        params.put("sign", SignUtils.createSign(SessionManager.getInstance()
+        params.put("sign", SignUtils.sign(SessionManager.getInstance()
                 .getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
         params.put("accessKey", SessionManager.getInstance()
                 .getAccessKey());
@@ -184,7 +186,7 @@ public class ToRealActivity extends BaseActivity implements View.OnClickListener
                 String.format("/app/v1/identityNoSms.html?%s", CommonUtil.buildQueryString(params)));
 
         // 1 为 POST 请求
-        request = new com.android.volley.toolbox.d(
+        request = new com.android.volley.toolbox.JsonObjectRequest(
                 1, url, new ToRealResponseListener(this),
                 new ToRealErrorListener(this));
 

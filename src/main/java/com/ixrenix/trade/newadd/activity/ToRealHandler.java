@@ -29,9 +29,9 @@ class ToRealHandler extends Handler {
                 if (b.getInt("resultCode") == 10000) {
                     // On success the local user store is updated with the submitted name and ID
                     // number, and verify type 1 is set, so the app need not fetch them again.
-                    SessionManager.getInstance().getUserStore().setVerifyType(1);//认证类型
-                    SessionManager.getInstance().getUserStore().setRealName(activity.name);
-                    SessionManager.getInstance().getUserStore().setIdNo(activity.idNo);
+                    SessionManager.getInstance().getUserInfo().setRealValidate(1);//认证类型
+                    SessionManager.getInstance().getUserInfo().setRealName(activity.name);
+                    SessionManager.getInstance().getUserInfo().setIdNo(activity.idNo);
                     activity.intent = new Intent(activity.context, MainActivity.class);
                     // CLEAR_TOP removes the screens above an existing MainActivity, so back does
                     // not return here.
@@ -39,7 +39,7 @@ class ToRealHandler extends Handler {
                     activity.startActivity(activity.intent);
                     activity.finish();
                 } else if (b.getInt("resultCode") == 10002 || b.getInt("resultCode") == 10005) {
-                    SessionManager.getInstance().clearSession();
+                    SessionManager.getInstance().logout();
                     ToastUtil.showToast(activity.context, "" + activity.context.getResources().getText(R.string.login_out));
                     // After logout, this screen closes as well.
                     activity.finish();

@@ -32,7 +32,7 @@ class VIPHandler extends Handler {
                 } else if(b.getInt("resultCode") == 10002||b.getInt("resultCode")==10005) {
                     activity.loadToast3.c();
                     ToastUtil.showToast(activity.context, activity.getResources().getString(R.string.login_out));
-                    SessionManager.getInstance().clearSession();
+                    SessionManager.getInstance().logout();
                 } else {
                     activity.loadToast3.c();
                     ToastUtil.showToast(activity.context, b.getString("resultMsg"));

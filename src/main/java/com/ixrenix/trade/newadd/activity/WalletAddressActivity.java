@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 /**
  * Three-tab screen of coin addresses, one CoinAddressFragment per coin, switched by tab or by
  * swiping.
@@ -78,7 +80,7 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
     LoadingDialog loadingDialog6;
 
     // Volley请求队列
-    private com.android.volley.m requestQueue6;
+    private com.android.volley.RequestQueue requestQueue6;
 
     // 币种
     List<ChargeCoinModel> coinList;
@@ -87,7 +89,7 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
     private String url;
     private SortedMap<String, String> params;
     // Volley请求
-    private com.android.volley.toolbox.aa request;
+    private com.android.volley.toolbox.JsonRequest<JSONObject> request;
 
     private Bundle args;
 
@@ -137,7 +139,7 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
         context = this;
 
         // The queue must exist before initViews, which queues the coin-info request.
-        requestQueue6 = com.android.volley.toolbox.af.a(context);
+        requestQueue6 = com.android.volley.toolbox.Volley.newRequestQueue(context);
 
         // 初始化View
         initViews();
@@ -177,7 +179,7 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
         loadingDialog6 = new LoadingDialog(context, R.style.shareDialog);
         // At this point coinId1 to coinId3 still hold the default 0, so the fragments below are
         // created with id 0.
-        requestQueue6.a(applyLanguage());
+        requestQueue6.add(applyLanguage());
 
         // 返回按钮可见
         this.setBackButtonVisible(true);
@@ -312,7 +314,7 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
 
 
     // 请求可用币信息
-    public com.android.volley.toolbox.aa applyLanguage() {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> applyLanguage() {
 
             loadingDialog6.show();
 
@@ -320,7 +322,7 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
             // and created are added.
             params = new TreeMap<String, String>();
 
-            params.put("sign", SignUtils.createSign(SessionManager.getInstance()
+            params.put("sign", SignUtils.sign(SessionManager.getInstance()
                     .getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
 
             params.put("accessKey", SessionManager.getInstance()
@@ -334,7 +336,7 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
                             .buildQueryString(params)));
 
             // 0 为 GET 请求
-            request = new com.android.volley.toolbox.d(
+            request = new com.android.volley.toolbox.JsonObjectRequest(
                     0, url, new WalletAddressCoinsListener(
                             this), new WalletAddressErrorListener(this));
 

@@ -64,7 +64,7 @@ class WalletAddressHandler extends Handler {
                     // Unlike other screens, the logout toast here shows the server message.
                     // WalletAddressCoinsListener does not put one in the bundle.
                     ToastUtil.showToast(activity.context, b.getString("resultMsg"));
-                    SessionManager.getInstance().clearSession();
+                    SessionManager.getInstance().logout();
                 } else {
                     ToastUtil.showToast(activity.context, b.getString("resultMsg"));
                 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.aa;
+import com.android.volley.toolbox.JsonRequest;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.error.RequestErrorHandler;
 import com.ixrenix.trade.newadd.adapter.CurrentLeverApplyAdapter;
@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
+
+import org.json.JSONObject;
 
 /**
  * Shows past lever applications. The list is loaded once, when the view is created.
@@ -52,7 +54,7 @@ public class ApplyHistoryFragment extends Fragment {
 
 
     private RequestQueue requestQueue;
-    private aa request;
+    private JsonRequest<JSONObject> request;
 
     private SortedMap<String, String> params;
     private String url;
@@ -100,7 +102,7 @@ public class ApplyHistoryFragment extends Fragment {
     }
 
 
-    public aa createHistoryRequest() {
+    public JsonRequest<JSONObject> createHistoryRequest() {
         // The signature is computed over the empty map. Sign, accessKey and created are added
         // after signing, so they are not covered by it.
         params = new TreeMap<>();
@@ -115,7 +117,7 @@ public class ApplyHistoryFragment extends Fragment {
         url = String.format("/app/v1/leverhistory.html?%s", s);
         url = ServerConfig.getInstance().getUrl(url);
         // Method 0 is a GET, so all parameters travel in the query string.
-        request = new com.android.volley.toolbox.d(0, url, new ApplyHistorySuccessListener(this), new ApplyHistoryErrorListener(this));
+        request = new com.android.volley.toolbox.JsonObjectRequest(0, url, new ApplyHistorySuccessListener(this), new ApplyHistoryErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(request);
         return request;
     }

@@ -39,7 +39,7 @@ class ApplyHistoryHandler extends Handler {
                     // The success listeners never put resultMsg in the bundle, so this toast text
                     // is read from a key they do not set.
                     ToastUtil.showToast(fragment.context, data.getString("resultMsg"));
-                    SessionManager.getInstance().onSessionInvalid();
+                    SessionManager.getInstance().logout();
                 } else {
                     ToastUtil.showToast(fragment.context, data.getString("resultMsg"));
                 }
@@ -51,7 +51,7 @@ class ApplyHistoryHandler extends Handler {
 
                 } else if (data2.getInt("resultCode") == 10002||data2.getInt("resultCode") == 10005) {
                     ToastUtil.showToast(fragment.context, data2.getString("resultMsg"));
-                    SessionManager.getInstance().onSessionInvalid();
+                    SessionManager.getInstance().logout();
                 } else {
 
                     ToastUtil.showToast(fragment.context, data2.getString("resultMsg"));

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.aa;
+import com.android.volley.toolbox.JsonRequest;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.error.RequestErrorHandler;
 import com.ixrenix.trade.newadd.activity.LeverApplyActivity;
@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
+
+import org.json.JSONObject;
 
 /**
  * Shows the current lever applications and loads the warning value alongside them.
@@ -52,7 +54,7 @@ public class CurrentApplyFragment extends Fragment {
 
 
     private RequestQueue requestQueue;
-    private aa request;
+    private JsonRequest<JSONObject> request;
 
     private SortedMap<String, String> params;
 
@@ -91,7 +93,7 @@ public class CurrentApplyFragment extends Fragment {
     }
 
 
-    public aa createDetailRequest() {
+    public JsonRequest<JSONObject> createDetailRequest() {
         // The list is cleared when the request is built rather than when the reply arrives, so it
         // stays empty while the request is in flight.
         historyList.clear();
@@ -109,7 +111,7 @@ public class CurrentApplyFragment extends Fragment {
 
         String  url = String.format("/app/v1/leverdetail.html?%s", s);
         url = ServerConfig.getInstance().getUrl(url);
-        request = new com.android.volley.toolbox.d(0, url, new CurrentApplySuccessListener(this), new CurrentApplyErrorListener(this));
+        request = new com.android.volley.toolbox.JsonObjectRequest(0, url, new CurrentApplySuccessListener(this), new CurrentApplyErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(request);
         return request;
     }
@@ -118,7 +120,7 @@ public class CurrentApplyFragment extends Fragment {
     /**
      * 创建获取用户当前杠杆预警值的请求
      */
-    public aa createWarningRequest() {
+    public JsonRequest<JSONObject> createWarningRequest() {
         // Only the empty map is signed here. The params field built by the detail request is
         // overwritten.
         params = new TreeMap<>();
@@ -132,7 +134,7 @@ public class CurrentApplyFragment extends Fragment {
 
         String url = String.format("/app/v1/leverwarning.html?%s", s);
         url = ServerConfig.getInstance().getUrl(url);
-        request = new com.android.volley.toolbox.d(0, url, new CurrentApplyWarningSuccessListener(this), new CurrentApplyWarningErrorListener(this));
+        request = new com.android.volley.toolbox.JsonObjectRequest(0, url, new CurrentApplyWarningSuccessListener(this), new CurrentApplyWarningErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(request);
         return request;
     }

@@ -39,7 +39,7 @@ class CurrentApplyHandler extends Handler {
 			} else if (bundle.getInt("resultCode") == 10002
 					|| bundle.getInt("resultCode") == 10005) {
 				ToastUtil.showToast(currentApplyFragment.context, bundle.getString("resultMsg"));
-				SessionManager.getInstance().onSessionInvalid();
+				SessionManager.getInstance().logout();
 			} else {
 				ToastUtil.showToast(currentApplyFragment.context, bundle.getString("resultMsg"));
 			}
@@ -54,7 +54,7 @@ class CurrentApplyHandler extends Handler {
 			} else if (qrBundle.getInt("resultCode") == 10002
 					|| qrBundle.getInt("resultCode") == 10005) {
 				ToastUtil.showToast(currentApplyFragment.context, qrBundle.getString("resultMsg"));
-				SessionManager.getInstance().onSessionInvalid();
+				SessionManager.getInstance().logout();
 			} else {
 				ToastUtil.showToast(currentApplyFragment.context, qrBundle.getString("resultMsg"));
 			}

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.aa;
+import com.android.volley.toolbox.JsonRequest;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.LoadingDialog;
 import com.ixrenix.trade.error.RequestErrorHandler;
@@ -42,6 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
+
+import org.json.JSONObject;
 
 /**
  * The form for applying for leverage. It picks a coin, shows lever info and submits an amount.
@@ -82,7 +84,7 @@ public class LeverApplyFragment extends Fragment implements View.OnClickListener
 
 
     RequestQueue requestQueue;
-    private aa request;
+    private JsonRequest<JSONObject> request;
     private SortedMap<String, String> params;
     private View rootView;
     LoadingDialog loadingDialog;
@@ -170,7 +172,7 @@ public class LeverApplyFragment extends Fragment implements View.OnClickListener
     }
 
 
-    public aa createCoinInfoRequest() {
+    public JsonRequest<JSONObject> createCoinInfoRequest() {
         // Only the empty map is signed, so the same sign, accessKey and created pattern is used as
         // in the other requests.
         params = new TreeMap<>();
@@ -184,13 +186,13 @@ public class LeverApplyFragment extends Fragment implements View.OnClickListener
         String url = String.format("/app/v1/allcoinbaseinfo.html?%s", s);
         url = ServerConfig.getInstance().getUrl(url);
 
-        request = new com.android.volley.toolbox.d(0, url, new CoinListListener(this), new CoinListErrorListener(this));
+        request = new com.android.volley.toolbox.JsonObjectRequest(0, url, new CoinListListener(this), new CoinListErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(request);
         return request;
     }
 
 
-    public aa createApplyRequest(String id, String fever) {
+    public JsonRequest<JSONObject> createApplyRequest(String id, String fever) {
 
         // Signing covers coinid and flever, because they are put in the map before the signature
         // is computed.
@@ -209,7 +211,7 @@ public class LeverApplyFragment extends Fragment implements View.OnClickListener
 
         // The request is kept local and not stored in the request field, so it does not replace
         // the preapply or coin requests held there.
-        com.android.volley.toolbox.d applyRequest = new com.android.volley.toolbox.d(0, url, new LeverApplyResultListener(this), new LeverApplyErrorListener(this));
+        com.android.volley.toolbox.JsonObjectRequest applyRequest = new com.android.volley.toolbox.JsonObjectRequest(0, url, new LeverApplyResultListener(this), new LeverApplyErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(applyRequest);
         return applyRequest;
     }
@@ -234,7 +236,7 @@ public class LeverApplyFragment extends Fragment implements View.OnClickListener
     /**
      * 请求杠杆信息请求
      */
-    public aa createPreApplyRequest(String coinid) {
+    public JsonRequest<JSONObject> createPreApplyRequest(String coinid) {
         // Only coinid is signed. Requests made while an earlier one is pending all share the
         // params field.
         params = new TreeMap<>();
@@ -249,7 +251,7 @@ public class LeverApplyFragment extends Fragment implements View.OnClickListener
         String url = String.format("/app/v1/preapplylever.html?%s", s);
         url = ServerConfig.getInstance().getUrl(url);
 
-        request = new com.android.volley.toolbox.d(0, url, new LeverInfoListener(this), new LeverInfoErrorListener(this));
+        request = new com.android.volley.toolbox.JsonObjectRequest(0, url, new LeverInfoListener(this), new LeverInfoErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(request);
 
         return request;

@@ -48,7 +48,7 @@ class LeverApplyHandler extends Handler {
 			} else if (bundle.getInt("resultCode") == 10002
 					|| bundle.getInt("resultCode") == 10005) {
 				ToastUtil.showToast(leverApplyFragment.context, bundle.getString("resultMsg"));
-				SessionManager.getInstance().onSessionInvalid();
+				SessionManager.getInstance().logout();
 			} else {
 				ToastUtil.showToast(leverApplyFragment.context, bundle.getString("resultMsg"));
 			}
@@ -68,7 +68,7 @@ class LeverApplyHandler extends Handler {
 			} else if (leverBundle.getInt("resultCode") == 10002
 					|| leverBundle.getInt("resultCode") == 10005) {
 				ToastUtil.showToast(leverApplyFragment.context, leverBundle.getString("resultMsg"));
-				SessionManager.getInstance().onSessionInvalid();
+				SessionManager.getInstance().logout();
 			} else {
 				ToastUtil.showToast(leverApplyFragment.context, leverBundle.getString("resultMsg"));
 			}

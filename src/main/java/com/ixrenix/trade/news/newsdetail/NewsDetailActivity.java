@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.aa;
-import com.android.volley.toolbox.d;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseActivity;
 import com.ixrenix.trade.news.NewsErrorHelper;
@@ -16,6 +16,8 @@ import com.ixrenix.trade.util.ServerConfig;
 
 import java.util.SortedMap;
 import java.util.TreeMap;
+
+import org.json.JSONObject;
 
 /**
  * Shows one news article, loaded by the id passed in the intent extra "id".
@@ -35,7 +37,7 @@ public class NewsDetailActivity extends BaseActivity {
 	 */
 	private String cacheKey = "CACHE_KEY_HOME_DATA";
 	Context context;
-	private aa request;
+	private JsonRequest<JSONObject> request;
 	private boolean ready = true;
 
 	final void showNews(String title, String date, String image, String source) {
@@ -50,7 +52,7 @@ public class NewsDetailActivity extends BaseActivity {
 	 * Builds the detail request; the parameters go in a TreeMap, so the query keys always appear
 	 * in sorted order.
 	 */
-	private aa requestDetail(int id) {
+	private JsonRequest<JSONObject> requestDetail(int id) {
 		params = new TreeMap<String, String>();
 		params.put("id", CommonUtil.intToString(id));
 		params.put("created", CommonUtil.currentTimestamp());
@@ -60,7 +62,7 @@ public class NewsDetailActivity extends BaseActivity {
 
 		// The detail request gets the shared 30 s, no-retry policy; the response and error
 		// listeners hold this activity.
-		request = new d(
+		request = new JsonObjectRequest(
 				1, url, new NewsDetailResponseListener(this),
 				new NewsDetailErrorListener(this));
 		NewsErrorHelper.setRetryPolicy(request);

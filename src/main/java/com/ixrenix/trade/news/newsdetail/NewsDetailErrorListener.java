@@ -1,13 +1,13 @@
 package com.ixrenix.trade.news.newsdetail;
 
 import com.android.volley.VolleyError;
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.ixrenix.trade.news.NewsErrorHelper;
 
 /**
  * Reports detail request failures as a toast through the shared error helper.
  */
-class NewsDetailErrorListener implements r {
+class NewsDetailErrorListener implements Response.ErrorListener {
 
     final NewsDetailActivity activity;
 
@@ -16,7 +16,7 @@ class NewsDetailErrorListener implements r {
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         NewsErrorHelper.showVolleyError(activity.context, error);
     }
 }

@@ -2,14 +2,14 @@ package com.ixrenix.trade.news.newsdetail;
 
 import android.util.Log;
 
-import com.android.volley.s;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Fills the detail screen from a JSON response whose resultMsg is itself a JSON string.
  */
-class NewsDetailResponseListener implements s<JSONObject> {
+class NewsDetailResponseListener implements Response.Listener<JSONObject> {
 
     final NewsDetailActivity activity;
 
@@ -18,7 +18,7 @@ class NewsDetailResponseListener implements s<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject json) {
+    public void onResponse(JSONObject json) {
         Log.d("TAG", json.toString());
         try {
             int code = json.getInt("resultCode");

@@ -1,12 +1,12 @@
 package com.ixrenix.trade.news.newslist;
 
 import com.android.volley.VolleyError;
-import com.android.volley.r;
+import com.android.volley.Response;
 
 /**
  * On a like failure, clears the liked flag and shows the error.
  */
-class LikeErrorListener implements r {
+class LikeErrorListener implements Response.ErrorListener {
 
 	final NewsListPresenterImpl presenter;
 	final int position;
@@ -16,7 +16,7 @@ class LikeErrorListener implements r {
 		this.position = position;
 	}
 	@Override
-	public void a(VolleyError volleyError) {
+	public void onErrorResponse(VolleyError volleyError) {
 		NewsListStore.getInstance().setLiked(position, false);
 		presenter.view.showError(volleyError);
 	}

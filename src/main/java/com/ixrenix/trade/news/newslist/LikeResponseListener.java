@@ -2,7 +2,7 @@ package com.ixrenix.trade.news.newslist;
 
 import android.os.Bundle;
 
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.ixrenix.trade.util.PrefsUtil;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles a like reply for the news id held in position.
  */
-class LikeResponseListener implements s<JSONObject> {
+class LikeResponseListener implements Response.Listener<JSONObject> {
 
 	final NewsListPresenterImpl presenter;
 	final int position;
@@ -21,7 +21,7 @@ class LikeResponseListener implements s<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject jsonObject) {
+	public void onResponse(JSONObject jsonObject) {
 		try {
 			int code = jsonObject.getInt("resultCode");
 			Bundle bundle;
@@ -29,7 +29,7 @@ class LikeResponseListener implements s<JSONObject> {
 			switch (code) {
 			case 10000:
 				
-				int uid = presenter.sessionManager.getAccount().getUserId();
+				int uid = presenter.sessionManager.getUserInfo().getUserId();
 
 				// Uses the same "<newsId>_<userId>" key format as the list loader, so reloads see
 				// the like.

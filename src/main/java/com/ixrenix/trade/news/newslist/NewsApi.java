@@ -1,8 +1,7 @@
 package com.ixrenix.trade.news.newslist;
 
-import com.android.volley.r;
-import com.android.volley.s;
-import com.android.volley.toolbox.aa;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonRequest;
 
 import org.json.JSONObject;
 
@@ -11,10 +10,10 @@ import org.json.JSONObject;
  */
 public interface NewsApi {
 
-	aa requestHomeNews(s<JSONObject> sListener, r eListener);
+	JsonRequest<JSONObject> requestHomeNews(Response.Listener<JSONObject> sListener, Response.ErrorListener eListener);
 	
 	/**
 	 * The position argument carries the news id, not a list index.
 	 */
-	aa requestLike(int position, s<JSONObject> sListener, r eListener);
+	JsonRequest<JSONObject> requestLike(int position, Response.Listener<JSONObject> sListener, Response.ErrorListener eListener);
 }

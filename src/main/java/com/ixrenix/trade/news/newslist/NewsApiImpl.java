@@ -1,10 +1,9 @@
 package com.ixrenix.trade.news.newslist;
 
-import com.android.volley.r;
-import com.android.volley.s;
-import com.android.volley.toolbox.aa;
-import com.android.volley.toolbox.d;
-import com.ixrenix.trade.rlfr.RequestHelper;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.ixrenix.trade.news.NewsErrorHelper;
 import com.ixrenix.trade.util.CommonUtil;
 import com.ixrenix.trade.util.ServerConfig;
 
@@ -22,10 +21,10 @@ public class NewsApiImpl implements NewsApi {
 
     private String url;
 
-    private aa request;
+    private JsonRequest<JSONObject> request;
 
     @Override
-    public aa requestLike(final int position, s<JSONObject> sListener, r eListener) {
+    public JsonRequest<JSONObject> requestLike(final int position, Response.Listener<JSONObject> sListener, Response.ErrorListener eListener) {
         params = new TreeMap<String, String>();
         params.put("id", CommonUtil.intToString(position));
         // Adds a timestamp to each query, so no two URLs match and responses are not reused from
@@ -35,27 +34,27 @@ public class NewsApiImpl implements NewsApi {
                 String.format("/app/v1/news_like.html?%s", CommonUtil.buildQueryString(params)));
 
         // Method 1 is a POST; the parameters still travel in the query string.
-        request = new d(1, url,
+        request = new JsonObjectRequest(1, url,
                 sListener, eListener);
 
         // Queued here and also by the presenter after the retry policy is set, so the same request
         // goes on two queues.
-        RequestHelper.addToQueue(request);
+        NewsErrorHelper.setRetryPolicy(request);
 
         return request;
     }
 
     @Override
-    public aa requestHomeNews(s<JSONObject> sListener,
-                                              r eListener) {
+    public JsonRequest<JSONObject> requestHomeNews(Response.Listener<JSONObject> sListener,
+                                              Response.ErrorListener eListener) {
         params = new TreeMap<String, String>();
         params.put("created", CommonUtil.currentTimestamp());
         url = ServerConfig.getInstance().getUrl(
                 String.format("/app/v1/home_news.html?%s", CommonUtil.buildQueryString(params)));
 
         // Method 0 is a GET.
-        request = new d(0, url, sListener, eListener);
-        RequestHelper.addToQueue(request);
+        request = new JsonObjectRequest(0, url, sListener, eListener);
+        NewsErrorHelper.setRetryPolicy(request);
 
         return request;
     }

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import com.android.volley.VolleyError;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.news.adapter.NewsAdapter;
-import com.ixrenix.trade.rlfr.RequestHelper;
+import com.ixrenix.trade.news.NewsErrorHelper;
 import com.ixrenix.trade.widget.CycleIndicator;
 import com.ixrenix.trade.widget.ImagePager;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -142,7 +142,7 @@ public class NewsFragment extends Fragment implements NewsListView {
 		// Refresh completion is signalled on errors as well, so the pull spinner stops.
 		adapter.notifyDataSetChanged();
 		listView.j();
-		RequestHelper.handleError(context, error);
+		NewsErrorHelper.showVolleyError(context, error);
 	}
 
 	@Override

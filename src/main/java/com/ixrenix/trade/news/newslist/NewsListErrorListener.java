@@ -1,12 +1,12 @@
 package com.ixrenix.trade.news.newslist;
 
 import com.android.volley.VolleyError;
-import com.android.volley.r;
+import com.android.volley.Response;
 
 /**
  * Forwards list load failures to the view.
  */
-class NewsListErrorListener implements r {
+class NewsListErrorListener implements Response.ErrorListener {
 
     final NewsListPresenterImpl presenter;
 
@@ -15,7 +15,7 @@ class NewsListErrorListener implements r {
     }
 
     @Override
-    public void a(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         presenter.view.showError(volleyError);
     }
 }

@@ -2,12 +2,14 @@ package com.ixrenix.trade.news.newslist;
 
 import android.content.Context;
 
-import com.android.volley.toolbox.aa;
-import com.android.volley.toolbox.af;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.Volley;
 import com.ixrenix.trade.news.NewsErrorHelper;
 import com.ixrenix.trade.rlfr.SessionManager;
 
 import java.util.List;
+
+import org.json.JSONObject;
 
 /**
  * Drives loading and liking for the news list; it owns the Volley queue built from the context.
@@ -19,7 +21,7 @@ public class NewsListPresenterImpl implements NewsListPresenter {
 	Context context;
 	private NewsApi api;
 	private NewsListStore newsStore;
-	private com.android.volley.m requestQueue;
+	private com.android.volley.RequestQueue requestQueue;
 
 	public NewsListPresenterImpl(NewsListView view, Context context) {
 		this.view = view;
@@ -28,24 +30,24 @@ public class NewsListPresenterImpl implements NewsListPresenter {
 		this.sessionManager = SessionManager.getInstance();
 		this.newsStore = NewsListStore.getInstance();
 
-		this.requestQueue = af.a(this.context);
+		this.requestQueue = Volley.newRequestQueue(this.context);
 	}
 
 	@Override
 	public void refresh() {
-		aa request = api.requestHomeNews(new NewsListResponseListener(this), new NewsListErrorListener(this));
-		// Sets the retry policy after the api has already queued the request with RequestHelper.
+		JsonRequest<JSONObject> request = api.requestHomeNews(new NewsListResponseListener(this), new NewsListErrorListener(this));
+		// The api has set the same retry policy already.
 		NewsErrorHelper.setRetryPolicy(request);
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
 
 	@Override
 	public void requestLike(final int position) {
-		aa request = api.requestLike(position,
+		JsonRequest<JSONObject> request = api.requestLike(position,
 				new LikeResponseListener(this, position), new LikeErrorListener(this, position));
 		NewsErrorHelper.setRetryPolicy(request);
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.ixrenix.trade.news.newslist;
 
 import android.os.Bundle;
 
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.ixrenix.trade.news.model.NewsItem;
 import com.ixrenix.trade.util.DebugLog;
 import com.ixrenix.trade.util.PrefsUtil;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Parses the home news response and fills the shared NewsListStore.
  */
-class NewsListResponseListener implements s<JSONObject> {
+class NewsListResponseListener implements Response.Listener<JSONObject> {
 
     final NewsListPresenterImpl presenter;
 
@@ -22,7 +22,7 @@ class NewsListResponseListener implements s<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         try {
             DebugLog.logDebug("requestNewsList", jsonObject.toString());
 
@@ -56,7 +56,7 @@ class NewsListResponseListener implements s<JSONObject> {
 
                         // like state is stored per news id and user
                         String key = id + "_"
-                                + presenter.sessionManager.getAccount().getUserId();
+                                + presenter.sessionManager.getUserInfo().getUserId();
 
                         String likeString = (String) PrefsUtil
                                 .getPreference(presenter.context, key, "");

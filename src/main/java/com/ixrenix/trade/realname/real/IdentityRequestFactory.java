@@ -1,9 +1,9 @@
 package com.ixrenix.trade.realname.real;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.aa;
-import com.android.volley.toolbox.d;
-import com.ixrenix.trade.rlfr.RequestHelper;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.ixrenix.trade.hallcoin.ErrorHandler;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.util.CommonUtil;
 import com.ixrenix.trade.util.ServerConfig;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class IdentityRequestFactory implements VerifyRequestFactory {
 
     @Override
-    public aa buildIdentityRequest(String realName, String idNo,
+    public JsonRequest<JSONObject> buildIdentityRequest(String realName, String idNo,
                                                      String tradePwd, int idenType, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         params = new TreeMap<String, String>();
         params.put("name", CommonUtil.asString(realName));
@@ -27,7 +27,7 @@ public class IdentityRequestFactory implements VerifyRequestFactory {
         params.put("os", CommonUtil.asString("android"));
 
 
-        String signature = SignUtils.createSign(SessionManager.getInstance().getAccessKey(),
+        String signature = SignUtils.sign(SessionManager.getInstance().getAccessKey(),
                 SessionManager.getInstance().getSecretKey(), params, "MD5");
 
         params.put("sign", signature);
@@ -35,18 +35,18 @@ public class IdentityRequestFactory implements VerifyRequestFactory {
         params.put("created", CommonUtil.currentTimestamp());
         url = ServerConfig.getInstance().getUrl(
                 String.format("/app/v1/identityNoSms.html?%s", CommonUtil.buildQueryString(params)));
-        request = new d(1, url,
+        request = new JsonObjectRequest(1, url,
                 listener, errorListener);
-        RequestHelper.prepareRequest(request);
+        ErrorHandler.applyRetryPolicy(request);
         return request;
     }
 
-    private aa request;
+    private JsonRequest<JSONObject> request;
     private SortedMap<String, String> params;
     private String url;
 
 @Override
-    public aa buildIdentitySmsRequest(String realName, String idNo,
+    public JsonRequest<JSONObject> buildIdentitySmsRequest(String realName, String idNo,
                                                        String tradePwd, String smsCode, int idenType, Response.Listener<JSONObject> listener,
                                                        Response.ErrorListener errorListener) {
         params = new TreeMap<String, String>();
@@ -57,7 +57,7 @@ public class IdentityRequestFactory implements VerifyRequestFactory {
         params.put("idenType", CommonUtil.intToString(idenType));
         params.put("os", CommonUtil.asString("android"));
 
-        String signature = SignUtils.createSign(SessionManager.getInstance().getAccessKey(),
+        String signature = SignUtils.sign(SessionManager.getInstance().getAccessKey(),
                 SessionManager.getInstance().getSecretKey(), params, "MD5");
 
         params.put("sign", signature);
@@ -65,9 +65,9 @@ public class IdentityRequestFactory implements VerifyRequestFactory {
         params.put("created", CommonUtil.currentTimestamp());
         url = ServerConfig.getInstance().getUrl(
                 String.format("/app/v1/identityBySms.html?%s", CommonUtil.buildQueryString(params)));
-        request = new d(1, url,
+        request = new JsonObjectRequest(1, url,
                 listener, errorListener);
-        RequestHelper.prepareRequest(request);
+        ErrorHandler.applyRetryPolicy(request);
         return request;
     }
 

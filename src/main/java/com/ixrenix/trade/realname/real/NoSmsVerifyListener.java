@@ -20,7 +20,7 @@ class NoSmsVerifyListener implements Response.Listener<JSONObject> {
             int resultCode = json.getInt("resultCode");
             switch (resultCode) {
                 case 10000:
-                    SessionManager.getInstance().getUserInfo().setVerifyStatus(1);
+                    SessionManager.getInstance().getUserInfo().setRealValidate(1);
                     presenter.resultBundle = new Bundle();
                     presenter.resultBundle.putInt("type", 2);
                     presenter.view.onVerifyResult(presenter.resultBundle);

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.android.volley.VolleyError;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseActivity;
-import com.ixrenix.trade.rlfr.RequestHelper;
+import com.ixrenix.trade.hallcoin.ErrorHandler;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.rlfr.model.UserInfo;
 import com.ixrenix.trade.util.CommonUtil;
@@ -210,7 +210,7 @@ public class RealVerifyActivity extends BaseActivity implements View.OnClickList
                 ToastUtil.showToast(context, bundle.getString("resultMsg"));
                 SessionManager.getInstance().getUserInfo().setRealName(nameValue);
                 SessionManager.getInstance().getUserInfo().setIdNo(idNoValue);
-                SessionManager.getInstance().getUserInfo().setVerifyStatus(1);
+                SessionManager.getInstance().getUserInfo().setRealValidate(1);
                 finish();
                 break;
             case 3:
@@ -225,7 +225,7 @@ public class RealVerifyActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onVerifyError(VolleyError error) {
         dismissSweetProgress();
-        RequestHelper.handleError(context, error);
+        ErrorHandler.showVolleyError(context, error);
     }
 
     @Override

@@ -1,16 +1,16 @@
 package com.ixrenix.trade.realname.real;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.aa;
+import com.android.volley.toolbox.JsonRequest;
 
 import org.json.JSONObject;
 
 public interface VerifyRequestFactory {
-    public aa buildIdentityRequest (String realName,String idNo,
+    public JsonRequest<JSONObject> buildIdentityRequest (String realName,String idNo,
                                                  String tradePwd, int idenType, Response.Listener<JSONObject> listener,
                                                  Response.ErrorListener errorListener);
 
-    public aa buildIdentitySmsRequest (String realName,String idNo,
+    public JsonRequest<JSONObject> buildIdentitySmsRequest (String realName,String idNo,
                                                     String tradePwd, String smsCode, int idenType, Response.Listener<JSONObject> listener,
                                                     Response.ErrorListener errorListener);
 

@@ -1,9 +1,9 @@
 package com.ixrenix.trade.rlfr.forgetpwd;
 
 import com.android.volley.VolleyError;
-import com.android.volley.r;
+import com.android.volley.Response;
 
-class CheckAccountErrorListener implements r {
+class CheckAccountErrorListener implements Response.ErrorListener {
 
     final ForgetPwdPresenter presenter;
 
@@ -12,7 +12,7 @@ class CheckAccountErrorListener implements r {
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         presenter.view.onNetworkError(error);
     }
 }

@@ -2,13 +2,13 @@ package com.ixrenix.trade.rlfr.forgetpwd;
 
 import android.os.Bundle;
 
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.util.DebugLog;
 
 import org.json.JSONObject;
 
-class CheckAccountListener implements s<JSONObject> {
+class CheckAccountListener implements Response.Listener<JSONObject> {
 
     final ForgetPwdPresenter presenter;
 
@@ -17,7 +17,7 @@ class CheckAccountListener implements s<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             int result = response.getInt("resultCode");
             DebugLog.logDebug("requestCheckAccountV", response.toString());

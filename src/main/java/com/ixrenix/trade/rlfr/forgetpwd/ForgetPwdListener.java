@@ -2,11 +2,11 @@ package com.ixrenix.trade.rlfr.forgetpwd;
 
 import android.os.Bundle;
 
-import com.android.volley.s;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class ForgetPwdListener implements s<JSONObject> {
+class ForgetPwdListener implements Response.Listener<JSONObject> {
 
     final ForgetPwdPresenter presenter;
 
@@ -15,7 +15,7 @@ class ForgetPwdListener implements s<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             int result = response.getInt("resultCode");
             switch (result) {

@@ -1,9 +1,8 @@
 package com.ixrenix.trade.rlfr.login;
 
-import com.android.volley.r;
-import com.android.volley.s;
-import com.android.volley.toolbox.aa;
-import com.ixrenix.trade.rlfr.RequestHelper;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonRequest;
+import com.ixrenix.trade.hallcoin.ErrorHandler;
 import com.ixrenix.trade.util.CommonUtil;
 import com.ixrenix.trade.util.ServerConfig;
 
@@ -16,18 +15,18 @@ public class DefaultLoginRequestFactory implements LoginRequestFactory {
 
     private String url;
     private SortedMap<String, String> params;
-    private aa request;
+    private JsonRequest<JSONObject> request;
 
     @Override
-    public aa createRequest(String account, String password, int loginType, s<JSONObject> loginresultListen, r errorListen) {
+    public JsonRequest<JSONObject> createRequest(String account, String password, int loginType, Response.Listener<JSONObject> loginresultListen, Response.ErrorListener errorListen) {
         params = new TreeMap<>();
         params.put("accounts", account);
         params.put("password", password);
         params.put("type", loginType + "");
         params.put("created", CommonUtil.currentTimestamp() + "");
-        url = ServerConfig.getInstance().getUrl(String.format("/app/v1/logon.html?%s", CommonUtil.buildQueryStringAlt(params)));
-        request = new com.android.volley.toolbox.d(1, url, loginresultListen, errorListen);
-        RequestHelper.addRequest(request);
+        url = ServerConfig.getInstance().getUrl(String.format("/app/v1/logon.html?%s", CommonUtil.buildQueryString(params)));
+        request = new com.android.volley.toolbox.JsonObjectRequest(1, url, loginresultListen, errorListen);
+        ErrorHandler.applyRetryPolicy(request);
         return request;
     }
 

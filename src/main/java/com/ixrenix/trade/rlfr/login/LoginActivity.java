@@ -21,14 +21,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
-import com.android.volley.m;
-import com.android.volley.toolbox.aa;
-import com.android.volley.toolbox.af;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.Volley;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.activity.MainActivity;
 import com.ixrenix.trade.error.RequestErrorHandler;
 import com.ixrenix.trade.newadd.activity.ToRealActivity;
-import com.ixrenix.trade.rlfr.RequestHelper;
+import com.ixrenix.trade.hallcoin.ErrorHandler;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.rlfr.model.UserInfo;
 import com.ixrenix.trade.rlfr.forgetpwd.ForgetPwdActivity;
@@ -44,6 +44,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.SortedMap;
 import java.util.TreeMap;
+
+import org.json.JSONObject;
 
 /**
  * 登录
@@ -67,8 +69,8 @@ public class LoginActivity extends Activity implements OnClickListener, LoginVie
      */
     private static long lastClickTime;
     public static LoginActivity instance;
-    private m requestQueue;
-    private aa findScoreRequest;
+    private RequestQueue requestQueue;
+    private JsonRequest<JSONObject> findScoreRequest;
     private SortedMap<String, String> sortedParams;
     private String scoreUrl;
 
@@ -162,7 +164,7 @@ public class LoginActivity extends Activity implements OnClickListener, LoginVie
 
         UserInfo userinfo = SessionManager.getInstance().getUserInfo();
 
-        requestQueue.a(requestScore());
+        requestQueue.add(requestScore());
 
         //是否做实名认证
         if(userinfo.getRealValidate() == 0) {
@@ -190,13 +192,13 @@ public class LoginActivity extends Activity implements OnClickListener, LoginVie
     @Override
     public void onLoginFailed(Bundle msgBundle) {
         dismissLoading();
-        ToastUtil.showToastWithDuration(LoginActivity.this, msgBundle.getString("resultMsg"), Toast.LENGTH_SHORT);
+        ToastUtil.showToast(LoginActivity.this, msgBundle.getString("resultMsg"), Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onRequestError(VolleyError exception) {
         dismissLoading();
-        RequestHelper.handleError(LoginActivity.this, exception);
+        ErrorHandler.showVolleyError(LoginActivity.this, exception);
     }
 
     /**
@@ -229,14 +231,14 @@ public class LoginActivity extends Activity implements OnClickListener, LoginVie
     /**
      * 获取积分request
      */
-    public aa requestScore() {
+    public JsonRequest<JSONObject> requestScore() {
 
         sortedParams = new TreeMap<>();
-        sortedParams.put("sign", SignUtils.generateSignature(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), sortedParams, "MD5"));
+        sortedParams.put("sign", SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), sortedParams, "MD5"));
         sortedParams.put("accessKey", SessionManager.getInstance().getAccessKey());
         sortedParams.put("created", CommonUtil.currentTimestamp());
         scoreUrl = ServerConfig.getInstance().getUrl(String.format("/app/v1/getFScoreInfo.html?%s", CommonUtil.buildQueryString(sortedParams)));
-        findScoreRequest = new com.android.volley.toolbox.d(1, scoreUrl, new ScoreInfoListener(LoginActivity.this), new ScoreErrorListener(LoginActivity.this));
+        findScoreRequest = new com.android.volley.toolbox.JsonObjectRequest(1, scoreUrl, new ScoreInfoListener(LoginActivity.this), new ScoreErrorListener(LoginActivity.this));
         RequestErrorHandler.applyRetryPolicy(findScoreRequest);
         return findScoreRequest;
     }
@@ -284,7 +286,7 @@ public class LoginActivity extends Activity implements OnClickListener, LoginVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_2);
         context = this;
-        requestQueue = af.a(context);
+        requestQueue = Volley.newRequestQueue(context);
         instance = this;
         initViews();
     }
@@ -316,10 +318,10 @@ public class LoginActivity extends Activity implements OnClickListener, LoginVie
                     ToastUtil.showToast(context, context.getResources().getString(R.string.login_accounts_empty_error));
                     return;
                 } else if(TextChecker.isBlank(passwordString)) {
-                    ToastUtil.showToastWithDuration(context, getResources().getString(R.string.login_password_empty_error), Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(context, getResources().getString(R.string.login_password_empty_error), Toast.LENGTH_SHORT);
                     return;
                 } else if(passwordString.length() < 6) {
-                    ToastUtil.showToastWithDuration(context, getResources().getString(R.string.string_login_pwd_short), Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(context, getResources().getString(R.string.string_login_pwd_short), Toast.LENGTH_SHORT);
                     return;
                 }
                 showLoading(getResources().getString(R.string.logingto));
@@ -335,7 +337,7 @@ public class LoginActivity extends Activity implements OnClickListener, LoginVie
 
             case R.id.login_registerButton: {
                 if(loginType == 1) {
-                    SessionManager.getInstance().clearSession();
+                    SessionManager.getInstance().logout();
                     intent = new Intent(LoginActivity.this, MainActivity.class);
                     startActivity(intent);
                     finish();
@@ -373,7 +375,7 @@ public class LoginActivity extends Activity implements OnClickListener, LoginVie
             case KeyEvent.KEYCODE_BACK:
                 ret = false;
                 if(loginType == 1) {
-                    SessionManager.getInstance().clearSession();
+                    SessionManager.getInstance().logout();
                     intent = new Intent(LoginActivity.this, MainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

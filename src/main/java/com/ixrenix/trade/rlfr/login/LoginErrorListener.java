@@ -1,9 +1,9 @@
 package com.ixrenix.trade.rlfr.login;
 
 import com.android.volley.VolleyError;
-import com.android.volley.r;
+import com.android.volley.Response;
 
-class LoginErrorListener implements r {
+class LoginErrorListener implements Response.ErrorListener {
     final LoginPresenterImpl presenter;
 
     LoginErrorListener(LoginPresenterImpl presenter) {
@@ -11,7 +11,7 @@ class LoginErrorListener implements r {
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         presenter.view.onRequestError(error);
     }
 }

@@ -1,8 +1,7 @@
 package com.ixrenix.trade.rlfr.login;
 
-import com.android.volley.r;
-import com.android.volley.s;
-import com.android.volley.toolbox.aa;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonRequest;
 
 import org.json.JSONObject;
 
@@ -11,6 +10,6 @@ import org.json.JSONObject;
  */
 public interface LoginRequestFactory {
 
-    aa createRequest(String account, String passwordString, int loginType, s<JSONObject> loginresultListen, r errorListen);
+    JsonRequest<JSONObject> createRequest(String account, String passwordString, int loginType, Response.Listener<JSONObject> loginresultListen, Response.ErrorListener errorListen);
 
 }

@@ -2,7 +2,7 @@ package com.ixrenix.trade.rlfr.login;
 
 import android.os.Bundle;
 
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.rlfr.model.UserInfo;
 import com.ixrenix.trade.util.DebugLog;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 //账号密码登录监听
-class LoginResponseListener implements s<JSONObject> {
+class LoginResponseListener implements Response.Listener<JSONObject> {
 
     final LoginPresenterImpl presenter;
 
@@ -25,7 +25,7 @@ class LoginResponseListener implements s<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         DebugLog.logDebug("login", String.valueOf(response.optInt("resultCode")));
         try {
             int result = response.getInt("resultCode");

@@ -1,10 +1,10 @@
 package com.ixrenix.trade.rlfr.login;
 
 import com.android.volley.VolleyError;
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.ixrenix.trade.error.RequestErrorHandler;
 
-class ScoreErrorListener implements r {
+class ScoreErrorListener implements Response.ErrorListener {
     final LoginActivity activity;
 
     ScoreErrorListener(LoginActivity activity) {
@@ -12,7 +12,7 @@ class ScoreErrorListener implements r {
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         RequestErrorHandler.dispatchError(activity.handler, error);
     }
 }

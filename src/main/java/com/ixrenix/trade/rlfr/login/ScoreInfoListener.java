@@ -1,12 +1,12 @@
 package com.ixrenix.trade.rlfr.login;
 
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.ixrenix.trade.rlfr.ScoreManager;
 
 import org.json.JSONObject;
 
 //积分接口监听
-class ScoreInfoListener implements s<JSONObject> {
+class ScoreInfoListener implements Response.Listener<JSONObject> {
 
     final LoginActivity activity;
 
@@ -15,7 +15,7 @@ class ScoreInfoListener implements s<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             if (response.getInt("resultCode") == 10000) {
                 response.getString("resultMsg");

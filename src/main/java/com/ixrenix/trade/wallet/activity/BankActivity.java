@@ -23,6 +23,8 @@ import com.ixrenix.trade.wallet.model.IsBindBankMessageModel;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 /**
  * Shows the bound bank card, or an entry point for binding one, depending on the intent extra.
  */
@@ -42,8 +44,8 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
     private LinearLayout bankInfoLayout;
     private int requestType = 0;
     IsBindBankMessageModel bindModel;
-    private com.android.volley.m requestQueue12;
-    private com.android.volley.toolbox.aa request;
+    private com.android.volley.RequestQueue requestQueue12;
+    private com.android.volley.toolbox.JsonRequest<JSONObject> request;
 
     private SortedMap<String, String> params;
     Handler handler = new BankInfoHandler(this);
@@ -60,7 +62,7 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
         bindLayout.setOnClickListener(this);
         bindButton.setOnClickListener(this);
         loadingDialog12 = new LoadingDialog(context, R.style.loadingDialogIndicator);
-        requestQueue12 = com.android.volley.toolbox.af.a(this);
+        requestQueue12 = com.android.volley.toolbox.Volley.newRequestQueue(this);
         bindModel = new IsBindBankMessageModel();
     }
 
@@ -76,22 +78,22 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
             setTitle(getResources().getString(R.string.banks));
             bindLayout.setVisibility(View.GONE);
             bankInfoLayout.setVisibility(View.VISIBLE);
-            requestQueue12.a(initActionBar());
+            requestQueue12.add(initActionBar());
             loadingDialog12.show();
         }
     }
 
-    public com.android.volley.toolbox.aa initActionBar() {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> initActionBar() {
         params = new TreeMap<>();
         // The signature is computed while the map is still empty, so accessKey and created are
         // sent but are not covered by it.
-        params.put("sign", SignUtils.createSign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance()
+        params.put("sign", SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance()
                 .getSecretKey(), params, "MD5"));
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
-        params.put("created", CommonUtil.getTimestamp());
+        params.put("created", CommonUtil.currentTimestamp());
         String uri = ServerConfig.getInstance().getUrl(
-                String.format("/app/v1/getwithdrawCnyInfo.html?%s", CommonUtil.buildQuery(params)));
-        request = new com.android.volley.toolbox.d(0, uri,
+                String.format("/app/v1/getwithdrawCnyInfo.html?%s", CommonUtil.buildQueryString(params)));
+        request = new com.android.volley.toolbox.JsonObjectRequest(0, uri,
                 new BankDetailListener(this), new BankErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(request);
         return request;
@@ -102,7 +104,7 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads the card details after a successful bind so the screen reflects the new card.
         if (requestCode ==  CashingActivity.bindBankTypeValue && resultCode == RESULT_OK) {
-            requestQueue12.a(initActionBar());
+            requestQueue12.add(initActionBar());
         }
     }
 

@@ -29,7 +29,7 @@ class BankListHandler extends Handler {
                 Bundle bundle = msg.getData();
                 // The message is toasted before the branches, so the else branch shows it a second
                 // time.
-                ToastUtil.showToastWithDuration(activity, bundle.getString("resultMsg"), 0);
+                ToastUtil.showToast(activity, bundle.getString("resultMsg"), 0);
                 if (bundle.getInt("resultCode") == 10000) {
 
                     activity.choiceIntent = new Intent();
@@ -44,7 +44,7 @@ class BankListHandler extends Handler {
                     activity.finish();
 
                 } else {
-                    ToastUtil.showToastWithDuration(activity, bundle.getString("resultMsg"), 0);
+                    ToastUtil.showToast(activity, bundle.getString("resultMsg"), 0);
                 }
 
                 break;
@@ -54,7 +54,7 @@ class BankListHandler extends Handler {
                 if (bundle1.getInt("resultCode") == 10001) {
                     activity.timer.onFinish();
                 }
-                ToastUtil.showToastWithDuration(activity, bundle1.getString("resultMsg"), 0);
+                ToastUtil.showToast(activity, bundle1.getString("resultMsg"), 0);
                 break;
 
             default:

@@ -45,6 +45,8 @@ import java.util.TreeMap;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
+import org.json.JSONObject;
+
 /**
  * Form for binding a bank card: bank type, account, holder, area picked from three linked wheels,
  * branch address, plus SMS and TOTP codes when the user has them enabled.
@@ -52,7 +54,7 @@ import javax.xml.parsers.SAXParserFactory;
 public class BindBankCardActivity extends BaseActivity implements View.OnClickListener, WheelChangedListener {
     public static BindBankCardActivity instance;
     Context context;
-    private com.android.volley.m requestQueue13;
+    private com.android.volley.RequestQueue requestQueue13;
     Intent choiceIntent = null;
     private EditText nameEdit;
     private EditText accountEdit;
@@ -96,7 +98,7 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
     protected String district = "";
     protected String districtCode = "";
     private SortedMap<String, String> params;
-    private com.android.volley.toolbox.aa request;
+    private com.android.volley.toolbox.JsonRequest<JSONObject> request;
 
     private Handler bankInfoHandler = new BankListHandler(this);
     private Handler codeHandler = new CodeHandler(this);
@@ -143,8 +145,8 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
         setTitle(getResources().getString(R.string.bank_info));
 
         // A status of 0 hides the matching code field; any other value shows it.
-        totpEnabled = SessionManager.getInstance().getUserInfo().getTotpStatus();
-        phoneCodeEnabled = SessionManager.getInstance().getUserInfo().getPhoneStatus();
+        totpEnabled = SessionManager.getInstance().getUserInfo().getGoogleBindStatus();
+        phoneCodeEnabled = SessionManager.getInstance().getUserInfo().getPhoneBindStatus();
 
         nameEdit.setText(SessionManager.getInstance().getUserInfo().getRealName());
 
@@ -184,7 +186,7 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void bindListeners() {
-        requestQueue13.a(initActionBar());
+        requestQueue13.add(initActionBar());
         addressLayout.setOnClickListener(new BankTypeClickListener(this));
     }
 
@@ -231,7 +233,7 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
         districtCode = codeMap.get(district);
     }
 
-    public com.android.volley.toolbox.aa updateAddress(String username, String account, String bankType,
+    public com.android.volley.toolbox.JsonRequest<JSONObject> updateAddress(String username, String account, String bankType,
                                           String address , String phoneCode, String totpCode,
                                           String prov, String city) {
         params = new TreeMap<>();
@@ -245,15 +247,15 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
         params.put("username", CommonUtil.encodeParam(username));
         // Every field is added before signing, while accessKey and created are added after, so
         // those two are left out of the signature.
-        params.put("sign", SignUtils.createSign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
+        params.put("sign", SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
 
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
-        params.put("created", CommonUtil.getTimestamp());
+        params.put("created", CommonUtil.currentTimestamp());
 
         String url = ServerConfig.getInstance().getUrl(
-                String.format("/app/v1/updateOutAddress.html?%s", CommonUtil.buildQuery(params)));
+                String.format("/app/v1/updateOutAddress.html?%s", CommonUtil.buildQueryString(params)));
 
-        request = new com.android.volley.toolbox.d(1, url,
+        request = new com.android.volley.toolbox.JsonObjectRequest(1, url,
                 new AddressSuccessListener(this), new AddressErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(request);
 
@@ -273,15 +275,15 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    public com.android.volley.toolbox.aa initActionBar() {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> initActionBar() {
         params = new TreeMap<>();
-        params.put("sign", SignUtils.createSign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance()
+        params.put("sign", SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance()
                 .getSecretKey(), params, "MD5"));
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
-        params.put("created", CommonUtil.getTimestamp());
+        params.put("created", CommonUtil.currentTimestamp());
         String uri = ServerConfig.getInstance().getUrl(
-                String.format("/app/v1/bankTypeInfo.html?%s", CommonUtil.buildQuery(params)));
-        request = new com.android.volley.toolbox.d(0, uri,
+                String.format("/app/v1/bankTypeInfo.html?%s", CommonUtil.buildQueryString(params)));
+        request = new com.android.volley.toolbox.JsonObjectRequest(0, uri,
                 new BankTypeSuccessListener(this), new BankTypeErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(request);
         return request;
@@ -398,7 +400,7 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
                     ToastUtil.showToast(context, getResources().getString(R.string.permission_need_outlets));
                 } else if (TextChecker.isBlank(phoneCode)) {
                     if (totpEnabled == 0) {
-                        requestQueue13.a(updateAddress(bankHolder, accountNumber, bankId, address, totpCode,
+                        requestQueue13.add(updateAddress(bankHolder, accountNumber, bankId, address, totpCode,
                                 "", province, city));
                         loadToast4.a();
                     } else {
@@ -406,14 +408,14 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
                     }
                 } else if (TextChecker.isBlank(totpCode)) {
                     if (phoneCodeEnabled == 0) {
-                        requestQueue13.a(updateAddress(bankHolder, accountNumber, bankId,
+                        requestQueue13.add(updateAddress(bankHolder, accountNumber, bankId,
                                 address, "", phoneCode, province, city));
                         loadToast4.a();
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.permission_need_vcode));
                     }
                 } else {
-                    requestQueue13.a(updateAddress(bankHolder, accountNumber, bankId,
+                    requestQueue13.add(updateAddress(bankHolder, accountNumber, bankId,
                             address, totpCode, phoneCode, province, city));
                     loadToast4.a();
                 }
@@ -443,7 +445,7 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.send_code:
                 // Requests an SMS code of type 10; the result arrives through codeHandler.
-                requestQueue13.a(SmsApi.sendAuthCode(10, codeHandler));
+                requestQueue13.add(SmsApi.sendAuthCode(10, codeHandler));
                 break;
             default:
                 break;
@@ -456,7 +458,7 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_bind_bank_card);
         // The queue has to exist before bindListeners, which immediately enqueues the bank-type
         // request.
-        requestQueue13 = com.android.volley.toolbox.af.a(this);
+        requestQueue13 = com.android.volley.toolbox.Volley.newRequestQueue(this);
         context = this;
         instance = this;
         initViews();

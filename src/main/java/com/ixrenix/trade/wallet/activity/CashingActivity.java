@@ -30,8 +30,10 @@ import net.steamcrafted.loadtoast.LoadToast;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 public class CashingActivity extends BaseActivity implements View.OnClickListener {
-    private com.android.volley.m requestQueue14;
+    private com.android.volley.RequestQueue requestQueue14;
     private int totpEnabled;
     private int phoneCodeEnabled;
 
@@ -63,7 +65,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
     CashingCountDownTimer codeTimer;
 
     IsBindBankMessageModel bindBankModel;
-    private com.android.volley.toolbox.aa request;
+    private com.android.volley.toolbox.JsonRequest<JSONObject> request;
     TextView titleText;
     private SortedMap<String, String> params;
 
@@ -108,8 +110,8 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
         submitButton.setOnClickListener(this);
 
         codeTimer = new CashingCountDownTimer(this, 120000, 1000);
-        totpEnabled = SessionManager.getInstance().getUserInfo().getTotpEnabled();
-        phoneCodeEnabled = SessionManager.getInstance().getUserInfo().getPhoneCodeEnabled();
+        totpEnabled = SessionManager.getInstance().getUserInfo().getGoogleBindStatus();
+        phoneCodeEnabled = SessionManager.getInstance().getUserInfo().getPhoneBindStatus();
         bindBankModel = new IsBindBankMessageModel();
 
         if(phoneCodeEnabled == 0) {
@@ -152,10 +154,10 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
 
         // 初始化数据操作
         progressDialog.show();
-        requestQueue14.a(initActionBar());
+        requestQueue14.add(initActionBar());
     }
 
-    public com.android.volley.toolbox.aa submitWithdraw(String tradePwd, String withdrawBalance, String phoneCode, String totpCode) {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> submitWithdraw(String tradePwd, String withdrawBalance, String phoneCode, String totpCode) {
         params = new TreeMap<>();
         params.put("tradePwd", CommonUtil.asString(tradePwd));
         params.put("withdrawBalance", CommonUtil.asString(withdrawBalance));
@@ -170,20 +172,20 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
 
         String url = ServerConfig.getInstance().getUrl(String.format(
                 "/app/v1/withdrawCnySubmit.html?%s", CommonUtil.buildQueryString(params)));
-        request = new com.android.volley.toolbox.d(1, url, new CashingResponseListener(this), new CashingErrorListener(this));
+        request = new com.android.volley.toolbox.JsonObjectRequest(1, url, new CashingResponseListener(this), new CashingErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(request);
 
         return request;
     }
 
-    public com.android.volley.toolbox.aa initActionBar() {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> initActionBar() {
         params = new TreeMap<String, String>();
         params.put("sign", SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
         params.put("created", CommonUtil.currentTimestamp());
 
         String url = ServerConfig.getInstance().getUrl(String.format("/app/v1/getwithdrawCnyInfo.html?%s", CommonUtil.buildQueryString(params)));
-        request = new com.android.volley.toolbox.d(0, url, new WithdrawInfoListener(this), new WithdrawInfoErrorListener(this));
+        request = new com.android.volley.toolbox.JsonObjectRequest(0, url, new WithdrawInfoListener(this), new WithdrawInfoErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(request);
 
         return request;
@@ -194,7 +196,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
 
         if(requestCode == requestBindBank && resultCode == RESULT_OK) {
-            requestQueue14.a(initActionBar());
+            requestQueue14.add(initActionBar());
         }
     }
 
@@ -203,7 +205,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
         switch(v.getId()) {
             // 获取手机认证码
             case R.id.btn_sendcode:
-                requestQueue14.a(SmsApi.sendAuthCode(4, smsCodeHandler));
+                requestQueue14.add(SmsApi.sendAuthCode(4, smsCodeHandler));
                 break;
 
             // 绑定银行卡
@@ -226,7 +228,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
                 String totpCode = totpInput.getText().toString();
 
                 if(SessionManager.getInstance().getUserInfo().getTradePwdStatus() == 0) {
-                    ToastUtil.showToastWithDuration(context, getResources().getString(R.string.message_notice_of_trading_password), 0);
+                    ToastUtil.showToast(context, getResources().getString(R.string.message_notice_of_trading_password), 0);
                     startActivity(new Intent(context, SetTradePwdActivity.class));
                     break;
                 }
@@ -244,7 +246,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
                 if(TextChecker.isBlank(totpCode)) {
 
                     if (totpEnabled == 0) {
-                        requestQueue14.a(submitWithdraw(
+                        requestQueue14.add(submitWithdraw(
                                 password, amount, validateCode, ""
                         ));
                         loadToast5.a();
@@ -257,7 +259,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
                 if(TextChecker.isBlank(validateCode)) {
 
                     if (phoneCodeEnabled == 0) {
-                        requestQueue14.a(submitWithdraw(
+                        requestQueue14.add(submitWithdraw(
                                 password, amount, "", totpCode
                         ));
                         loadToast5.a();
@@ -267,7 +269,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
                     return ;
                 }
 
-                requestQueue14.a(submitWithdraw(
+                requestQueue14.add(submitWithdraw(
                         password, amount, validateCode, totpCode
                 ));
                 loadToast5.a();
@@ -284,7 +286,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_cashing);
 
         this.context = CashingActivity.this;
-        requestQueue14 = com.android.volley.toolbox.af.a(context);
+        requestQueue14 = com.android.volley.toolbox.Volley.newRequestQueue(context);
         progressDialog = new LoadingDialog(context, R.style.loading_dialog);
 
         CashingActivity.instance = this;

@@ -45,7 +45,7 @@ class CashingHandler extends Handler {
                     SessionManager.getInstance().logout();
 
                 } else {
-                    ToastUtil.showToastWithDuration(activity, bundle2.getString("resultMsg"), 0);
+                    ToastUtil.showToast(activity, bundle2.getString("resultMsg"), 0);
 
                 }
 

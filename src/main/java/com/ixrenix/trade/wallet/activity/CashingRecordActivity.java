@@ -21,9 +21,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 public class CashingRecordActivity extends BaseActivity {
 
-    com.android.volley.m requestQueue15;
+    com.android.volley.RequestQueue requestQueue15;
 
     TransactionAdapter adapter;
 
@@ -34,7 +36,7 @@ public class CashingRecordActivity extends BaseActivity {
 
     Context context;
 
-    private com.android.volley.toolbox.aa request;
+    private com.android.volley.toolbox.JsonRequest<JSONObject> request;
     private SortedMap<String, String> params;
     Handler handler = new CashingRecordHandler(this);
 
@@ -54,12 +56,12 @@ public class CashingRecordActivity extends BaseActivity {
         listView.getLoadingLayoutProxy(true, false).setRefreshingLabel(context.getResources().getString(R.string.label_downloading));
         listView.setOnRefreshListener(new CashingRecordRefreshListener(this));
 
-        requestQueue15.a(requestRecords(1));
+        requestQueue15.add(requestRecords(1));
         PagedListStore.getInstance().setPage(1);
         progressDialog.show();
     }
 
-    public com.android.volley.toolbox.aa requestRecords(int page) {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> requestRecords(int page) {
 
         params = new TreeMap<>();
         params.put("currentPage", "" + page);
@@ -71,10 +73,10 @@ public class CashingRecordActivity extends BaseActivity {
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
         params.put("created", CommonUtil.currentTimestamp());
         String url = ServerConfig.getInstance().getUrl(
-                String.format("/app/v1/rbmOut.html?%s", CommonUtil.buildQueryStringAlt(params))
+                String.format("/app/v1/rbmOut.html?%s", CommonUtil.buildQueryString(params))
         );
 
-        request = new com.android.volley.toolbox.d(1, url, new CashingRecordResponseListener(this), new CashingRecordErrorListener(this));
+        request = new com.android.volley.toolbox.JsonObjectRequest(1, url, new CashingRecordResponseListener(this), new CashingRecordErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(request);
         return request;
     }
@@ -87,7 +89,7 @@ public class CashingRecordActivity extends BaseActivity {
         context = CashingRecordActivity.this;
         setTitle(context.getResources().getString(R.string.cashing_record_title));
 
-        this.requestQueue15 = com.android.volley.toolbox.af.a(context);
+        this.requestQueue15 = com.android.volley.toolbox.Volley.newRequestQueue(context);
         progressDialog = new LoadingDialog(context, R.style.loading_dialog);
 
         this.initViews();

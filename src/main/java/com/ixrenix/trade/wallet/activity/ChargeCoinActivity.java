@@ -45,6 +45,8 @@ import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 public class ChargeCoinActivity extends Activity implements View.OnClickListener {
     private final String wxAppId = "YOUR_WECHAT_APP_ID";
 
@@ -73,8 +75,8 @@ public class ChargeCoinActivity extends Activity implements View.OnClickListener
     private LinearLayout ignoredLayout;
     DrawerLayout drawerLayout;
     LoadingDialog progressDialog;
-    com.android.volley.m requestQueue;
-    private com.android.volley.toolbox.aa request;
+    com.android.volley.RequestQueue requestQueue;
+    private com.android.volley.toolbox.JsonRequest<JSONObject> request;
     private SortedMap<String, String> params;
 
     private IWXAPI wxApi;
@@ -128,7 +130,7 @@ public class ChargeCoinActivity extends Activity implements View.OnClickListener
         this.titleText = (TextView)findViewById(R.id.tv_charge_coin_title);
         this.sharePanel = findViewById(R.id.ll_wechat_share_panel);
         this.progressDialog = new LoadingDialog(context, R.style.loading_dialog);
-        this.requestQueue = com.android.volley.toolbox.af.a(this);
+        this.requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         this.coinTypes = new ArrayList<CoinItem>();
         this.wxApi = WXAPIFactory.createWXAPI(this, wxAppId, true);
         this.wxApi.registerApp(wxAppId);
@@ -194,7 +196,7 @@ public class ChargeCoinActivity extends Activity implements View.OnClickListener
         this.actionBarView.findViewById(R.id.ll_drawer_btn).setOnClickListener(new ChargeCoinDrawerToggleListener(this));
         this.setAddressText("");
         this.progressDialog.show();
-        this.requestQueue.a(this.requestCoinTypes());
+        this.requestQueue.add(this.requestCoinTypes());
     }
 
     private String buildTransactionId(String scene) {
@@ -288,7 +290,7 @@ public class ChargeCoinActivity extends Activity implements View.OnClickListener
         this.wxApi.sendReq(req);
     }
 
-    public com.android.volley.toolbox.aa requestCoinTypes() {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> requestCoinTypes() {
         this.progressDialog.show();
         params = new TreeMap<String, String>();
         params.put("sign",
@@ -304,7 +306,7 @@ public class ChargeCoinActivity extends Activity implements View.OnClickListener
                 ServerConfig.getInstance().getUrl(
                         String.format("/app/v1/virtualcoinTypes.html?%s", CommonUtil.buildQueryString(params)));
         request =
-                new com.android.volley.toolbox.d(0,
+                new com.android.volley.toolbox.JsonObjectRequest(0,
                         url,
                         new CoinListResponseListener(this),
                         new CoinListErrorListener(this));
@@ -313,7 +315,7 @@ public class ChargeCoinActivity extends Activity implements View.OnClickListener
         return request;
     }
 
-    public com.android.volley.toolbox.aa requestRechargeUsage(String coinName) {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> requestRechargeUsage(String coinName) {
         params = new TreeMap<String, String>();
         params.put("symbol", CommonUtil.asString(coinName));
         params.put("sign", SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
@@ -321,7 +323,7 @@ public class ChargeCoinActivity extends Activity implements View.OnClickListener
         params.put("created", CommonUtil.currentTimestamp());
 
         String url = ServerConfig.getInstance().getUrl(String.format("/app/v1/rechargeVirtualcoinUseType.html?%s", CommonUtil.buildQueryString(params)));
-        this.request = new com.android.volley.toolbox.d(0, url, new PlatformAddressResponseListener(this), new PlatformAddressErrorListener(this));
+        this.request = new com.android.volley.toolbox.JsonObjectRequest(0, url, new PlatformAddressResponseListener(this), new PlatformAddressErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(this.request);
 
         return this.request;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ixrenix.trade.R;
-import com.ixrenix.trade.account.UserSession;
+import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.error.ErrorToaster;
 import com.ixrenix.trade.util.TextChecker;
 import com.ixrenix.trade.util.ToastUtil;
@@ -39,7 +39,7 @@ class ChargeCoinAddressHandler extends Handler {
 				}
 			} else if (data.getInt("resultCode") == 10002
 					|| data.getInt("resultCode") == 10005) {
-				UserSession.getInstance().logout();
+				SessionManager.getInstance().logout();
 				ToastUtil.showToast(activity.context, activity.getResources().getText(R.string.need_login_again_toast) + "");
 				ToastUtil.showToast(activity.context, data.getString("resultMsg"));
 				activity.finish();

@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 public class ChargeCoinRecordActivity extends BaseActivity {
 
     Context context;
@@ -38,7 +40,7 @@ public class ChargeCoinRecordActivity extends BaseActivity {
     LoadingDialog loadingDialog;
     private SortedMap<String, String> params;
     private String url;
-    private com.android.volley.toolbox.aa request;
+    private com.android.volley.toolbox.JsonRequest<JSONObject> request;
     public com.android.volley.RequestQueue requestQueue;
 
     Handler handler = new ChargeRecordHandler(this);
@@ -72,7 +74,7 @@ public class ChargeCoinRecordActivity extends BaseActivity {
     }
 
 
-    public com.android.volley.toolbox.aa fetchRecords(int currentPage) {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> fetchRecords(int currentPage) {
         params = new TreeMap<String, String>();
         params.put("currentPage", CommonUtil.intToString(currentPage));
         params.put("symbol", CommonUtil.intToString(coinId));
@@ -83,7 +85,7 @@ public class ChargeCoinRecordActivity extends BaseActivity {
         url = ServerConfig.getInstance().getUrl(String.format("/app/v1/rechargeBtc.html?%s",
                 CommonUtil.buildQueryString(params)));
 
-        request = new com.android.volley.toolbox.d(1, url,
+        request = new com.android.volley.toolbox.JsonObjectRequest(1, url,
                 new ChargeRecordResponseListener(this),
                 new ChargeRecordErrorListener(this)
         );

@@ -22,7 +22,7 @@ class ChargeRecordRefreshListener implements
 		// A new list replaces the old one, so an adapter still holding the previous list will not
 		// see the new rows.
 		this.activity.records = new ArrayList<ChargeCoinModel>();
-		this.activity.requestQueue16.a(this.activity
+		this.activity.requestQueue16.add(this.activity
 				.fetchRecords(1));
 	}
 
@@ -32,7 +32,7 @@ class ChargeRecordRefreshListener implements
 		// The page number is incremented before the request, so a failed load still skips that
 		// page next time.
 		this.activity.currentPage++;
-		this.activity.requestQueue16.a(this.activity
+		this.activity.requestQueue16.add(this.activity
 				.fetchRecords(this.activity.currentPage));
 	}
 }

@@ -12,13 +12,13 @@ import org.json.JSONObject;
  * Appends charge records to activity.records and signals the handler with what 0.
  */
 class ChargeRecordResponseListener implements
-		com.android.volley.s<JSONObject> {
+		com.android.volley.Response.Listener<JSONObject> {
 	final ChargeCoinRecordActivity activity;
 	ChargeRecordResponseListener(ChargeCoinRecordActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		try {
 			// The message is built before parsing, but it is sent only if parsing finishes. Any
 			// JSON exception skips the send, and the loading state is not cleared.

@@ -3,7 +3,7 @@ package com.ixrenix.trade.wallet.activity;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.android.volley.s;
+import com.android.volley.Response;
 import com.ixrenix.trade.wallet.model.CoinItem;
 
 import org.json.JSONArray;
@@ -13,13 +13,13 @@ import org.json.JSONObject;
  * Parses the coin list into activity.coinTypes and signals shareHandler with what 0 and the result
  * code.
  */
-class CoinListResponseListener implements s<JSONObject> {
+class CoinListResponseListener implements Response.Listener<JSONObject> {
 	final ChargeCoinActivity activity;
 	CoinListResponseListener(ChargeCoinActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		try {
 			// Only code 10000 carries data. In that case resultMsg holds a JSON array encoded as a
 			// string, which is why it is parsed a second time.

@@ -49,7 +49,7 @@ class CoinSelectListener implements AdapterView.OnItemClickListener {
 				.getId();
 		this.activity.showLoadingDialog();
 		// The coin id is sent as a string; for example, id 3 becomes "3".
-		this.activity.requestQueue.a(this.activity.createAddressRequest("" + this.activity.coinId));
+		this.activity.requestQueue.add(this.activity.createAddressRequest("" + this.activity.coinId));
 		this.activity.drawerLayout.b();
 	}
 }

@@ -8,13 +8,13 @@ import com.ixrenix.trade.error.RequestErrorHandler;
 /**
  * Logs a failed platform address request and sends the error to qrHandler.
  */
-class PlatformAddressErrorListener implements com.android.volley.r {
+class PlatformAddressErrorListener implements com.android.volley.Response.ErrorListener {
 	final ChargeCoinActivity activity;
 	PlatformAddressErrorListener(ChargeCoinActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void a(VolleyError error) {
+	public void onErrorResponse(VolleyError error) {
 		Log.e("TAG", error.getMessage(), error);
 		RequestErrorHandler.dispatchError(
 				this.activity.qrHandler, error);

@@ -11,13 +11,13 @@ import org.json.JSONObject;
  * Stores the platform address flags from the response and signals qrHandler with the result code.
  */
 class PlatformAddressResponseListener implements
-		com.android.volley.s<JSONObject> {
+		com.android.volley.Response.Listener<JSONObject> {
 	final ChargeCoinActivity activity;
 	PlatformAddressResponseListener(ChargeCoinActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		try {
 			// On 10000, resultMsg is a JSON object encoded as a string. The flag is written both
 			// to the activity model and to the session user info.

@@ -25,6 +25,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 public class PropertyActivity extends BaseActivity {
 
     com.android.volley.RequestQueue requestQueue;
@@ -44,7 +46,7 @@ public class PropertyActivity extends BaseActivity {
 
     private TextView withdrawButton;
     private SortedMap<String, String> params;
-    private com.android.volley.toolbox.aa request;
+    private com.android.volley.toolbox.JsonRequest<JSONObject> request;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +91,7 @@ public class PropertyActivity extends BaseActivity {
         requestQueue.add(this.loadWalletDetails(handler));
     }
 
-    public com.android.volley.toolbox.aa loadWalletDetails(Handler handler) {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> loadWalletDetails(Handler handler) {
         params = new TreeMap<String, String>();
 
         // the signature is taken over the still empty parameter map
@@ -100,7 +102,7 @@ public class PropertyActivity extends BaseActivity {
         String url = ServerConfig.getInstance().getUrl(String.format("/app/v1/wallet_details.html?%s",
                 CommonUtil.buildQueryString(params)));
 
-        request = new com.android.volley.toolbox.d(1, url,
+        request = new com.android.volley.toolbox.JsonObjectRequest(1, url,
                 new PropertyResponseListener(this, handler),
                 new PropertyErrorListener(this, handler)
         );

@@ -10,7 +10,7 @@ import com.ixrenix.trade.error.RequestErrorHandler;
  * Logs a failed request and sends it to the handler given at construction, which may differ from
  * activity.handler.
  */
-class PropertyErrorListener implements com.android.volley.r {
+class PropertyErrorListener implements com.android.volley.Response.ErrorListener {
 	final PropertyActivity activity;
 	final Handler handler;
 	PropertyErrorListener(PropertyActivity activity,
@@ -19,7 +19,7 @@ class PropertyErrorListener implements com.android.volley.r {
 		this.handler = handler;
 	}
 	@Override
-	public void a(VolleyError error) {
+	public void onErrorResponse(VolleyError error) {
 		Log.e("TAG", error.getMessage(), error);
 		RequestErrorHandler.dispatchError(this.handler,
 				error);

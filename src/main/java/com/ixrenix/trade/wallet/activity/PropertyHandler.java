@@ -55,7 +55,7 @@ class PropertyHandler extends Handler {
 				this.activity.finish();
 			} else {
 				// A duration of 0 selects the short toast length.
-				ToastUtil.showToastWithDuration(
+				ToastUtil.showToast(
 						this.activity,
 						bundle.getString("resultMsg"),
 						0);

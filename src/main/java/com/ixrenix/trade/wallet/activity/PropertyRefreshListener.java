@@ -16,7 +16,7 @@ class PropertyRefreshListener implements
 	@Override
 	public void a(
 			PullToRefreshBase<ListView> refreshView) {
-		this.activity.requestQueue17.a(this.activity
+		this.activity.requestQueue17.add(this.activity
 				.loadWalletDetails(this.activity.handler));
 	}
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Passes the response to ResponseParser together with the handler given at construction.
  */
 class PropertyResponseListener implements
-		com.android.volley.s<JSONObject> {
+		com.android.volley.Response.Listener<JSONObject> {
 	final PropertyActivity activity;
 	final Handler handler;
 	PropertyResponseListener(PropertyActivity activity,
@@ -19,7 +19,7 @@ class PropertyResponseListener implements
 		this.handler = handler;
 	}
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		ResponseParser.parseCoinList(
 				this.handler, response);
 	}

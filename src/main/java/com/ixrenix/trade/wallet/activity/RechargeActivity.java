@@ -29,12 +29,14 @@ import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 public class RechargeActivity extends Activity implements View.OnClickListener {
 	public static RechargeActivity instance = null;
 
 	Context context;
-	private com.android.volley.m requestQueue;
-	private com.android.volley.toolbox.aa request;
+	private com.android.volley.RequestQueue requestQueue;
+	private com.android.volley.toolbox.JsonRequest<JSONObject> request;
 	LoadingDialog loadingDialog;
 
 	public static int bankRequestCode = 100;
@@ -107,7 +109,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener {
 		tabFirst.setSelected(true);
 
 		rechargeType = 0;
-		requestQueue.a(requestRechargeIndex());
+		requestQueue.add(requestRechargeIndex());
 		loadingDialog.show();
 
 	}
@@ -125,18 +127,18 @@ public class RechargeActivity extends Activity implements View.OnClickListener {
 
 		loadingDialog = new LoadingDialog(context,
 				R.style.dialog_loading);
-		requestQueue = com.android.volley.toolbox.af.a(context);
+		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
 
 		initViews();
 		bindListeners();
 	}
 
-	public com.android.volley.toolbox.aa requestRechargeIndex() {
+	public com.android.volley.toolbox.JsonRequest<JSONObject> requestRechargeIndex() {
 		params = new TreeMap<>();
 		params.put("type", CommonUtil.asString("" + rechargeType));
 		params.put(
 				"sign",
-				SignUtils.createSign(SessionManager.getInstance().getAccessKey(),
+				SignUtils.sign(SessionManager.getInstance().getAccessKey(),
 						SessionManager.getInstance().getSecretKey(), params, "MD5"));
 		params.put("accessKey", SessionManager.getInstance().getAccessKey());
 		params.put("created", CommonUtil.currentTimestamp());
@@ -149,19 +151,19 @@ public class RechargeActivity extends Activity implements View.OnClickListener {
 								CommonUtil.buildQueryString(params)));
 
 		// method 0: GET
-		request = new com.android.volley.toolbox.d(0, url, new RechargeBankInfosListener(this), new RechargeBankInfosErrorListener(this));
+		request = new com.android.volley.toolbox.JsonObjectRequest(0, url, new RechargeBankInfosListener(this), new RechargeBankInfosErrorListener(this));
 		RequestErrorHandler.applyRetryPolicy(request);
 		return request;
 	}
 
-	public com.android.volley.toolbox.aa requestAccountRecharge(String money, String sbank) {
+	public com.android.volley.toolbox.JsonRequest<JSONObject> requestAccountRecharge(String money, String sbank) {
 
 		params = new TreeMap<>();
 		params.put("money", CommonUtil.asString("" + money));
 		params.put("sbank", CommonUtil.asString("" + sbank));
 		params.put(
 				"sign",
-				SignUtils.createSign(SessionManager.getInstance().getAccessKey(),
+				SignUtils.sign(SessionManager.getInstance().getAccessKey(),
 						SessionManager.getInstance().getSecretKey(), params, "MD5"));
 		params.put("accessKey", SessionManager.getInstance().getAccessKey());
 		params.put("created", CommonUtil.currentTimestamp());
@@ -173,7 +175,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener {
 								CommonUtil.buildQueryString(params)));
 
 		// method 1: POST
-		request = new com.android.volley.toolbox.d(1, url,
+		request = new com.android.volley.toolbox.JsonObjectRequest(1, url,
 				new RemittanceMessageListener(this), new RechargeRemittanceErrorListener(this));
 		RequestErrorHandler.applyRetryPolicy(request);
 		return request;
@@ -214,7 +216,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener {
 			tipView.setText(getResources().getString(R.string.recharge_tip_0));
 			bankNameView.setText(getResources().getString(R.string.bank_name));
 			rechargeType = TYPE_FIRST;
-			requestQueue.a(requestRechargeIndex());
+			requestQueue.add(requestRechargeIndex());
 			loadingDialog.show();
 			String description = getResources().getString(
 					R.string.recharge_description_first);
@@ -227,7 +229,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener {
 			tipView.setText(getResources().getString(R.string.set_alipay_tip));
 			bankNameView.setText(getResources().getString(R.string.set_alpay));
 			rechargeType = TYPE_SECOND;
-			requestQueue.a(requestRechargeIndex());
+			requestQueue.add(requestRechargeIndex());
 			loadingDialog.show();
 			String detail = getResources().getString(
 					R.string.recharge_description_second);
@@ -264,7 +266,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener {
 								+ bankInfos.get(i).getId();
 					}
 				}
-				requestQueue.a(requestAccountRecharge(
+				requestQueue.add(requestAccountRecharge(
 						totalAmount, bankId));
 				loadingDialog.show();
 			}

@@ -23,10 +23,12 @@ import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 public class RechargeRecordActivity extends BaseActivity {
 
-	com.android.volley.m requestQueue;
-	private com.android.volley.toolbox.aa request;
+	com.android.volley.RequestQueue requestQueue;
+	private com.android.volley.toolbox.JsonRequest<JSONObject> request;
 	LoadingDialog loadingDialog;
 
 	private SortedMap<String, String> params;
@@ -56,7 +58,7 @@ public class RechargeRecordActivity extends BaseActivity {
 		records = new ArrayList<>();
 
 		loadingDialog.show();
-		requestQueue.a(requestRecords(currentPage));
+		requestQueue.add(requestRecords(currentPage));
 
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 
@@ -96,18 +98,18 @@ public class RechargeRecordActivity extends BaseActivity {
 
 		loadingDialog = new LoadingDialog(context,
 				R.style.dialog_loading);
-		requestQueue = com.android.volley.toolbox.af.a(context);
+		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
 
 		initActionBar();
 	}
 
-	public com.android.volley.toolbox.aa requestRecords(
+	public com.android.volley.toolbox.JsonRequest<JSONObject> requestRecords(
 			int currentPage) {
 		params = new TreeMap<>();
 		params.put("currentPage", CommonUtil.intToString(currentPage));
 		params.put(
 				"sign",
-				SignUtils.createSign(SessionManager.getInstance().getAccessKey(),
+				SignUtils.sign(SessionManager.getInstance().getAccessKey(),
 						SessionManager.getInstance().getSecretKey(), params, "MD5"));
 		params.put("accessKey", SessionManager.getInstance().getAccessKey());
 		params.put("created", CommonUtil.currentTimestamp());
@@ -119,7 +121,7 @@ public class RechargeRecordActivity extends BaseActivity {
 								CommonUtil.buildQueryString(params)));
 
 		// method 1: POST
-		request = new com.android.volley.toolbox.d(1, url,
+		request = new com.android.volley.toolbox.JsonObjectRequest(1, url,
 				new RechargeRecordListListener(this), new RechargeRecordErrorListener(this));
 
 		RequestErrorHandler.applyRetryPolicy(request);

@@ -26,14 +26,16 @@ import java.net.URLEncoder;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 public class SubmitRemittanceActivity extends BaseActivity {
 
-    com.android.volley.m requestQueue;
+    com.android.volley.RequestQueue requestQueue;
     net.steamcrafted.loadtoast.a loadToast;
 
     private SortedMap<String, String> params;
     private String url;
-    private com.android.volley.toolbox.aa request;
+    private com.android.volley.toolbox.JsonRequest<JSONObject> request;
 
     private LinearLayout bankLayout;
     private LinearLayout typeGroup;
@@ -110,7 +112,7 @@ public class SubmitRemittanceActivity extends BaseActivity {
 
         String userName = userInfo.getUserName();
 
-        String userMobile = userInfo.getMobile();
+        String userMobile = userInfo.getPhone();
 
         if (userMobile == null || "".equals(userMobile) || "null".equals(userMobile)) {
             phoneInput.setText("");
@@ -138,7 +140,7 @@ public class SubmitRemittanceActivity extends BaseActivity {
         setContentView(R.layout.activity_ucenter_rictaddremittance);
         context = this;
 
-        requestQueue = com.android.volley.toolbox.af.a(context);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
 
         loadToast = new net.steamcrafted.loadtoast.a(context);
         loadToast.a(getResources().getString(R.string.loadtoast_text));
@@ -156,7 +158,7 @@ public class SubmitRemittanceActivity extends BaseActivity {
         applyLanguage();
     }
 
-    public com.android.volley.toolbox.aa requestSubmitRemittance(String bank,String account, String payee, String phone, int type, String desc){
+    public com.android.volley.toolbox.JsonRequest<JSONObject> requestSubmitRemittance(String bank,String account, String payee, String phone, int type, String desc){
 
         params = new TreeMap<>();
         params.put("bank", CommonUtil.asString(bank));
@@ -167,7 +169,7 @@ public class SubmitRemittanceActivity extends BaseActivity {
         params.put("desc", CommonUtil.asString(desc));
         params.put(
                 "sign",
-                SignUtils.createSign(SessionManager.getInstance().getAccessKey(),
+                SignUtils.sign(SessionManager.getInstance().getAccessKey(),
                         SessionManager.getInstance().getSecretKey(), params, "MD5"));
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
         params.put("created", CommonUtil.currentTimestamp());
@@ -187,7 +189,7 @@ public class SubmitRemittanceActivity extends BaseActivity {
                                 CommonUtil.buildQueryString(params)));
 
         // method 1: POST
-        request = new com.android.volley.toolbox.d(1, url,
+        request = new com.android.volley.toolbox.JsonObjectRequest(1, url,
                 new SubmitRemittanceResultListener(this), new SubmitRemittanceErrorListener(this));
 
         RequestErrorHandler.applyRetryPolicy(request);

@@ -30,7 +30,7 @@ class SubmitRemittanceClickListener implements View.OnClickListener {
 					if (!"".equals(phone) && phone != null) {// 获取界面上填下来的信息，验证页面信息都不为空，进一步提交信息处理
 						// The request is queued first, then loadToast6.a() shows progress. The
 						// handler later ends that progress with b() or c().
-						submitRemittanceActivity.requestQueue19.a(submitRemittanceActivity.requestSubmitRemittance(
+						submitRemittanceActivity.requestQueue19.add(submitRemittanceActivity.requestSubmitRemittance(
 								bankName, account, payee, phone,
 								submitRemittanceActivity.rechargeType,
 								submitRemittanceActivity.tradeId));

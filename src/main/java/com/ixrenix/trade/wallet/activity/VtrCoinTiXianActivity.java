@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixrenix.trade.R;
-import com.ixrenix.trade.account.UserSession;
+import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.base.BaseActivity;
 import com.ixrenix.trade.util.CommonUtil;
 import com.ixrenix.trade.util.SmsApi;
@@ -58,7 +58,7 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 	private boolean validateInput(String address, String amount, String fundPassword, String googleCode, String smsCode) {
 		boolean isValid = true;
 		boolean result = false;
-		if (address.length() > 30 && !address.equals(UserSession.getInstance().getUserInfo().getWalletAddress())) {
+		if (address.length() > 30 && !address.equals(SessionManager.getInstance().getUserInfo().getOwnAddress())) {
 			if (amount.length() <= 0) {
 				ToastUtil.showToast(this, context.getResources().getString(R.string.cashing_amount_empty_toast));
 			} else if (CommonUtil.isNumeric(amount) == false) {
@@ -74,12 +74,12 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 			} else if (fundPassword.length() <= 0) {
 				ToastUtil.showToast(this, context.getResources().getString(R.string.fund_password_empty_toast));
 			} else {
-				if (UserSession.getInstance().getUserInfo().getGoogleAuthState() == 1) {
+				if (SessionManager.getInstance().getUserInfo().getGoogleBindStatus() == 1) {
 					if (googleCode.length() != 6 || CommonUtil.isNumeric(googleCode) == false) {
 						ToastUtil.showToast(this, context.getResources().getString(R.string.google_auth_code_toast));
 						return result;
 					}
-				} else if (UserSession.getInstance().getUserInfo().getSmsAuthState() == 1
+				} else if (SessionManager.getInstance().getUserInfo().getPhoneBindStatus() == 1
 						&& (smsCode.length() != 6 || CommonUtil.isNumeric(smsCode) == false)) {
 					ToastUtil.showToast(this, context.getResources().getString(R.string.sms_auth_code_toast));
 					return result;
@@ -150,11 +150,11 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 		submitButton.setOnClickListener(this);
 
 		View googleAuthCodeLayout = findViewById(R.id.google_auth_code_layout);
-		if (UserSession.getInstance().getUserInfo().getGoogleAuthState() == 0) {
+		if (SessionManager.getInstance().getUserInfo().getGoogleBindStatus() == 0) {
 			googleAuthCodeLayout.setVisibility(View.GONE);
 		}
 		View smsAuthCodeLayout = findViewById(R.id.sms_auth_code_layout);
-		if (UserSession.getInstance().getUserInfo().getSmsAuthState() == 0) {
+		if (SessionManager.getInstance().getUserInfo().getPhoneBindStatus() == 0) {
 			smsAuthCodeLayout.setVisibility(View.GONE);
 		}
 		addToQueue(WithdrawApi.getInstance().requestVirtualCoinTypes(handler));
@@ -202,12 +202,12 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 				String googleCode = "";
 				String smsCode = "";
 
-				if (UserSession.getInstance().getUserInfo().getGoogleAuthState() == 1) {
+				if (SessionManager.getInstance().getUserInfo().getGoogleBindStatus() == 1) {
 					googleCode = googleCodeInput.getText().toString();
 				}
 
 				findViewById(R.id.sms_auth_code_layout);
-				if (UserSession.getInstance().getUserInfo().getSmsAuthState() == 1) {
+				if (SessionManager.getInstance().getUserInfo().getPhoneBindStatus() == 1) {
 					smsCode = smsCodeInput.getText().toString();
 				}
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixrenix.trade.R;
-import com.ixrenix.trade.account.UserSession;
+import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.base.BaseActivity;
 import com.ixrenix.trade.base.LoadingDialog;
 import com.ixrenix.trade.error.RequestErrorHandler;
@@ -24,13 +24,15 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 public class WalletActivity extends BaseActivity implements View.OnClickListener {
 
 	public static WalletActivity instance;
 
 	public static String isBindBankKey = "IS_BIND_BANK";
 	private String url;
-	private com.android.volley.toolbox.aa request;
+	private com.android.volley.toolbox.JsonRequest<JSONObject> request;
 
 	private Intent intent;
 
@@ -105,20 +107,20 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 		}
 		updateBalances(0d, 0d, 0d);
 		loadingDialog16.show();
-		addToQueue(fetchWallet(UserSession.getInstance().getSessionId(), handler));
+		addToQueue(fetchWallet(SessionManager.getInstance().getToken(), handler));
 
 	}
 
 	private SortedMap<String, String> requestParams;
 
-	public com.android.volley.toolbox.aa fetchWallet(String sessionId, Handler handler) {
+	public com.android.volley.toolbox.JsonRequest<JSONObject> fetchWallet(String sessionId, Handler handler) {
 		requestParams = new TreeMap<String, String>();
-		requestParams.put("sign", SignUtils.sign(UserSession.getInstance().getAccessKey(), UserSession.getInstance().getSecretKey(), requestParams, "MD5"));
-		requestParams.put("accessKey", UserSession.getInstance().getAccessKey());
+		requestParams.put("sign", SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), requestParams, "MD5"));
+		requestParams.put("accessKey", SessionManager.getInstance().getAccessKey());
 		requestParams.put("created", CommonUtil.currentTimestamp());
 		url = ServerConfig.getInstance().getUrl(String.format("/app/v1/wallet_capital.html?%s", CommonUtil.buildQueryString(requestParams)));
 
-		request = new com.android.volley.toolbox.d(1, url, new WalletResponseListener(this, handler), new WalletErrorListener(
+		request = new com.android.volley.toolbox.JsonObjectRequest(1, url, new WalletResponseListener(this, handler), new WalletErrorListener(
 				this, handler));
 
 		RequestErrorHandler.applyRetryPolicy(request);

@@ -48,7 +48,7 @@ class WalletHandler extends Handler {
                     activity.finish();
                 } else {
                     // A duration of 0 is passed through to the toast utility.
-                    ToastUtil.showToastWithDuration(activity, bundle.getString("resultMsg"), 0);
+                    ToastUtil.showToast(activity, bundle.getString("resultMsg"), 0);
 
                 }
 

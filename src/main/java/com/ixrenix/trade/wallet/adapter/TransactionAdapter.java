@@ -52,7 +52,7 @@ public class TransactionAdapter extends BaseListAdapter<TransactionRecord> {
         holder.status.setText(status);
         holder.amount.setText(item.getAmount()+"");
         // Needs a logged-in user; getUser() is dereferenced directly.
-        holder.account.setText(SessionManager.getInstance().getUser().getName());
+        holder.account.setText(SessionManager.getInstance().getUserInfo().getUserName());
         holder.time.setText(""+item.getCreateTime());
         // Shows the last four characters of the account, e.g. "6222001234" gives "1234"; fewer
         // than four characters throws.
