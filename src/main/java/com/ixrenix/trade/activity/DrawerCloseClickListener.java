@@ -12,7 +12,7 @@ class DrawerCloseClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		mainActivity.tradeFragment.drawerLayout.b();
+		mainActivity.tradeFragment.drawerLayout.closeDrawers();
 	}
 
 }

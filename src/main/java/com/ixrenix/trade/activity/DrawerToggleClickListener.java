@@ -14,11 +14,11 @@ class DrawerToggleClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		if (!mainActivity.tradeFragment.drawerOpen) {
-			mainActivity.tradeFragment.drawerLayout.e(Gravity.RIGHT);
+			mainActivity.tradeFragment.drawerLayout.openDrawer(Gravity.RIGHT);
 			mainActivity.tradeFragment.drawerOpen=true;
 			mainActivity.setBackIcon();
 		}else{
-			mainActivity.tradeFragment.drawerLayout.b();
+			mainActivity.tradeFragment.drawerLayout.closeDrawers();
 			mainActivity.tradeFragment.drawerOpen=false;
 			mainActivity.setCloseIcon();
 		}		

@@ -145,7 +145,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	
 	//设置选择对应的dot
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		this.selectDot(position);
 		if(position == 2) {
 			enterButton.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	
 	
 	@Override
-	public void b(int position) {
+	public void onPageScrollStateChanged(int position) {
 		
 	}
 

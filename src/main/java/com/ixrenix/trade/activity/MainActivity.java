@@ -154,7 +154,7 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
 		userFragment=new UserFragment();
 		fragments.add(userFragment);
 		
-		pagerAdapter = new FragmentAdapter(this.f(), fragments);
+		pagerAdapter = new FragmentAdapter(this.getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(0);
 		viewPager.setOffscreenPageLimit(4);

@@ -20,7 +20,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener{
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		mainActivity.resetTradeDrawer();
 		mainActivity.lastTabIndex=mainActivity.viewPager.getCurrentItem();
 		switch (position) {
@@ -54,7 +54,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener{
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 

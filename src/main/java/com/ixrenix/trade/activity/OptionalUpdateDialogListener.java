@@ -18,15 +18,15 @@ class OptionalUpdateDialogListener extends DialogCallback{
 	}
 	
 	@Override
-	public void a() {
-		super.a();
+	public void onConfirm() {
+		super.onConfirm();
 		DownloadHelper.startDownload(parent.mainActivity, "http://app-download.example/android/trade_"+version+".apk", parent.mainActivity.getResources().getString(R.string.update_download), version);
 		ToastUtil.showToast(parent.mainActivity.context, parent.mainActivity.getResources().getString(R.string.update_disclaimer), Toast.LENGTH_SHORT);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onNegative() {
+		super.onNegative();
 	}
 
 }

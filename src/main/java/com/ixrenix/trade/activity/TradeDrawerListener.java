@@ -12,14 +12,14 @@ class TradeDrawerListener extends DrawerLayout.SimpleDrawerListener{
 	}
 
 	@Override
-	public void a(View drawerView) {
-		super.a(drawerView);
+	public void onDrawerOpened(View drawerView) {
+		super.onDrawerOpened(drawerView);
 		mainActivity.setBackIcon();
 	}
 
 	@Override
-	public void b(View drawerView) {
-		super.b(drawerView);
+	public void onDrawerClosed(View drawerView) {
+		super.onDrawerClosed(drawerView);
 		mainActivity.setCloseIcon();
 	}
 

@@ -14,7 +14,7 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 	public FragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
 		super(fm);
 		this.fragments = fragments;
-		fm.a().b();
+		fm.beginTransaction().commit();
 	}
 
 

@@ -11,6 +11,7 @@ import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.Volley;
 import com.ixrenix.trade.util.CommonUtil;
 import com.ixrenix.trade.util.PrefsUtil;
+import com.ixrenix.trade.util.ServerConfig;
 import com.ixrenix.trade.hallcoin.ErrorHandler;
 
 import java.util.SortedMap;
@@ -46,13 +47,13 @@ public class UpdateWidgetService extends Service {
         int stationType = (Integer) PrefsUtil.getPreference(this, "station_type", 0);
         switch (stationType) {
             case 0:
-                baseUrl = "https://cn.coinmarket.example";
+                baseUrl = ServerConfig.stationUrl(0);
                 break;
             case 1:
-                baseUrl = "https://en.coinmarket.example";
+                baseUrl = ServerConfig.stationUrl(1);
                 break;
             default:
-                baseUrl = "https://cn.coinmarket.example";
+                baseUrl = ServerConfig.stationUrl(0);
                 break;
         }
         // Each start command replaces the previous timer so repeated starts never stack polling

@@ -200,23 +200,23 @@ public class BaseActivity extends Activity {
 
 	public void cancelLoadToast() {
 		if (loadToast != null) {
-			loadToast.c();
+			loadToast.error();
 		}
 	}
 
 	public void showLoadToast(String message) {
 		loadToast = new LoadToast(this);
-		loadToast.a(message);
-		loadToast.c(getResources().getColor(R.color.title_color));
-		loadToast.d(getResources().getColor(R.color.primary_color));
-		loadToast.b(getResources().getColor(R.color.gray_white));
+		loadToast.setText(message);
+		loadToast.setBackgroundColor(getResources().getColor(R.color.title_color));
+		loadToast.setProgressColor(getResources().getColor(R.color.primary_color));
+		loadToast.setTextColor(getResources().getColor(R.color.gray_white));
 
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int height = dm.heightPixels;
 		// Offset is a quarter of screen height, e.g. 1920 px gives 480.
-		loadToast.a(height / 4);
-		loadToast.a();
+		loadToast.setTranslationY(height / 4);
+		loadToast.show();
 	}
 
 	public void initRequestQueue(boolean hasRequestQueue) {
@@ -229,15 +229,15 @@ public class BaseActivity extends Activity {
 
 	public void hideLoadToast() {
 		if (loadToast != null) {
-			loadToast.b();
+			loadToast.success();
 		}
 	}
 
 	public void showSweetProgress(String message) {
 		// Not cancelable, so only dismissSweetProgress closes it.
 		sweetDialog = new SweetAlertDialog(this, 5);
-		sweetDialog.b().a(getResources().getColor(R.color.primary_color));
-		sweetDialog.a(message);
+		sweetDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.primary_color));
+		sweetDialog.setTitleText(message);
 		sweetDialog.setCancelable(false);
 		sweetDialog.show();
 

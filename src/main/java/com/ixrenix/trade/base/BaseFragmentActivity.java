@@ -162,17 +162,17 @@ public class BaseFragmentActivity extends FragmentActivity {
 
     public void showLoadToast(String message) {
         loadToast = new LoadToast(this);
-        loadToast.a(message);
-        loadToast.c(getResources().getColor(R.color.title_color));
-        loadToast.d(getResources().getColor(R.color.primary_color));
-        loadToast.b(getResources().getColor(R.color.gray_white));
+        loadToast.setText(message);
+        loadToast.setBackgroundColor(getResources().getColor(R.color.title_color));
+        loadToast.setProgressColor(getResources().getColor(R.color.primary_color));
+        loadToast.setTextColor(getResources().getColor(R.color.gray_white));
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int height = dm.heightPixels;
         // Sits 20 px higher than BaseActivity's, e.g. 1920 px gives 460.
-        loadToast.a(height / 4 - 20);
-        loadToast.a();
+        loadToast.setTranslationY(height / 4 - 20);
+        loadToast.show();
     }
 
     public void setRightButtonVisible(boolean visible) {
@@ -205,6 +205,14 @@ public class BaseFragmentActivity extends FragmentActivity {
 
     public static boolean isVisible = false;
 
+    public void showSweetProgress(String message) {
+        sweetDialog = new SweetAlertDialog(this, 5);
+        sweetDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.primary_color));
+        sweetDialog.setTitleText(message);
+        sweetDialog.setCancelable(false);
+        sweetDialog.show();
+    }
+
     public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -213,13 +221,13 @@ public class BaseFragmentActivity extends FragmentActivity {
 
     public void cancelLoadToast() {
         if (loadToast != null) {
-            loadToast.c();
+            loadToast.error();
         }
     }
 
     public void hideLoadToast() {
         if (loadToast != null) {
-            loadToast.b();
+            loadToast.success();
         }
     }
 

@@ -49,8 +49,8 @@ public class LoadingDialog extends Dialog {
     @Override
     public void dismiss() {
         // loadingView is set in onCreate, so dismissing before the dialog was created throws.
-        if (loadingView.c()) {
-            loadingView.b();
+        if (loadingView.isStart()) {
+            loadingView.stop();
         }
         super.dismiss();
     }
@@ -69,6 +69,6 @@ public class LoadingDialog extends Dialog {
     protected void onStart() {
         super.onStart();
         // Animation starts on every show and stops in dismiss.
-        loadingView.a();
+        loadingView.start();
     }
 }

@@ -204,7 +204,7 @@ public class LoginActivity extends Activity implements OnClickListener, LoginVie
     /**
      * SweetDialog的对话框
      */
-    private cn.pedant.SweetAlert.e loadingDialog = null;
+    private cn.pedant.SweetAlert.SweetAlertDialog loadingDialog = null;
 
     /**
      * 显示SweetDialog
@@ -212,9 +212,9 @@ public class LoginActivity extends Activity implements OnClickListener, LoginVie
      * @param msg 显示信息
      */
     public void showLoading(String msg) {
-        loadingDialog = new cn.pedant.SweetAlert.e(this, 5);
-        loadingDialog.b().a(getResources().getColor(R.color.white));
-        loadingDialog.a(msg);
+        loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, 5);
+        loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.white));
+        loadingDialog.setTitleText(msg);
         loadingDialog.setCancelable(false);
         loadingDialog.show();
     }
