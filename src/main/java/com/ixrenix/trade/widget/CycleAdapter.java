@@ -1,13 +1,13 @@
 package com.ixrenix.trade.widget;
 
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * Wraps the real adapter, adding an edge copy at each end. With 3 real pages it reports 5.
  */
-class CycleAdapter extends bo {
+class CycleAdapter extends PagerAdapter {
     private View headView, tailView;
     final CycleViewPager pager;
 
@@ -17,13 +17,13 @@ class CycleAdapter extends bo {
 
     // item position lookup, delegated to the wrapped adapter
     @Override
-    public int a(Object object) {
-        return pager.adapter.a(object);
+    public int getItemPosition(Object object) {
+        return pager.adapter.getItemPosition(object);
     }
 
     // creates the page for a position, reusing cached copies of the first and last pages
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = null;
         if (pager.isCycleEnabled()) {
             if (position == 1) {
@@ -33,22 +33,22 @@ class CycleAdapter extends bo {
 
                 // Creating real page 1 also prepares a fresh copy of the last page for wrapper 0.
                 if (tailView == null || container.indexOfChild(tailView) != -1)
-                    tailView = (View) pager.adapter.a(container,
-                            pager.adapter.b() - 1);
-            } else if (position == b() - 2) {
+                    tailView = (View) pager.adapter.instantiateItem(container,
+                            pager.adapter.getCount() - 1);
+            } else if (position == getCount() - 2) {
                 if (tailView != null && container.indexOfChild(tailView) == -1)
                     view = tailView;
 
                 // Likewise, creating the last real page prepares a copy of page 0 for the trailing
                 // edge.
                 if (headView == null || container.indexOfChild(headView) != -1)
-                    headView = (View) pager.adapter.a(container,
+                    headView = (View) pager.adapter.instantiateItem(container,
                             0);
             }
         }
 
         if (view == null)
-            view = (View) pager.adapter.a(container,
+            view = (View) pager.adapter.instantiateItem(container,
                     pager.toRealPosition(position));
         else
             container.removeView(view);
@@ -57,29 +57,29 @@ class CycleAdapter extends bo {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     // page count, with one extra page at each end when cycling
     @Override
-    public int b() {
-        return pager.isCycleEnabled() ? pager.adapter.b() + 2
-                : pager.adapter != null ? pager.adapter.b() : 0;
+    public int getCount() {
+        return pager.isCycleEnabled() ? pager.adapter.getCount() + 2
+                : pager.adapter != null ? pager.adapter.getCount() : 0;
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
-        // The edge copies are not owned by the real adapter, so they are never handed to it for
-        // destruction.
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        // The edge copies are not owned by the real adapter, so they are never handed to it as
+        // the primary item.
         if (pager.isEdgePosition(position))
             return;
-        pager.adapter.b(container, pager.toRealPosition(position),
+        pager.adapter.setPrimaryItem(container, pager.toRealPosition(position),
                 object);
     }
 

@@ -1,12 +1,12 @@
 package com.ixrenix.trade.widget;
 
 import android.os.Handler;
-import android.support.v4.view.ed;
+import android.support.v4.view.ViewPager;
 
 /**
  * Hides the edge copies from the outer listener and jumps off them once a scroll settles.
  */
-class CycleChangeListener implements ed {
+class CycleChangeListener implements ViewPager.OnPageChangeListener {
     Handler handler;
     final CycleViewPager pager;
 
@@ -17,20 +17,20 @@ class CycleChangeListener implements ed {
 
     // page selected
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         if ((this.pager.pageChangeListener != null)
                 && (!this.pager.isEdgePosition(position)))
-            this.pager.pageChangeListener.a(pager
+            this.pager.pageChangeListener.onPageSelected(pager
                     .toRealPosition(position));
     }
 
     // page scrolled
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
                                int positionOffsetPixels) {
         if ((this.pager.pageChangeListener != null)
                 && (!this.pager.isEdgePosition(position)))
-            this.pager.pageChangeListener.a(
+            this.pager.pageChangeListener.onPageScrolled(
                     this.pager.toRealPosition(position), positionOffset,
                     positionOffsetPixels);
         // An offset of 0 means the pager rests on a page. The jump is posted so it runs after
@@ -41,10 +41,10 @@ class CycleChangeListener implements ed {
 
     // scroll state changed
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         if ((this.pager.pageChangeListener != null)
                 && (!this.pager
                 .isEdgePosition(this.pager.getRawCurrentItem())))
-            this.pager.pageChangeListener.b(state);
+            this.pager.pageChangeListener.onPageScrollStateChanged(state);
     }
 }

@@ -18,9 +18,9 @@ class CycleRepositionTask implements Runnable {
         // jump from an edge copy to the matching real page without animation
         if (this.position == 0)
             listener.pager.setRawCurrentItem(
-                    (-2 + listener.pager.cycleAdapter.b())
-                            % listener.pager.cycleAdapter.b(), false);
-        else if (this.position == -1 + listener.pager.cycleAdapter.b())
+                    (-2 + listener.pager.cycleAdapter.getCount())
+                            % listener.pager.cycleAdapter.getCount(), false);
+        else if (this.position == -1 + listener.pager.cycleAdapter.getCount())
             listener.pager.setRawCurrentItem(1, false);
 
     }

@@ -2,8 +2,7 @@ package com.ixrenix.trade.widget;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bo;
-import android.support.v4.view.ed;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 
 /**
@@ -11,10 +10,10 @@ import android.util.AttributeSet;
  * wraps around. Public positions stay 0-based on the real adapter.
  */
 public class CycleViewPager extends ViewPager {
-    bo cycleAdapter = new CycleAdapter(this);
+    PagerAdapter cycleAdapter = new CycleAdapter(this);
 
-    bo adapter;
-    ed pageChangeListener;
+    PagerAdapter adapter;
+    ViewPager.OnPageChangeListener pageChangeListener;
 
     public CycleViewPager(Context context) {
         super(context);
@@ -33,8 +32,8 @@ public class CycleViewPager extends ViewPager {
     final int toRealPosition(int position) {
         if (isCycleEnabled()) {
             if (position == 0)
-                position = adapter.b() - 1;
-            else if (position > adapter.b())
+                position = adapter.getCount() - 1;
+            else if (position > adapter.getCount())
                 position = 0;
             else
                 position -= 1;
@@ -45,7 +44,7 @@ public class CycleViewPager extends ViewPager {
     final boolean isEdgePosition(int position) {
         // Positions 0 and count - 1 of the wrapper are the copies, not real pages.
         return isCycleEnabled()
-                && (position == 0 || position == cycleAdapter.b() - 1);
+                && (position == 0 || position == cycleAdapter.getCount() - 1);
     }
 
     private void initPager() {
@@ -56,7 +55,7 @@ public class CycleViewPager extends ViewPager {
     final boolean isCycleEnabled() {
         // Cycling needs at least two real pages. With one page or none, positions pass through
         // unshifted.
-        return adapter != null && adapter.b() > 1;
+        return adapter != null && adapter.getCount() > 1;
     }
 
     @Override
@@ -65,14 +64,14 @@ public class CycleViewPager extends ViewPager {
     }
 
     @Override
-    public void setAdapter(bo adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         if (isCycleEnabled()) {
             // The first real page sits at wrapper position 1, so the pager starts there.
             super.setCurrentItem(1);
         }
         // refresh the wrapping adapter
-        cycleAdapter.c();
+        cycleAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -86,10 +85,10 @@ public class CycleViewPager extends ViewPager {
         super.setCurrentItem(isCycleEnabled() ? (item + 1) : item, smoothScroll);
     }
 
-    private ed internalPageListener = new CycleChangeListener(this);
+    private ViewPager.OnPageChangeListener internalPageListener = new CycleChangeListener(this);
 
     @Override
-    public void setOnPageChangeListener(ed listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         // The listener is kept and fed by the internal listener. It is not passed to ViewPager,
         // whose own listener stays the internal one.
         this.pageChangeListener = listener;

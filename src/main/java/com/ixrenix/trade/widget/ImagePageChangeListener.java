@@ -1,8 +1,8 @@
 package com.ixrenix.trade.widget;
 
-import android.support.v4.view.ed;
+import android.support.v4.view.ViewPager;
 
-class ImagePageChangeListener implements ed {
+class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
     final ImagePager pager;
 
     ImagePageChangeListener(final ImagePager source) {
@@ -12,23 +12,23 @@ class ImagePageChangeListener implements ed {
 
     // page selected
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         if (pager.pageChangeListener != null)
-            pager.pageChangeListener.a(position);
+            pager.pageChangeListener.onPageSelected(position);
     }
 
     // page scrolled
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (pager.pageChangeListener != null)
-            pager.pageChangeListener.a(position, positionOffset, positionOffsetPixels);
+            pager.pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     // scroll state changed
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (pager.pageChangeListener != null)
-            pager.pageChangeListener.b(state);
+            pager.pageChangeListener.onPageScrollStateChanged(state);
 
         switch (state) {
             // ViewPager's scroll states are 0 for idle, 1 for dragging and 2 for settling.

@@ -3,8 +3,7 @@ package com.ixrenix.trade.widget;
 import android.content.Context;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bo;
-import android.support.v4.view.ed;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.view.animation.DecelerateInterpolator;
 
@@ -15,12 +14,12 @@ import java.lang.reflect.Field;
  * user drags.
  */
 public class ImagePager extends CycleViewPager {
-    private bo adapter = new ImagePagerAdapter(this);
+    private PagerAdapter adapter = new ImagePagerAdapter(this);
     int[] imageResIds;
     private final int startValue = 0;
     private final int stepValue = 1;
-    private ed internalPageListener = new ImagePageChangeListener(this);
-    ed pageChangeListener;
+    private ViewPager.OnPageChangeListener internalPageListener = new ImagePageChangeListener(this);
+    ViewPager.OnPageChangeListener pageChangeListener;
 
     Handler autoScrollHandler = new AutoScrollHandler(this);
 
@@ -46,7 +45,7 @@ public class ImagePager extends CycleViewPager {
     private void initPager() {
         try {
             // replace the pager's scroller to get a fixed scroll duration
-            Field mField = ViewPager.class.getDeclaredField("m");
+            Field mField = ViewPager.class.getDeclaredField("mScroller");
             mField.setAccessible(true);
             FixedDurationScroller scroller = new FixedDurationScroller(this,
                     getContext(), new DecelerateInterpolator());
@@ -63,7 +62,7 @@ public class ImagePager extends CycleViewPager {
     }
 
     @Override
-    public void setOnPageChangeListener(ed listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.pageChangeListener = listener;
     }
 

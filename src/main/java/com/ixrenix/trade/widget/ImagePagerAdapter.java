@@ -1,6 +1,6 @@
 package com.ixrenix.trade.widget;
 
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,14 +8,14 @@ import android.widget.ImageView;
 /**
  * Builds one ImageView per resource id. Each is sized to fit within 1080 by 336, bounds adjusted.
  */
-class ImagePagerAdapter extends bo {
+class ImagePagerAdapter extends PagerAdapter {
 
     final ImagePager pager;
 
 
     // creates the image page for a position
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(pager.getContext());
 
         // Expects a real position from 0 to count - 1, after the wrapper has removed its shift.
@@ -33,13 +33,13 @@ class ImagePagerAdapter extends bo {
 
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return false;
     }
 
     // page count
     @Override
-    public int b() {
+    public int getCount() {
         return pager.imageResIds == null ? 0 : pager.imageResIds.length;
     }
 
