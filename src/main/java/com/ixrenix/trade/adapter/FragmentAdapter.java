@@ -34,7 +34,6 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 		return obj;
 	}
 	
-	@Override
 	public long getItemId(int positon) {
 		
 		return fragments.size() * 100 + positon;
