@@ -29,18 +29,18 @@ class VersionMessageHandler extends Handler{
 						if (MainActivity.instance.isFinishing()==false&&!fileName.equals(mainActivity.versionName)) {
 							DialogHelper.showDialog(mainActivity.context,
 									mainActivity.context.getResources().getString(R.string.update_latest)+bundle.getString("version"),
-									mainActivity.getResources().getString(R.string.please_update), 
-									mainActivity.getResources().getString(R.string.version_update), 
 									mainActivity.getResources().getString(R.string.upgrade_cancel), 
+									mainActivity.getResources().getString(R.string.version_update), 
+									mainActivity.getResources().getString(R.string.please_update), 
 									2, new ForcedUpdateDialogListener(this, fileName));
 						}
 					}else{
 						if (!fileName.equals(mainActivity.versionName)&&MainActivity.instance.isFinishing()==false) {
 							DialogHelper.showDialog(mainActivity.context,
 									mainActivity.getResources().getString(R.string.update_latest)+bundle.getString("version"),
-									mainActivity.getResources().getString(R.string.update_description),
+									mainActivity.getResources().getString(R.string.version_latest),
 									mainActivity.getResources().getString(R.string.version_update),
-									mainActivity.getResources().getString(R.string.version_latest), 
+									mainActivity.getResources().getString(R.string.update_description), 
 									1, new OptionalUpdateDialogListener(this, fileName));
 						}
 					} 

@@ -1,0 +1,135 @@
+package com.ixrenix.trade;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixrenix.trade.activity.MainActivity;
+import com.ixrenix.trade.activity.SplashActivity;
+import com.ixrenix.trade.activity.StartActivity;
+import com.ixrenix.trade.rlfr.SessionManager;
+import com.ixrenix.trade.util.ServerConfig;
+
+import exchange.ExchangeServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared test host: the exchange server stand-in, the app's start, and waiting for replies. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static final ExchangeServer server = ExchangeServer.start(0);
+
+    static {
+        System.setProperty("trade.server", server.baseUrl());
+    }
+
+    @Before
+    public void resetApp() {
+        server.reset();
+        SessionManager.getInstance().logout();
+        ServerConfig.getInstance().resetBaseUrl(0);
+        AppConfig.versionChecked = 0;
+    }
+
+    /** The launcher icon tapped: StartActivity, then each screen it starts, until one stays. */
+    public static Activity launch() {
+        return follow(Robolectric.buildActivity(StartActivity.class).setup().get());
+    }
+
+    /** A returning user's start (the guide already seen) up to the main screen. */
+    protected static MainActivity startApp() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(SplashActivity.PREFS_NAME, 0).edit()
+                .putBoolean("isFirstIn", false).commit();
+        return (MainActivity) launch();
+    }
+
+    /** Runs the screens that {@code from} starts (as the system would), returns the last one. */
+    public static Activity follow(Activity from) {
+        Activity top = from;
+        for (Intent next; (next = nextStarted(top)) != null;) {
+            top = open(next);
+        }
+        return top;
+    }
+
+    static Intent nextStarted(Activity from) {
+        idleFor(3000);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Opens the screen an intent names. */
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(c, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen {@code from} has just started, opened. */
+    protected static <T extends Activity> T opened(Activity from, Class<T> expected) {
+        Intent next = nextStarted(from);
+        if (next == null || !next.getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        return expected.cast(open(next));
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Lets replies from the server arrive until the condition holds (10 s at most). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts a user sees in the window of {@code activity}, in layout order. */
+    public static List<String> shownTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
