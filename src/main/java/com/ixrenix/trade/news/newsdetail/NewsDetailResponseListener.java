@@ -29,9 +29,8 @@ class NewsDetailResponseListener implements Response.Listener<JSONObject> {
                     String content = object.getString("content");
                     String contentimg = object.getString("contentimg");
                     String date = object.getString("date");
-                    // Arguments go to showNews positionally as title, content, image and date;
-                    // that puts content in the date field and date in the source field.
-                    activity.showNews(title, content, contentimg, date);
+                    // The date goes to the date view, the article text to the other text view.
+                    activity.showNews(title, date, contentimg, content);
                     break;
                 default:
                     break;
