@@ -37,8 +37,7 @@ public class NewsApiImpl implements NewsApi {
         request = new JsonObjectRequest(1, url,
                 sListener, eListener);
 
-        // Queued here and also by the presenter after the retry policy is set, so the same request
-        // goes on two queues.
+        // The presenter sets the same policy again and queues the request.
         NewsErrorHelper.setRetryPolicy(request);
 
         return request;
