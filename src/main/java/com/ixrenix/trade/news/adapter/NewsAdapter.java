@@ -33,7 +33,7 @@ public class NewsAdapter extends BaseListAdapter<NewsItem> {
 	 */
 	@Override
 	public long getItemId(int position) {
-		return this.getItem(position).getId();
+		return ((NewsItem) this.getItem(position)).getId();
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class NewsAdapter extends BaseListAdapter<NewsItem> {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		NewsItem news = getItem(position);
+		NewsItem news = (NewsItem) getItem(position);
 		ImageLoaderUtil.displayImage(context, news.getContent(),
 				holder.image, R.drawable.image_default_single);
 		

@@ -19,6 +19,6 @@ class BannerLayoutClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Uri uri = Uri.parse("https://www.coinapp.example/activity/info.html");   
 		Intent it = new Intent(Intent.ACTION_VIEW, uri);  
-		fragment.a(it);
+		fragment.startActivity(it);
 	}
 }

@@ -1,13 +1,13 @@
 package com.ixrenix.trade.news.newslist;
 
-import android.support.v4.view.ed;
+import android.support.v4.view.ViewPager;
 
 import com.ixrenix.trade.widget.CycleIndicator;
 
 /**
  * Keeps the cycle indicator in step with the banner pager.
  */
-class BannerPageChangeListener implements ed {
+class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final NewsFragment fragment;
 	final CycleIndicator indicator;
@@ -18,15 +18,15 @@ class BannerPageChangeListener implements ed {
 	}
 	
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		indicator.setCurrentIndex(arg0);
 	}
 	
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 	
 	@Override
-	public void b(int arg0) {	
+	public void onPageScrollStateChanged(int arg0) {	
 	}
 }

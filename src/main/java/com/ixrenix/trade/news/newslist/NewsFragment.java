@@ -69,18 +69,18 @@ public class NewsFragment extends Fragment implements NewsListView {
 		listView.setAdapter(adapter);
 		
 		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-		// a(false, true) configures the start (pull-down) labels and a(true, false) the end
+		// (false, true) configures the end (pull-up) labels and (true, false) the start
 		// labels; only the start mode is enabled.
-		listView.a(false, true).setPullLabel(j().getString(R.string.pull_to_refresh_label));
-		listView.a(false, true).setReleaseLabel(j().getString(R.string.pull_to_refresh_release_label));
-		listView.a(false, true).setRefreshingLabel(j().getString(R.string.pull_to_refresh_refreshing_label));
-		listView.a(true, false).setPullLabel(j().getString(R.string.pull_to_refresh_from_bottom_pull_label));
-		listView.a(true, false).setReleaseLabel(j().getString(R.string.pull_to_refresh_release_label));
-		listView.a(true, false).setRefreshingLabel(j().getString(R.string.pull_to_refresh_from_bottom_refreshing_label));
+		listView.getLoadingLayoutProxy(false, true).setPullLabel(getResources().getString(R.string.pull_to_refresh_label));
+		listView.getLoadingLayoutProxy(false, true).setReleaseLabel(getResources().getString(R.string.pull_to_refresh_release_label));
+		listView.getLoadingLayoutProxy(false, true).setRefreshingLabel(getResources().getString(R.string.pull_to_refresh_refreshing_label));
+		listView.getLoadingLayoutProxy(true, false).setPullLabel(getResources().getString(R.string.pull_to_refresh_from_bottom_pull_label));
+		listView.getLoadingLayoutProxy(true, false).setReleaseLabel(getResources().getString(R.string.pull_to_refresh_release_label));
+		listView.getLoadingLayoutProxy(true, false).setRefreshingLabel(getResources().getString(R.string.pull_to_refresh_from_bottom_refreshing_label));
 		listView.setOnRefreshListener(new RefreshListener(this));
 		listView.setOnItemClickListener(new NewsItemClickListener(this));
 
-		inflater = LayoutInflater.from(this.i());
+		inflater = LayoutInflater.from(this.getActivity());
 
 		// Guards against adding the banner header twice when the view is recreated; one header is
 		// treated as already present.
@@ -91,10 +91,10 @@ public class NewsFragment extends Fragment implements NewsListView {
 			layout.setOnClickListener(new BannerLayoutClickListener(this));
 			bannerPager.setViews(bannerImages);
 			DisplayMetrics dm = new DisplayMetrics();
-			this.i().getWindowManager().getDefaultDisplay().getMetrics(dm);
+			this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 			int screenWidth = dm.widthPixels;
 			int screenHeight = dm.heightPixels;
-			headerBitmap = BitmapFactory.decodeResource(j(),
+			headerBitmap = BitmapFactory.decodeResource(getResources(),
 					R.drawable.image_banner);
 			int imageWidth = headerBitmap.getWidth();
 			int imageHeight = headerBitmap.getHeight();
@@ -123,10 +123,10 @@ public class NewsFragment extends Fragment implements NewsListView {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_news, container, false);
-		context = h();
+		context = getActivity();
 		presenter = new NewsListPresenterImpl(this, context);
 		instance = this;
 		this.initViews();
@@ -141,18 +141,18 @@ public class NewsFragment extends Fragment implements NewsListView {
 	public void showError(VolleyError error) {
 		// Refresh completion is signalled on errors as well, so the pull spinner stops.
 		adapter.notifyDataSetChanged();
-		listView.j();
+		listView.onRefreshComplete();
 		NewsErrorHelper.showVolleyError(context, error);
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onDetach() {
+		super.onDetach();
 	}
 
 	@Override
 	public void onNewsLoaded(Bundle bundle) {
-		listView.j();
+		listView.onRefreshComplete();
 		adapter.notifyDataSetChanged();
 		if(presenter.getNewsList().size() <= 0){
 			emptyView.setVisibility(View.VISIBLE);
@@ -162,33 +162,33 @@ public class NewsFragment extends Fragment implements NewsListView {
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onStop() {
+		super.onStop();
 	}
 
 	@Override
 	public void onNewsEmpty(Bundle bundle) {
 		adapter.notifyDataSetChanged();
-		listView.j();
+		listView.onRefreshComplete();
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void s() {
-		super.s();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 }

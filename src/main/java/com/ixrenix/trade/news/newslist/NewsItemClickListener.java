@@ -23,7 +23,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 		fragment.detailIntent = new Intent(fragment.context, NewsDetailActivity.class);
 		// The id is the news id from NewsAdapter.getItemId, narrowed to int.
 		fragment.detailIntent.putExtra("id", (int) id);
-		fragment.a(fragment.detailIntent);
+		fragment.startActivity(fragment.detailIntent);
 	}
 
 }

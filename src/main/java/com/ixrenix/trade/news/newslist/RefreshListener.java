@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull-to-refresh callbacks; only the pull from the start is wired, to a full reload.
  */
-class RefreshListener implements com.handmark.pulltorefresh.library.l<ListView> {
+class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final NewsFragment fragment;
 	
@@ -16,11 +16,11 @@ class RefreshListener implements com.handmark.pulltorefresh.library.l<ListView> 
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		fragment.presenter.refresh();
 	}
 	
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 	}
 }
