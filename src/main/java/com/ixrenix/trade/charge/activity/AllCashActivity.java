@@ -148,7 +148,7 @@ public class AllCashActivity extends BaseFragmentActivity implements View.OnClic
         fragments.add(ethFragment);
 
         adjustIndicatorWidth();
-        tabAdapter = new FragmentAdapter(f(), fragments);
+        tabAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(tabAdapter);
         viewPager.setCurrentItem(0);
         viewPager.setOffscreenPageLimit(4);
@@ -194,7 +194,7 @@ public class AllCashActivity extends BaseFragmentActivity implements View.OnClic
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
         params.put("created", CommonUtil.currentTimestamp());
         url = ServerConfig.getInstance().getUrl(String.format("/app/v1/wallet_details.html?%s", CommonUtil.buildQueryString(params)));
-        request = new JsonObjectRequest(1, url, new WalletDetailsListener(this, handler), new WalletDetailsErrorListener(this ,handler));
+        request = new JsonObjectRequest(1, url, new AllCashResponseListener(this, handler), new AllCashErrorListener(this ,handler));
         RequestErrorHandler.applyRetryPolicy(request);
         return request;
     }

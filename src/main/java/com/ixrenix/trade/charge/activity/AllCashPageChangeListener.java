@@ -1,9 +1,9 @@
 package com.ixrenix.trade.charge.activity;
 
-import android.support.v4.view.ed;
+import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 
-class AllCashPageChangeListener implements ed {
+class AllCashPageChangeListener implements ViewPager.OnPageChangeListener {
 	final AllCashActivity activity;
 
 	AllCashPageChangeListener(AllCashActivity activity) {
@@ -11,7 +11,7 @@ class AllCashPageChangeListener implements ed {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		switch (position) {
 			case 0:
 
@@ -39,7 +39,7 @@ class AllCashPageChangeListener implements ed {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		LinearLayout.LayoutParams lp =
 				(LinearLayout.LayoutParams) activity.indicator.getLayoutParams();
 		lp.leftMargin = (int) ((position + positionOffset) * activity.screenWidth / 4.0f);
@@ -47,7 +47,7 @@ class AllCashPageChangeListener implements ed {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 

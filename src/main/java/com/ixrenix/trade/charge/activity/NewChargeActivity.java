@@ -139,7 +139,7 @@ public class NewChargeActivity extends BaseFragmentActivity implements View.OnCl
         fragmentArgs = new Bundle();
         fragmentArgs.putInt("type", 1);
         fragmentArgs.putString("address", btcAddress);
-        btcFragment.g(fragmentArgs);
+        btcFragment.setArguments(fragmentArgs);
         fragments.add(btcFragment);
 
         //set LTCFragment;
@@ -147,7 +147,7 @@ public class NewChargeActivity extends BaseFragmentActivity implements View.OnCl
         fragmentArgs = new Bundle();
         fragmentArgs.putInt("type", 2);
         fragmentArgs.putString("address", ltcAddress);
-        ltcFragment.g(fragmentArgs);
+        ltcFragment.setArguments(fragmentArgs);
         fragments.add(ltcFragment);
 
         //set ethFragment;
@@ -155,11 +155,11 @@ public class NewChargeActivity extends BaseFragmentActivity implements View.OnCl
         fragmentArgs = new Bundle();
         fragmentArgs.putInt("type", 3);
         fragmentArgs.putString("address", ethAddress);
-        ethFragment.g(fragmentArgs);
+        ethFragment.setArguments(fragmentArgs);
         fragments.add(ethFragment);
 
         pagerAdapter = new FragmentAdapter(
-                f(), fragments);
+                getSupportFragmentManager(), fragments);
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);

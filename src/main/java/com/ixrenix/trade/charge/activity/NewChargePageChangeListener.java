@@ -15,7 +15,7 @@ class NewChargePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Page order is fixed: 0 is RMB, then BTC, LTC and ETH; the RMB page keeps the previous
         // selectedAddress.
         switch (position) {
@@ -47,6 +47,6 @@ class NewChargePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -65,7 +65,7 @@ public class CoinAddressFragment extends Fragment {
 
     private void initViews(View rootView) {
         // Without arguments, addressId stays 0.
-        Bundle args = g();
+        Bundle args = getArguments();
         if (args != null) {
             addressId = args.getInt("id");
         }
@@ -83,10 +83,10 @@ public class CoinAddressFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.coin_address_list_layout, null);
         // The host activity is assumed to be WalletAddressActivity; another host fails the cast.
-        this.context = i();
+        this.context = getActivity();
         requestQueue = Volley.newRequestQueue(context);
         loadingDialog = new LoadingDialog(context, R.style.Common_Dialog);
-        activity = (WalletAddressActivity) i();
+        activity = (WalletAddressActivity) getActivity();
         initViews(rootView);
         bindListeners();
         return rootView;

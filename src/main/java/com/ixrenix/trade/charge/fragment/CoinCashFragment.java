@@ -24,7 +24,7 @@ import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.util.CommonUtil;
 import com.ixrenix.trade.util.SmsApi;
 import com.ixrenix.trade.util.ToastUtil;
-import com.ixrenix.trade.wallet.adapter.CoinListAdapter;
+import com.ixrenix.trade.wallet.adapter.CoinIconAdapter;
 import com.ixrenix.trade.wallet.model.CoinItem;
 import com.ixrenix.trade.wallet.model.CoinListStore;
 import com.ixrenix.trade.wallet.model.SummaryHolder;
@@ -53,7 +53,7 @@ public class CoinCashFragment extends Fragment implements View.OnClickListener {
     /**
      * Despite its name, this field holds a coin list adapter.
      */
-    CoinListAdapter passwordDialog = null;
+    CoinIconAdapter passwordDialog = null;
 
     /**
      * -1 means no coin is chosen yet.
@@ -173,8 +173,8 @@ public class CoinCashFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.coin_cash_layout, null);
-        context = i();
-        activity = (AllCashActivity) i();
+        context = getActivity();
+        activity = (AllCashActivity) getActivity();
 
         // Clears the shared coin store each time the view is built so stale coins do not appear.
         CoinListStore.getInstance().clear();
@@ -188,8 +188,8 @@ public class CoinCashFragment extends Fragment implements View.OnClickListener {
     public void refreshBalances() {
         // Appends the activity's totals as plain text, replacing the coloured HTML set in
         // initViews.
-        balanceView.setText(j().getString(2131231073) + activity.coinTotal);
-        frozenView.setText(j().getString(2131231130) + activity.coinFrozen);
+        balanceView.setText(getResources().getString(2131231073) + activity.coinTotal);
+        frozenView.setText(getResources().getString(2131231130) + activity.coinFrozen);
     }
 
     @Override
@@ -205,8 +205,8 @@ public class CoinCashFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class CoinChargeFragment extends Fragment implements View.OnClickListener
         typeLabel.setOnClickListener(this);
         shareButton.setOnClickListener(this);
 
-        Bundle args = g();
+        Bundle args = getArguments();
         if (args != null) {
             address = args.getString("address");
             type = args.getInt("type");
@@ -65,16 +65,16 @@ public class CoinChargeFragment extends Fragment implements View.OnClickListener
         // Types 1, 2 and 3 are BTC, LTC and ETH; any other value falls back to the BTC tip.
         switch (type) {
             case 1:
-                typeLabel.setText(j().getString(R.string.show_btc_address_tip));
+                typeLabel.setText(getResources().getString(R.string.show_btc_address_tip));
                 break;
             case 2:
-                typeLabel.setText(j().getString(R.string.show_ltc_address_tip));
+                typeLabel.setText(getResources().getString(R.string.show_ltc_address_tip));
                 break;
             case 3:
-                typeLabel.setText(j().getString(R.string.show_eth_address_tip));
+                typeLabel.setText(getResources().getString(R.string.show_eth_address_tip));
                 break;
             default:
-                typeLabel.setText(j().getString(R.string.show_btc_address_tip));
+                typeLabel.setText(getResources().getString(R.string.show_btc_address_tip));
                 break;
         }
         if (!TextChecker.isBlank(address)) {
@@ -100,12 +100,12 @@ public class CoinChargeFragment extends Fragment implements View.OnClickListener
     /**
      * 生成二维码图片资源
      */
-    private Bitmap createQrBitmap(String content) {
+    Bitmap createQrBitmap(String content) {
         // Returns null for blank content or when encoding fails; callers must check.
         Bitmap bitmap = null;
         if (!TextChecker.isBlank(content)) {
             try {
-                bitmap = QrCodeEncoder.createQrCode(content, 400);
+                bitmap = QrCodeEncoder.encode(content, 400);
             } catch (WriterException e) {
                 e.printStackTrace();
             }
@@ -116,10 +116,9 @@ public class CoinChargeFragment extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.coin_charge_layout, null);
-        // Context comes from h() while the activity comes from i(); the host must be
-        // NewChargeActivity or the cast fails.
-        context = h();
-        activity = (NewChargeActivity) i();
+        // The host must be NewChargeActivity or the cast fails.
+        context = getActivity();
+        activity = (NewChargeActivity) getActivity();
 
         requestQueue = Volley.newRequestQueue(context);
         initViews(rootView);
@@ -156,10 +155,10 @@ public class CoinChargeFragment extends Fragment implements View.OnClickListener
         switch (view.getId()) {
             case R.id.btn_copy:
                 // Both buttons only show the copy-failed message; nothing is copied or shared.
-                ToastUtil.showToast(context, j().getString(R.string.copy_address_failed));
+                ToastUtil.showToast(context, getResources().getString(R.string.copy_address_failed));
                 break;
             case R.id.btn_share:
-                ToastUtil.showToast(context, j().getString(R.string.copy_address_failed));
+                ToastUtil.showToast(context, getResources().getString(R.string.copy_address_failed));
                 break;
             default:
                 break;

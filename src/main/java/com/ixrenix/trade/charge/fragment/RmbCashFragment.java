@@ -85,7 +85,7 @@ public class RmbCashFragment extends Fragment implements View.OnClickListener {
     private Handler codeHandler = new RmbCashTimerHandler(this);
     private Handler loadHandler = new RmbCashInfoHandler(this);
 
-    net.steamcrafted.loadtoast.a loadToast;
+    net.steamcrafted.loadtoast.LoadToast loadToast;
     Context context;
     Handler mainHandler = new RmbCashSubmitHandler(this);
 
@@ -183,11 +183,11 @@ public class RmbCashFragment extends Fragment implements View.OnClickListener {
         } else {
             currencyFormat = context.getResources().getString(R.string.rmb);
         }
-        loadToast = new net.steamcrafted.loadtoast.a(context);
-        loadToast.a(getResources().getString(R.string.load_toast_loading));
-        loadToast.c(getResources().getColor(R.color.LoadToastBackgroundColor));
-        loadToast.d(getResources().getColor(R.color.LoadToastTextColor));
-        loadToast.b(getResources().getColor(R.color.LoadToastSuccessColor));
+        loadToast = new net.steamcrafted.loadtoast.LoadToast(context);
+        loadToast.setText(getResources().getString(R.string.load_toast_loading));
+        loadToast.setBackgroundColor(getResources().getColor(R.color.LoadToastBackgroundColor));
+        loadToast.setProgressColor(getResources().getColor(R.color.LoadToastTextColor));
+        loadToast.setTextColor(getResources().getColor(R.color.LoadToastSuccessColor));
 
         DisplayMetrics dm = new DisplayMetrics();
 
@@ -195,7 +195,7 @@ public class RmbCashFragment extends Fragment implements View.OnClickListener {
 
         int totalY = dm.heightPixels;
 
-        loadToast.a(totalY / 4);
+        loadToast.setTranslationY(totalY / 4);
 
 
     }
@@ -283,20 +283,20 @@ public class RmbCashFragment extends Fragment implements View.OnClickListener {
 
                     if (cardIdEnabled == 0) {
                         requestQueue.add(buildWithdrawRequest(mPhoneCode, mWithDrawAmount, mTotpCode, "", bankCardId, bankAddress));
-                        loadToast.a();
+                        loadToast.show();
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.hint_identity_id));
                     }
                 } else if (TextChecker.isBlank(mTotpCode)) {
                     if (totpEnabled == 0) {
                         requestQueue.add(buildWithdrawRequest(mPhoneCode, mWithDrawAmount, "", mCardId, bankCardId, bankAddress));
-                        loadToast.a();
+                        loadToast.show();
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.msg_code_must_not_blank));
                     }
                 } else {
                     requestQueue.add(buildWithdrawRequest(mPhoneCode, mWithDrawAmount, mTotpCode, mCardId, bankCardId, bankAddress));
-                    loadToast.a();
+                    loadToast.show();
                 }
 
                 break;

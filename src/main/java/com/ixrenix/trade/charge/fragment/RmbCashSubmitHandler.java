@@ -39,14 +39,14 @@ class RmbCashSubmitHandler extends Handler {
                         || bundle.getInt("resultCode") == 10005) {
                     SessionManager.getInstance().logout();
                     ToastUtil.showToast(fragment.context, fragment.getResources().getText(R.string.token_login_error) + "");
-                    fragment.loadToast.dismiss();
+                    fragment.loadToast.error();
                 } else {
-                    fragment.loadToast.dismiss();
+                    fragment.loadToast.error();
                     ToastUtil.showToast(fragment.context, bundle.getString("resultMsg"));
                 }
                 break;
             default:
-                fragment.loadToast.dismiss();
+                fragment.loadToast.error();
                 ErrorToaster.showErrorToast(fragment.context, null, msg.what);
                 break;
         }

@@ -97,6 +97,7 @@ public class RmbChargeFragment extends Fragment implements View.OnClickListener 
 
     int tabType = 1;
     int isSubmitting = 0;
+    int selectedIndex;
 
     LoadingDialog loadingDialog;
 
@@ -112,7 +113,7 @@ public class RmbChargeFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_charge, null);
-        context = getContext();
+        context = getActivity();
 
         initViews(rootView);
 
