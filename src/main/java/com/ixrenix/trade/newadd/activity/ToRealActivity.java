@@ -263,7 +263,7 @@ public class ToRealActivity extends BaseActivity implements View.OnClickListener
     /**
      * 用于显示的月，日补0
      */
-    private String pad(int number) {
+    String pad(int number) {
         String result = number + "";
         if (number < 10) {
             result = "0" + number;

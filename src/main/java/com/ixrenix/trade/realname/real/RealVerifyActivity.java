@@ -69,7 +69,7 @@ public class RealVerifyActivity extends BaseActivity implements View.OnClickList
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 break;
             case R.id.btn_sendSms:
-                onVerifyResult(SmsApi.sendAuthCode(1, handler));
+                addToQueue(SmsApi.sendAuthCode(1, handler));
                 break;
             default:
                 break;
