@@ -80,6 +80,10 @@ public class UserInfo {
         return tradePwdStatus;
     }
 
+    public void setTradePwdStatus(int tradePwdStatus) {
+        this.tradePwdStatus = tradePwdStatus;
+    }
+
     public String getRealName() {
         return realName;
     }
