@@ -256,17 +256,19 @@ public class LoginActivity extends Activity implements OnClickListener, LoginVie
         @Override
         public CharSequence filter(CharSequence s, int start, int end, Spanned dest, int dstart, int dend) {
             String input = s.toString();
-            String output = dest.toString();
+            String output = "";
             if(input.equals("")) {
                 if(output.length() > 1)
                     output = output.substring(0, output.length() - 1);
                 else
                     output = "";
             } else {
-                char last = s.charAt(0);
+                for (int i = start; i < end; i++) {
+                char last = s.charAt(i);
                 int lastCode = last;
                 if((lastCode > 96 && lastCode < 123) || (lastCode > 64 && lastCode < 91) || (lastCode > 42 && lastCode < 58)) {
                     output += last;
+                }
                 }
             }
             return output;
