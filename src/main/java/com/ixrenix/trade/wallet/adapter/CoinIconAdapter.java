@@ -19,11 +19,19 @@ import com.ixrenix.trade.wallet.model.CoinItem;
 import java.util.List;
 
 /**
- * Coin choices with icons; a selected coin shows a check mark and blue text.
+ * Coin choices with icons; a selected coin shows a check mark and blue text. In the withdraw
+ * picker style a selected coin has white text and a visible check icon.
  */
 public class CoinIconAdapter extends BaseListAdapter<CoinItem> {
     private RequestQueue requestQueue = null;
     private ImageLoader imageLoader;
+    private boolean withdrawStyle = false;
+
+    public CoinIconAdapter(Context context, List<CoinItem> items, boolean withdrawStyle) {
+        super(context, items);
+        this.withdrawStyle = withdrawStyle;
+    }
+
     public CoinIconAdapter(Context context, List<CoinItem> items)
     {
         super(context, items);
@@ -49,6 +57,9 @@ public class CoinIconAdapter extends BaseListAdapter<CoinItem> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        if (withdrawStyle) {
+            return getWithdrawView(position, convertView, parent);
+        }
         CoinItem item =  items.get(position);
         CoinIconViewHolder holder = null;
         if(convertView == null)
@@ -85,5 +96,40 @@ public class CoinIconAdapter extends BaseListAdapter<CoinItem> {
         ImageLoaderUtil.displayImage(this.context, ServerConfig.API_HOST + item.getIconPath(), holder.icon, R.drawable.coinempty);
 
         return convertView;
+    }
+
+    private View getWithdrawView(int position, View paramView, ViewGroup paramViewGroup) {
+        CoinItem item = items.get(position);
+        CoinListViewHolder holder;
+        if (paramView == null) {
+            paramView = inflater.inflate(R.layout.withdraw_coin_item, null);
+            holder = new CoinListViewHolder(this);
+            holder.checkIcon = ((ImageView) paramView.findViewById(R.id.coin_check_icon));
+            holder.selectedIcon = ((ImageView) paramView.findViewById(R.id.selected_icon));
+            holder.nameText = ((TextView) paramView.findViewById(R.id.name_label));
+            holder.hiddenText = ((TextView) paramView.findViewById(R.id.hidden_code));
+            // 8 is View.GONE, so the code view takes no space in the row.
+            holder.hiddenText.setVisibility(8);
+            paramView.setTag(holder);
+        } else {
+            holder = (CoinListViewHolder) paramView.getTag();
+        }
+        // Both branches set color and visibility so a recycled row never keeps the other state.
+        if (item.isSelected()) {
+            holder.nameText.setTextColor(this.context.getResources().getColor(R.color.white));
+            holder.checkIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.nameText.setTextColor(this.context.getResources().getColor(R.color.text_default_color));
+            // INVISIBLE rather than GONE keeps the name aligned whether or not the row is checked.
+            holder.checkIcon.setVisibility(View.INVISIBLE);
+        }
+        holder.nameText.setText(item.getName());
+
+        int defaultIcon = R.drawable.icon_mtc_oval;
+        // The icon path is appended to the host as is, so it must carry its own leading separator
+        // if one is needed.
+        String url = ServerConfig.API_HOST + item.getIconPath();
+        ImageLoaderUtil.displayImage(this.context, url, holder.selectedIcon, defaultIcon);
+        return paramView;
     }
 }
