@@ -1,11 +1,12 @@
 package com.ixrenix.trade.wallet.activity;
 
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
  * Both overrides only call super; they exist so behaviour can be added on drawer events.
  */
-class DrawerCallback extends android.support.v4.widget.ad {
+class DrawerCallback extends DrawerLayout.SimpleDrawerListener {
     final VtrCoinTiXianActivity activity;
 
     DrawerCallback(VtrCoinTiXianActivity activity) {
@@ -13,12 +14,12 @@ class DrawerCallback extends android.support.v4.widget.ad {
     }
 
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
     }
 }

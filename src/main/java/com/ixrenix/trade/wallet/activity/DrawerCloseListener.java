@@ -14,6 +14,6 @@ class DrawerCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.drawerLayout.b();
+        activity.drawerLayout.closeDrawers();
     }
 }

@@ -19,10 +19,10 @@ class DrawerToggleListener implements View.OnClickListener {
         // isLoading tracks drawer state here, and CoinSelectListener flips it too, so the two must
         // stay in step.
         if (!activity.isLoading) {
-            activity.drawerLayout.e(Gravity.RIGHT);
+            activity.drawerLayout.openDrawer(Gravity.RIGHT);
             activity.isLoading = true;
         } else {
-            activity.drawerLayout.b();
+            activity.drawerLayout.closeDrawers();
             activity.isLoading = false;
         }
 

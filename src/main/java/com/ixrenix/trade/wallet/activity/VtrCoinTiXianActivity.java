@@ -20,12 +20,12 @@ import com.ixrenix.trade.base.BaseActivity;
 import com.ixrenix.trade.util.CommonUtil;
 import com.ixrenix.trade.util.SmsApi;
 import com.ixrenix.trade.util.ToastUtil;
-import com.ixrenix.trade.wallet.adapter.CoinTypeAdapter;
+import com.ixrenix.trade.wallet.adapter.CoinIconAdapter;
 import com.ixrenix.trade.wallet.request.WithdrawApi;
-import com.ixrenix.trade.wallet.entity.CoinBalance;
-import com.ixrenix.trade.wallet.model.CoinBalanceManager;
-import com.ixrenix.trade.wallet.model.CoinType;
-import com.ixrenix.trade.wallet.model.CoinTypeManager;
+import com.ixrenix.trade.wallet.data.AssetSummary;
+import com.ixrenix.trade.wallet.model.SummaryHolder;
+import com.ixrenix.trade.wallet.model.CoinItem;
+import com.ixrenix.trade.wallet.model.CoinListStore;
 
 public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickListener {
 	int selectedBankType;
@@ -42,18 +42,18 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 	private Button sendCodeButton;
 	private Button submitButton;
 	boolean isLoading = false;
-	VtrCoinTiXianCountDownTimer countDownTimer;
+	ButtonCountDownTimer countDownTimer;
 	Intent intent;
 	private ListView listView = null;
-	CoinTypeAdapter adapter = null;
+	CoinIconAdapter adapter = null;
 	int selectedIndex = -1;
 	int coinId = 0;
 
-	CoinType coinModel;
+	CoinItem coinModel;
 
 	Handler handler = new VtrCoinTiXianHandler(this);
 
-	private Handler timeoutHandler = new VtrCoinTiXianCodeHandler(this);
+	private Handler timeoutHandler = new CodeSentHandler(this);
 
 	private boolean validateInput(String address, String amount, String fundPassword, String googleCode, String smsCode) {
 		boolean isValid = true;
@@ -65,8 +65,8 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 				ToastUtil.showToast(this, context.getResources().getString(R.string.bit_coin_amount_format_undefined));
 			} else if (amount.length() > 0) {
 				double amountValue = Double.valueOf(amount).doubleValue();
-				CoinBalance balance = CoinBalanceManager.getInstance().getBalance();
-				if (amountValue < 0 || amountValue > balance.getAvailable()) {
+				AssetSummary balance = SummaryHolder.getInstance().getSummary();
+				if (amountValue < 0 || amountValue > balance.getAvailableBalance()) {
 					ToastUtil.showToast(this, context.getResources().getString(R.string.bit_coin_amount_format_undefined));
 					isValid = false;
 				}
@@ -99,20 +99,20 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 		setRightButtonVisible(true);
 		setHeaderImage(context.getResources().getDrawable(R.drawable.ic_home_titleicon_light));
 		setLeftButtonState(1);
-		getActionBarView().findViewById(R.id.left_button).setOnClickListener(new VtrCoinTiXianLeftButtonListener(this));
-		getActionBarView().findViewById(R.id.right_button).setOnClickListener(new VtrCoinTiXianRightButtonListener(this));
+		getActionBarView().findViewById(R.id.leftButton).setOnClickListener(new DrawerToggleListener(this));
+		getActionBarView().findViewById(R.id.rightButton).setOnClickListener(new RecordsClickListener(this));
 	}
 
 	private void applyLanguage() {
 		drawerLayout = (DrawerLayout) findViewById(R.id.id);
-		drawerLayout.b();
-		drawerLayout.setDrawerListener(new VtrCoinTiXianDrawerListener(this));
+		drawerLayout.closeDrawers();
+		drawerLayout.setDrawerListener(new DrawerCallback(this));
 
 		listView = (ListView) this.findViewById(R.id.listView);
-		adapter = new CoinTypeAdapter(this, CoinTypeManager.getInstance().getCoinTypes());
+		adapter = new CoinIconAdapter(this, CoinListStore.getInstance().getItems(), true);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new VtrCoinTiXianItemClickListener(this));
-		this.findViewById(R.id.cancel).setOnClickListener(new VtrCoinTiXianCancelListener(this));
+		listView.setOnItemClickListener(new CoinSelectListener(this));
+		this.findViewById(R.id.cancel).setOnClickListener(new DrawerCloseListener(this));
 		availableBalanceText = (TextView) findViewById(R.id.available_blance);
 		frozenBalanceText = (TextView) findViewById(R.id.frozen_blance);
 
@@ -163,11 +163,11 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 
 	final void refreshBalance() {
 		setTitle(coinModel.getName() + " " + context.getResources().getString(R.string.wallet_main_bit_coin_withdraw));
-		CoinBalance balance = CoinBalanceManager.getInstance().getBalance();
+		AssetSummary balance = SummaryHolder.getInstance().getSummary();
 		availableBalanceText.setText(Html.fromHtml(String.format("%s%s：<font color=#109c0b>%.4f</font>",
-				context.getResources().getString(R.string.current_coin_available_balance), coinModel.getName(), CommonUtil.floorToFourDecimals(balance.getAvailable()))));
+				context.getResources().getString(R.string.current_coin_available_balance), coinModel.getName(), CommonUtil.floorToFourDecimals(balance.getAvailableBalance()))));
 		frozenBalanceText.setText(Html.fromHtml(String.format("%s%s：<font color=#fd2d21>%.4f</font>",
-				context.getResources().getString(R.string.current_coin_frozen_balance), coinModel.getName(), CommonUtil.floorToFourDecimals(balance.getFrozen()))));
+				context.getResources().getString(R.string.current_coin_frozen_balance), coinModel.getName(), CommonUtil.floorToFourDecimals(balance.getFrozenBalance()))));
 	}
 
 	@Override
@@ -226,11 +226,11 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 		setContentView(R.layout.activity_vtr_coin_tixian);
 		context = this;
 		initRequestQueue(true);
-		CoinTypeManager.getInstance().clear();
+		CoinListStore.getInstance().clear();
 		initActionBar();
 
 		applyLanguage();
-		countDownTimer = new VtrCoinTiXianCountDownTimer(this, 1000 * 60 * 2, 1000, sendCodeButton);
+		countDownTimer = new ButtonCountDownTimer(this, 1000 * 60 * 2, 1000, sendCodeButton);
 	}
 
 	@Override
