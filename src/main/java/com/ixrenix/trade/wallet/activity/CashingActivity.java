@@ -139,14 +139,14 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
         // 初始化载入动画
         loadToast5 = new LoadToast(context);
         loadToast5.setText(getResources().getString(R.string.loadtoast_default_text));
-        loadToast5.c(getResources().getColor(R.color.loadtoast_text_color));
-        loadToast5.d(getResources().getColor(R.color.loadtoast_stroke_color));
-        loadToast5.b(getResources().getColor(R.color.loadtoast_background_color));
+        loadToast5.setBackgroundColor(getResources().getColor(R.color.loadtoast_text_color));
+        loadToast5.setProgressColor(getResources().getColor(R.color.loadtoast_stroke_color));
+        loadToast5.setTextColor(getResources().getColor(R.color.loadtoast_background_color));
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         final int height = dm.heightPixels;
-        loadToast5.a(height / 4);
+        loadToast5.setTranslationY(height / 4);
 
         setRightButtonVisible(true);
         setHeaderImage(getResources().getDrawable(R.drawable.kc_1));
@@ -249,7 +249,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
                         requestQueue14.add(submitWithdraw(
                                 password, amount, validateCode, ""
                         ));
-                        loadToast5.a();
+                        loadToast5.show();
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.cashing_message_blank_totp));
                     }
@@ -262,7 +262,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
                         requestQueue14.add(submitWithdraw(
                                 password, amount, "", totpCode
                         ));
-                        loadToast5.a();
+                        loadToast5.show();
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.register_sms_tint));
                     }
@@ -272,7 +272,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
                 requestQueue14.add(submitWithdraw(
                         password, amount, validateCode, totpCode
                 ));
-                loadToast5.a();
+                loadToast5.show();
                 break;
 
             default:

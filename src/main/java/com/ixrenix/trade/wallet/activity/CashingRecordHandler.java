@@ -28,9 +28,9 @@ class CashingRecordHandler extends Handler {
 
             case 0:
                 Bundle data = msg.getData();
-                // j() runs on both success and failure so the list never stays in its loading
+                // onRefreshComplete() runs on both success and failure so the list never stays in its loading
                 // state.
-                this.activity.listView.j();
+                this.activity.listView.onRefreshComplete();
                 if (data.getInt("resultCode") == 10000) {
                     this.activity.adapter.notifyDataSetChanged();
                     // The "no more data" toast is skipped when getPage() is 2, and shown only when
@@ -48,7 +48,7 @@ class CashingRecordHandler extends Handler {
 
                 break;
             default:
-                this.activity.listView.j();
+                this.activity.listView.onRefreshComplete();
                 ErrorToaster.showErrorToast(this.activity.context, null, msg.what);
                 break;
         }

@@ -2,7 +2,7 @@ package com.ixrenix.trade.wallet.activity;
 
 import android.widget.ListView;
 
-import com.ixrenix.trade.wallet.model.CashingRecordManager;
+import com.ixrenix.trade.wallet.model.PagedListStore;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class CashingRecordRefreshListener implements
@@ -14,13 +14,13 @@ class CashingRecordRefreshListener implements
 	@Override
 	public void onPullDownToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
-		CashingRecordManager.getInstance().setPage(1);
-		activity.requestQueue.addToQueue(activity.requestRecords(1));
+		PagedListStore.getInstance().setPage(1);
+		activity.requestQueue15.add(activity.requestRecords(1));
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		activity.requestQueue.addToQueue(activity.requestRecords(CashingRecordManager.getInstance().getPage()));
+		activity.requestQueue15.add(activity.requestRecords(PagedListStore.getInstance().getPage()));
 	}
 
 }

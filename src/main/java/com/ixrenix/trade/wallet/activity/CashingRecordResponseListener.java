@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.android.volley.Response;
-import com.ixrenix.trade.wallet.model.CashingRecord;
-import com.ixrenix.trade.wallet.model.CashingRecordManager;
+import com.ixrenix.trade.wallet.model.PagedListStore;
+import com.ixrenix.trade.wallet.model.TransactionRecord;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,8 +18,8 @@ class CashingRecordResponseListener implements Response.Listener<JSONObject> {
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			if (CashingRecordManager.getInstance().getPage() == 1) {
-				CashingRecordManager.getInstance().clear();
+			if (PagedListStore.getInstance().getPage() == 1) {
+				PagedListStore.getInstance().clear();
 			}
 			Message message = activity.handler.obtainMessage();
 			message.what = 0;
@@ -29,19 +29,19 @@ class CashingRecordResponseListener implements Response.Listener<JSONObject> {
 				JSONArray jsonArray = new JSONArray(response.getString("resultMsg"));
 				for(int i = 0; i < jsonArray.length(); i++){
 					JSONObject model = jsonArray.getJSONObject(i);
-					CashingRecordManager.getInstance().getRecords().add(new CashingRecord(model.getInt("orderid"), model.getString("account"),
+					PagedListStore.getInstance().getItems().add(new TransactionRecord(model.getInt("orderid"), model.getString("account"),
 							model.getDouble("amount"), model.getString("bankName"),
 							model.getString("createtime"), model.getDouble("fees"),
 							model.getString("status")));
 				}
-				if(CashingRecordManager.getInstance().getPage() != 1){
+				if(PagedListStore.getInstance().getPage() != 1){
 					if(jsonArray.length() <= 0){
 						data.putInt("no_more", 1);
 					}else{
 						data.putInt("no_more", 0); 
 					}
 				}
-				CashingRecordManager.getInstance().setPage(CashingRecordManager.getInstance().getPage() + 1);
+				PagedListStore.getInstance().setPage(PagedListStore.getInstance().getPage() + 1);
 			} else {
 				data.putString("resultMsg", response.getString("resultMsg"));
 			}

@@ -9,7 +9,7 @@ import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.util.ToastUtil;
 
 /**
- * Handles the withdrawal submit result; every branch ends the loadToast5 state with b() or c().
+ * Handles the withdrawal submit result; every branch ends the loadToast5 state with success() or error().
  */
 class CashingSubmitHandler extends Handler {
     final CashingActivity activity;
@@ -26,7 +26,7 @@ class CashingSubmitHandler extends Handler {
             case 0:
                 Bundle data = msg.getData();
                 if (data.getInt("resultCode") == 10000) {
-                    activity.loadToast5.b();
+                    activity.loadToast5.success();
                     // The one-second delay keeps the success state visible before moving to the
                     // record screen.
                     new Handler().postDelayed(
@@ -35,19 +35,19 @@ class CashingSubmitHandler extends Handler {
                 } else if (data.getInt("resultCode") == 10002 || data.getInt("resultCode") == 10005) {
                     SessionManager.getInstance().logout();
                     ToastUtil.showToast(activity.context, "" + activity.getResources().getText(R.string.getlogoutmessage));
-                    activity.loadToast5.c();
+                    activity.loadToast5.error();
                     // On session loss BankActivity is closed too, so the user is not left on it;
                     // this needs its static instance set.
                     BankActivity.instance.finish();
                     activity.finish();
                 } else {
-                    activity.loadToast5.c();
+                    activity.loadToast5.error();
                     ToastUtil.showToast(activity.context, data.getString("resultMsg"));
 
                 }
                 break;
             default:
-                activity.loadToast5.c();
+                activity.loadToast5.error();
                 ErrorToaster.showErrorToast(activity.context, null, msg.what);
                 break;
         }
