@@ -101,6 +101,11 @@ public class UserInfo {
         this.ownAddress = address;
     }
 
+    /** 1 = 已有平台地址, 0 = 普通账户 (没有) */
+    public int getAddressIsPlatform() {
+        return ownAddress.length() > 0 ? 1 : 0;
+    }
+
     public double getAvailableBalance() {
         return availableBalance;
     }

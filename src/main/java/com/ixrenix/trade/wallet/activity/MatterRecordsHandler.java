@@ -26,7 +26,7 @@ class MatterRecordsHandler extends Handler {
 		switch (msg.what) {
 		case 37:
 			Bundle bundle = msg.getData();
-			this.activity.listView.j();
+			this.activity.listView.onRefreshComplete();
 			if (bundle.getInt("resultCode") == 10000) {
 				this.activity.adapter.notifyDataSetChanged();
 			} else if (bundle
@@ -58,13 +58,13 @@ class MatterRecordsHandler extends Handler {
 			}
 			break;
 		default:
-			this.activity.listView.j();
+			this.activity.listView.onRefreshComplete();
 			ErrorToaster.showErrorToast(this.activity.context,
 					null, msg.what);
 			break;
 		}
 		// Runs after every message, including errors, so the empty view always matches the store.
-		if (TradeRecordStore.getInstance().getRecords().size() <= 0) {
+		if (TradeRecordStore.getInstance().getItems().size() <= 0) {
 			this.activity.emptyView.setVisibility(View.VISIBLE);
 		} else {
 			this.activity.emptyView.setVisibility(View.INVISIBLE);

@@ -10,25 +10,25 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Pull down clears the store and loads page 0; pull up loads the store's current page plus one.
  */
 class MatterRecordsRefreshListener implements
-		com.handmark.pulltorefresh.library.l<ListView> {
+		PullToRefreshBase.OnRefreshListener2<ListView> {
 	final MgeFicMatRecordsActivity activity;
 	MatterRecordsRefreshListener(MgeFicMatRecordsActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void a(
+	public void onPullDownToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 		// Cleared before the request, so the list empties even if the reload fails.
 		TradeRecordStore.getInstance().clear();
-		this.activity.addRequest(BalanceApi.getInstance().requestHistory(
+		this.activity.addToQueue(BalanceApi.getInstance().requestHistory(
 				this.activity.handler, 0));
 	}
 
 	@Override
-	public void b(
+	public void onPullUpToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
-		this.activity.addRequest(BalanceApi.getInstance().requestHistory(
+		this.activity.addToQueue(BalanceApi.getInstance().requestHistory(
 				this.activity.handler,
-				TradeRecordStore.getInstance().getCurrentPage() + 1));
+				TradeRecordStore.getInstance().getCount() + 1));
 	}
 }

@@ -25,7 +25,7 @@ class MattersHandler extends Handler {
 		this.activity.dismissLoading();
 		switch (msg.what) {
 		case 35:
-			this.activity.listView.j();
+			this.activity.listView.onRefreshComplete();
 			Bundle bundle = msg.getData();
 			if (bundle.getInt("resultCode") == 10000) {
 				this.activity.adapter.notifyDataSetChanged();
@@ -55,9 +55,9 @@ class MattersHandler extends Handler {
 			if (bundle2.getInt("resultCode") == 10000) {
 				// After a successful purchase, the index is reloaded to show new balances. Its
 				// reply comes back here as what 35.
-				this.activity.addRequest(BalanceApi.getInstance().requestBalanceIndex(
+				this.activity.addToQueue(BalanceApi.getInstance().requestBalanceIndex(
 						this.activity.handler));
-				this.activity.onUpdateSucceeded();
+				this.activity.hideLoadToast();
 				ToastUtil.showToast(
 						this.activity.context,
 						this.activity.getResources().getString(
@@ -78,14 +78,14 @@ class MattersHandler extends Handler {
 			} else {
 				ToastUtil.showToast(this.activity.context,
 						bundle2.getString("resultMsg"));
-				this.activity.onUpdateFailed();
+				this.activity.cancelLoadToast();
 			}
 			break;
 		default:
-			// Unknown codes also count as a failed update, so any pending purchase animation is
-			// reset.
-			this.activity.onUpdateFailed();
-			this.activity.listView.j();
+			// Unknown codes also count as a failed update, so a pending purchase toast ends in its
+			// error state.
+			this.activity.cancelLoadToast();
+			this.activity.listView.onRefreshComplete();
 			ErrorToaster.showErrorToast(this.activity.context,
 					null, msg.what);
 			break;

@@ -9,20 +9,20 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Only pull down does anything: it reloads the balance index. Pull up is a no-op.
  */
 class MattersRefreshListener implements
-		com.handmark.pulltorefresh.library.l<ListView> {
+		PullToRefreshBase.OnRefreshListener2<ListView> {
 	final MgeFiclMattersActivity activity;
 	MattersRefreshListener(MgeFiclMattersActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void a(
+	public void onPullDownToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
-		this.activity.addRequest(BalanceApi.getInstance().requestBalanceIndex(
+		this.activity.addToQueue(BalanceApi.getInstance().requestBalanceIndex(
 				this.activity.handler));
 	}
 
 	@Override
-	public void b(
+	public void onPullUpToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 	}
 }

@@ -88,9 +88,9 @@ public class MgeFiclMattersActivity extends BaseActivity implements View.OnClick
 
     final void refreshBalances() {
         firstLabel.setText(String.format("%s(%s)", getResources().getText(R.string.label_first),
-                WalletStore.getInstance().getWalletInfo().getUnit()));
+                WalletStore.getInstance().getWalletInfo().getWalletAddress()));
         secondLabel.setText(String.format("%s(%s)", getResources().getText(R.string.label_second),
-                WalletStore.getInstance().getWalletInfo().getUnit()));
+                WalletStore.getInstance().getWalletInfo().getWalletAddress()));
         if (needsAnimation) {
             needsAnimation = false;
             AnimationSet animationSet = new AnimationSet(true);
@@ -101,8 +101,8 @@ public class MgeFiclMattersActivity extends BaseActivity implements View.OnClick
             animationSet.addAnimation(animation);
             secondValue.startAnimation(animationSet);
         }
-        firstValue.setText(String.format("%.4f", CommonUtil.floorToFourDecimals(WalletStore.getInstance().getWalletInfo().getFirstValue())));
-        secondValue.setText(String.format("%.4f", CommonUtil.floorToFourDecimals(WalletStore.getInstance().getWalletInfo().getSecondValue())));
+        firstValue.setText(String.format("%.4f", CommonUtil.floorToFourDecimals(WalletStore.getInstance().getWalletInfo().getBalance())));
+        secondValue.setText(String.format("%.4f", CommonUtil.floorToFourDecimals(WalletStore.getInstance().getWalletInfo().getFrozenBalance())));
     }
 
     public Handler applyLanguage() {
@@ -116,7 +116,7 @@ public class MgeFiclMattersActivity extends BaseActivity implements View.OnClick
         }
         Intent intent = null;
         switch (v.getId()) {
-            case R.id.btn_titlebar_right:
+            case R.id.rightButton:
                 intent = new Intent(this, MgeFicMatRecordsActivity.class);
                 startActivity(intent);
                 break;
@@ -133,7 +133,7 @@ public class MgeFiclMattersActivity extends BaseActivity implements View.OnClick
         super.setBackButtonVisible(true);
         super.setRightButtonVisible(true);
         super.setHeaderImage(getResources().getDrawable(R.drawable.trading_log));
-        super.getActionBarView().findViewById(R.id.btn_titlebar_right).setOnClickListener(this);
+        super.getActionBarView().findViewById(R.id.rightButton).setOnClickListener(this);
 
         setContentView(R.layout.activity_mgeficl_matters);
         context = this;

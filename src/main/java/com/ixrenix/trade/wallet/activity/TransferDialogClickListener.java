@@ -49,7 +49,7 @@ class TransferDialogClickListener implements DialogInterface.OnClickListener {
 			}
 
 			// When the balance is too low, the dialog stays open so the amount can be corrected.
-			if (WalletStore.getInstance().getAccount()
+			if (WalletStore.getInstance().getWalletInfo()
 					.getBalance() < Double.valueOf(amount)) {
 				ToastUtil
 						.showToast(this.itemListener.activity.context, this.itemListener.activity
@@ -64,7 +64,7 @@ class TransferDialogClickListener implements DialogInterface.OnClickListener {
 
 				// Add order to server
 				this.itemListener.activity
-						.addRequest(BalanceApi
+						.addToQueue(BalanceApi
 								.getInstance()
 								.requestToBuy(
 										((MgeFiclMattersActivity) this.itemListener.activity.context)

@@ -29,7 +29,7 @@ class VtrCoinTXRecordsHandler extends Handler {
 		switch (msg.what) {
 		case 42: {// 提币记录接口返回信息处理
 			Bundle bd = msg.getData();
-			vtrCoinTXRecordsActivity.listView.j();
+			vtrCoinTXRecordsActivity.listView.onRefreshComplete();
 			if (bd.getInt("resultCode") == 10000) {// 更新数据
 				vtrCoinTXRecordsActivity.adapter.notifyDataSetChanged();
 			} else if (bd.getInt("resultCode") == 10002
@@ -45,9 +45,9 @@ class VtrCoinTXRecordsHandler extends Handler {
 				ToastUtil.showToast(vtrCoinTXRecordsActivity,
 						bd.getString("resultMsg"));
 			}
-			// j() is called twice in this branch. Records come from TabStore, not from the
+			// onRefreshComplete() is called twice in this branch. Records come from TabStore, not from the
 			// adapter.
-			vtrCoinTXRecordsActivity.listView.j();
+			vtrCoinTXRecordsActivity.listView.onRefreshComplete();
 			if (TabStore.getInstance().getItems().size() <= 0) {
 				vtrCoinTXRecordsActivity.emptyView.setVisibility(View.VISIBLE);
 			} else {
@@ -62,7 +62,7 @@ class VtrCoinTXRecordsHandler extends Handler {
 			break;
 		}
 		default:
-			vtrCoinTXRecordsActivity.listView.j();
+			vtrCoinTXRecordsActivity.listView.onRefreshComplete();
 			// On errors the empty view is still updated from TabStore, which may keep earlier
 			// pages.
 			if (TabStore.getInstance().getItems().size() <= 0) {

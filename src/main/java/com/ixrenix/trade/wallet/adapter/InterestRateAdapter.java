@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseListAdapter;
-import com.ixrenix.trade.wallet.data.InterestRate;
+import com.ixrenix.trade.wallet.data.TransactionRecord;
 
 import java.util.List;
 
 /**
  * Interest rate rows: title, percentage and term in days.
  */
-public class InterestRateAdapter extends BaseListAdapter<InterestRate> {
+public class InterestRateAdapter extends BaseListAdapter<TransactionRecord> {
 
-    public InterestRateAdapter(Context context, List<InterestRate> items) {
+    public InterestRateAdapter(Context context, List<TransactionRecord> items) {
         super(context, items);
     }
 
@@ -39,7 +39,7 @@ public class InterestRateAdapter extends BaseListAdapter<InterestRate> {
             holder = (InterestRateViewHolder)convertView.getTag();
         }
 
-        InterestRate item = (InterestRate)getItem(position);
+        TransactionRecord item = (TransactionRecord)getItem(position);
         holder.name.setText(item.getTitle());
         // The amount is a fraction shown as a percentage with two decimals: 0.0525 gives "5.25%".
         holder.rate.setText(String.format("%.2f%%", item.getAmount()*100));
