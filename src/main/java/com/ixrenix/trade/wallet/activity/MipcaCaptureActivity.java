@@ -129,6 +129,8 @@ public class MipcaCaptureActivity extends BaseActivity implements SurfaceHolder.
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
+                // 234 = image picked from the gallery. Nothing starts this request: it is meant to be started
+                // from the title bar's right button (ACTION_GET_CONTENT, image/*), which onCreate never wires.
                 case 234:
 
                     String[] proj = {MediaStore.Images.Media.DATA};
@@ -228,11 +230,11 @@ public class MipcaCaptureActivity extends BaseActivity implements SurfaceHolder.
         options.inSampleSize = sampleSize;
         scanBitmap = BitmapFactory.decodeFile(path, options);
         BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
-        BinaryBitmap binaryBitmap = new BinaryBitmap(new com.google.zxing.common.m(source));
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
 
-        com.google.zxing.d.a_2 reader = new com.google.zxing.d.a_2();
+        com.google.zxing.qrcode.QRCodeReader reader = new com.google.zxing.qrcode.QRCodeReader();
         try {
-            result = reader.a(binaryBitmap, hints);
+            result = reader.decode(binaryBitmap, hints);
         } catch (NotFoundException e) {
             e.printStackTrace();
         } catch (ChecksumException e) {
