@@ -76,7 +76,7 @@ public class LeverApplyActivity extends BaseFragmentActivity implements View.OnC
 	/**
 	 * Marks exactly one tab as selected; an index outside 1..3 clears all three.
 	 */
-	private void selectTab(int tabIndex) {
+	void selectTab(int tabIndex) {
 		tabApply.setSelected(tabIndex == 1);
 		tabCurrent.setSelected(tabIndex == 2);
 		tabHistory.setSelected(tabIndex == 3);
@@ -130,7 +130,7 @@ public class LeverApplyActivity extends BaseFragmentActivity implements View.OnC
 		applyHistoryFragment = new ApplyHistoryFragment();	
 		fragments.add(applyHistoryFragment);
 
-		pagerAdapter = new FragmentAdapter(getFragmentManagerCompat(),fragments);
+		pagerAdapter = new FragmentAdapter(getSupportFragmentManager(),fragments);
 		
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(0);
@@ -164,7 +164,7 @@ public class LeverApplyActivity extends BaseFragmentActivity implements View.OnC
 	 * Depends on applyLanguage having created currentApplyFragment; calling it earlier throws a
 	 * NullPointerException.
 	 */
-	public void initActionBar(){
+	public void onLeverApplied(){
 		currentApplyFragment.refresh();
 	
 	}

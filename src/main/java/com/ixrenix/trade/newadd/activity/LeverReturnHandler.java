@@ -28,7 +28,7 @@ class LeverReturnHandler extends Handler {
     public void handleMessage(Message msg) {
         // The loading indicator is hidden first for every message, including the error codes, so
         // no path leaves it showing.
-        activity.hideLoading();
+        activity.dismissLoading();
 
         switch (msg.what) {
             case 0:

@@ -75,7 +75,7 @@ public class ApplyHistoryFragment extends Fragment {
         // The view is inflated without a parent, so layout parameters from the container are not
         // applied.
         rootView = inflater.inflate(R.layout.fragment_apply_history, null);
-        context = i();
+        context = getActivity();
         initViews(rootView);
         loadHistory();
         return rootView;

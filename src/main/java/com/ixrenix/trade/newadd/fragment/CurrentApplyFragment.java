@@ -143,9 +143,9 @@ public class CurrentApplyFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_apply_history, null);
-        context = i();
+        context = getActivity();
         // The host must be a LeverApplyActivity, or this cast throws.
-        activity = (LeverApplyActivity) i();
+        activity = (LeverApplyActivity) getActivity();
         initViews(rootView);
         refreshAll();
         return rootView;
@@ -173,8 +173,8 @@ public class CurrentApplyFragment extends Fragment {
      * Each time this callback runs, both lists are requested again before the superclass call.
      */
     @Override
-    public void q() {
+    public void onResume() {
         refresh();
-        super.q();
+        super.onResume();
     }
 }

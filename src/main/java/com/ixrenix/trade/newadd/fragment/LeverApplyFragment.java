@@ -131,16 +131,16 @@ public class LeverApplyFragment extends Fragment implements View.OnClickListener
 
 
         loadToast = new LoadToast(context);
-        loadToast.setText(j().getString(R.string.loadtotast_submiting));
-        loadToast.c(j().getColor(R.color.my_blue));
-        loadToast.d(j().getColor(R.color.white));
-        loadToast.b(j().getColor(R.color.ready));
+        loadToast.setText(getResources().getString(R.string.loadtotast_submiting));
+        loadToast.setBackgroundColor(getResources().getColor(R.color.my_blue));
+        loadToast.setProgressColor(getResources().getColor(R.color.white));
+        loadToast.setTextColor(getResources().getColor(R.color.ready));
         DisplayMetrics dm = new DisplayMetrics();
-        i().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         int h = dm.heightPixels;
         // The submit toast is placed a quarter of the way down the screen. On a 1920 px display
         // that is 480 px.
-        loadToast.a(h / 4);
+        loadToast.setTranslationY(h / 4);
 
         requestQueue = Volley.newRequestQueue(context);
 
@@ -164,8 +164,8 @@ public class LeverApplyFragment extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_lever_apply, null);
-        context = i();
-        activity = (LeverApplyActivity) i();
+        context = getActivity();
+        activity = (LeverApplyActivity) getActivity();
         initViews(rootView);
         loadData();
         return rootView;
@@ -267,13 +267,13 @@ public class LeverApplyFragment extends Fragment implements View.OnClickListener
                 // Only a blank amount is rejected here. Other checks rely on the input filter and
                 // the server.
                 if (TextChecker.isBlank(amount)) {
-                    ToastUtil.showToast(context, j().getString(R.string.tip_null_amount));
+                    ToastUtil.showToast(context, getResources().getString(R.string.tip_null_amount));
                     break;
                 }
                 // Nothing blocks a second tap while the request is pending, so each tap queues
                 // another apply.
                 requestQueue.add(createApplyRequest("" + coinId, amount));
-                loadToast.a();
+                loadToast.show();
                 break;
 
             case R.id.coin_type_view:

@@ -79,7 +79,7 @@ class LeverApplyHandler extends Handler {
 				leverApplyFragment.loadToast.success();
 				// After a successful application the lever info is fetched again so the shown
 				// amounts include the new loan.
-				leverApplyFragment.requestQueue.add(leverApplyFragment.createLeverRequest("" + leverApplyFragment.coinId));
+				leverApplyFragment.requestQueue.add(leverApplyFragment.createPreApplyRequest("" + leverApplyFragment.coinId));
 				leverApplyFragment.activity.onLeverApplied();
 				
 				ToastUtil.showToast(leverApplyFragment.context, levers.getString("resultMsg"));
