@@ -74,7 +74,7 @@ public class LevelActivity extends BaseActivity {
      * left. setBounds is needed because setCompoundDrawables, unlike the Intrinsic variant, does
      * not set drawable bounds.
      */
-    private void setCompletedStatus(TextView view) {
+    void setCompletedStatus(TextView view) {
         view.setText(toHtml(completedHtml));
         Drawable d = getResources().getDrawable(R.drawable.tab_current);
         d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());

@@ -9,7 +9,7 @@ import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.util.ToastUtil;
 
 /**
- * Shows the VIP level, badge, score and first-recharge status from userInfo.
+ * Shows the VIP level, badge, score and first-recharge status from levelMsg.
  */
 class LevelHandler
   extends Handler
@@ -31,11 +31,11 @@ class LevelHandler
       Bundle localBundle = paramMessage.getData();
       if (localBundle.getInt("resultCode") == 10000)
       {
-        this.activity.scoreText.setText("VIP" + this.activity.userInfo.getFlevel());
+        this.activity.scoreText.setText("VIP" + this.activity.levelMsg.getFlevel());
         // badge image for the current VIP level
         Drawable localDrawable;
         // Levels 0 to 6 have their own badge; any other level uses the level 0 badge.
-        switch (this.activity.userInfo.getFlevel())
+        switch (this.activity.levelMsg.getFlevel())
         {
         case 0: 
           localDrawable = this.activity.getResources().getDrawable(2130903195);
@@ -65,9 +65,9 @@ class LevelHandler
         // setCompoundDrawables needs explicit bounds, otherwise nothing is drawn.
         localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
         this.activity.scoreText.setCompoundDrawables(localDrawable, null, null, null);
-        this.activity.rewardText.setText(" / " + this.activity.userInfo.getFscore());
+        this.activity.rewardText.setText(" / " + this.activity.levelMsg.getFscore());
         // firstcharge 1 marks first recharge as done; any other value shows the HTML prompt.
-        if (this.activity.userInfo.getFirstcharge() == 1) {
+        if (this.activity.levelMsg.getFirstcharge() == 1) {
           this.activity.setCompletedStatus(this.activity.firstRechargeText);
         } else {
           this.activity.firstRechargeText.setText(this.activity.toHtml(this.activity.firstRechargeHtml));

@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import org.json.JSONObject;
 
 /**
- * Stores fscore, flevel and firstcharge on userInfo and then tells the handler.
+ * Stores fscore, flevel and firstcharge on levelMsg and then tells the handler.
  */
 class LevelInfoSuccessListener
   implements Response.Listener<JSONObject>
@@ -34,13 +34,13 @@ class LevelInfoSuccessListener
         paramJSONObject.getString("resultMsg");
         // resultMsg holds a JSON object encoded as a string.
         JSONObject localJSONObject = new JSONObject(paramJSONObject.getString("resultMsg"));
-        this.activity.userInfo.setFscore(localJSONObject.getInt("fscore"));
-        this.activity.userInfo.setFlevel(localJSONObject.getInt("flevel"));
-        this.activity.userInfo.setFirstcharge(localJSONObject.getInt("firstcharge"));
+        this.activity.levelMsg.setFscore(localJSONObject.getInt("fscore"));
+        this.activity.levelMsg.setFlevel(localJSONObject.getInt("flevel"));
+        this.activity.levelMsg.setFirstcharge(localJSONObject.getInt("firstcharge"));
       }
       else
       {
-        // resultMsg goes into the bundle only on failure; on success the handler reads userInfo.
+        // resultMsg goes into the bundle only on failure; on success the handler reads levelMsg.
         localBundle.putString("resultMsg", paramJSONObject.getString("resultMsg"));
       }
       localMessage.setData(localBundle);
