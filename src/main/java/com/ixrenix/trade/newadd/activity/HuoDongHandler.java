@@ -29,8 +29,8 @@ class HuoDongHandler
     {
     case 0: 
       Bundle localBundle2 = paramMessage.getData();
-      // j() runs both before and after the result branch.
-      this.activity.activityListView.j();
+      // onRefreshComplete() runs both before and after the result branch.
+      this.activity.activityListView.onRefreshComplete();
       if (localBundle2.getInt("resultCode") == 10000)
       {
         this.activity.activityAdapter.notifyDataSetChanged();
@@ -44,7 +44,7 @@ class HuoDongHandler
         ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(2131230784));
         SessionManager.getInstance().logout();
       }
-      this.activity.activityListView.j();
+      this.activity.activityListView.onRefreshComplete();
       break;
     case 1: 
       Bundle localBundle1 = paramMessage.getData();
@@ -54,7 +54,7 @@ class HuoDongHandler
         ToastUtil.showToast(this.activity.context, localBundle1.getString("resultMsg"));
         // A successful action reloads page 1 without clearing the list, so those rows are appended
         // again.
-        this.activity.addToQueue(this.activity.buildPageRequest(1));
+        this.activity.addToQueue(this.activity.requestActivities(1));
       }
       else if ((localBundle1.getInt("resultCode") != 10002) && (localBundle1.getInt("resultCode") != 10005))
       {
@@ -67,8 +67,8 @@ class HuoDongHandler
       }
       break;
     default: 
-      // j() also runs on errors so the pull-to-refresh view does not stay busy.
-      this.activity.activityListView.j();
+      // onRefreshComplete() also runs on errors so the pull-to-refresh view does not stay busy.
+      this.activity.activityListView.onRefreshComplete();
       ErrorToaster.showErrorToast(this.activity.context, null, paramMessage.what);
       break;
     }

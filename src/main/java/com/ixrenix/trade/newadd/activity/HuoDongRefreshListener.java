@@ -23,7 +23,7 @@ class HuoDongRefreshListener
     // The list is cleared before the page 1 request, because the success listener only appends.
     this.activity.activities.clear();
     this.activity.currentPage = 1;
-    this.activity.addToQueue(this.activity.buildPageRequest(1));
+    this.activity.addToQueue(this.activity.requestActivities(1));
   }
   
   @Override
@@ -32,6 +32,6 @@ class HuoDongRefreshListener
     HuoDongActivity localHuoDongActivity = this.activity;
     // The page number rises before the request is built, even if that request later fails.
     localHuoDongActivity.currentPage = (1 + localHuoDongActivity.currentPage);
-    this.activity.addToQueue(this.activity.buildPageRequest(this.activity.currentPage));
+    this.activity.addToQueue(this.activity.requestActivities(this.activity.currentPage));
   }
 }

@@ -29,10 +29,10 @@ class QADetailHandler extends Handler {
             case 0: {//onResponse,获取问答列表中某一条具体的信息
                 Bundle b = message.getData();
                 if (b.getInt("resultCode") == 10000) {
-                    // A fresh list is made before the load request, because the load listener
-                    // appends to details.
-                    activity.details = new ArrayList<QuestionDetailModel>();
-                    activity.showDetails(activity.requestDetail("" + activity.questionId));
+                    // The list is emptied before the load request, because the load listener
+                    // appends to details and the adapter holds this same list.
+                    activity.details.clear();
+                    activity.addToQueue(activity.requestDetail("" + activity.questionId));
                 } else if (b.getInt("resultCode") == 10002 || b.getInt("resultCode") == 10005) {
                     ToastUtil.showToast(activity.context, activity.getResources().getString(R.string.login_out));
                     SessionManager.getInstance().logout();
