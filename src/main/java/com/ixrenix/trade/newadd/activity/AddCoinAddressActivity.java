@@ -50,7 +50,7 @@ public class AddCoinAddressActivity extends BaseActivity implements View.OnClick
 
 
     private Handler submitHandler = new AddCoinAddressHandler(this);
-    Handler uiHandler = new AddCoinAddressUiHandler(this);
+    Handler uiHandler = new AddCoinAddressHandler2(this);
     private SortedMap<String, String> requestParams;
     Context context;
     Button sendCodeButton;

@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 import com.ixrenix.trade.error.RequestErrorHandler;
 
 /**
- * Passes a failed add-address request on to resultHandler through RequestErrorHandler.
+ * Passes a failed add-address request on to uiHandler through RequestErrorHandler.
  */
 class AddCoinAddressErrorListener
   implements Response.ErrorListener
@@ -23,6 +23,6 @@ class AddCoinAddressErrorListener
   public void onErrorResponse(VolleyError paramVolleyError)
   {
     Log.e("TAG", paramVolleyError.getMessage(), paramVolleyError);
-    RequestErrorHandler.dispatchError(this.activity.resultHandler, paramVolleyError);
+    RequestErrorHandler.dispatchError(this.activity.uiHandler, paramVolleyError);
   }
 }

@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import org.json.JSONObject;
 
 /**
- * Turns the add-address response into a what 1 message for resultHandler.
+ * Turns the add-address response into a what 1 message for uiHandler.
  */
 class AddCoinAddressSuccessListener
   implements Response.Listener<JSONObject>
@@ -26,13 +26,13 @@ class AddCoinAddressSuccessListener
     try
     {
       // The message is posted to the handler, so the UI work runs on that handler's thread.
-      Message localMessage = this.activity.resultHandler.obtainMessage();
+      Message localMessage = this.activity.uiHandler.obtainMessage();
       localMessage.what = 1;
       Bundle localBundle = new Bundle();
       localBundle.putInt("resultCode", paramJSONObject.getInt("resultCode"));
       localBundle.putString("resultMsg", paramJSONObject.getString("resultMsg"));
       localMessage.setData(localBundle);
-      this.activity.resultHandler.sendMessage(localMessage);
+      this.activity.uiHandler.sendMessage(localMessage);
       return;
     }
     catch (Exception localException)

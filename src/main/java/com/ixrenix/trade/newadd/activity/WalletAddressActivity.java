@@ -104,7 +104,7 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
 
 
     // 当前币种名称
-    public String currentCoinName;
+    public String coinName;
 
 
     // 选中第几个tab
@@ -124,9 +124,9 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
 
 
     /**
-     * Zero-based page index, while tabOne to tabThree and selectTab use 1 to 3.
+     * Coin id of the shown tab, read by the add-address link of the fragments.
      */
-    public int selectedTab = 0;
+    public int coinId = 0;
 
 
 
@@ -149,7 +149,7 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
     }
 
     // 设置选中的Tab
-    private void selectTab(int tab) {
+    void selectTab(int tab) {
         // Tabs are numbered 1 to 3; any other value leaves all three tabs unselected.
         tab1Text.setSelected(tab == 1);
         tab2Text.setSelected(tab == 2);
@@ -202,23 +202,23 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
         args = new Bundle();
         args.putInt("id", coinId1);
         // A new Bundle for each fragment, so the three fragments never share one arguments object.
-        firstFragment.g(args);
+        firstFragment.setArguments(args);
         fragments.add(firstFragment);
 
         secondFragment = new CoinAddressFragment();
         args = new Bundle();
         args.putInt("id", coinId2);
-        secondFragment.g(args);
+        secondFragment.setArguments(args);
         fragments.add(secondFragment);
 
         thirdFragment = new CoinAddressFragment();
         args = new Bundle();
         args.putInt("id", coinId3);
-        thirdFragment.g(args);
+        thirdFragment.setArguments(args);
         fragments.add(thirdFragment);
 
         // 这个和Fragment配合的Adapter
-        pagerAdapter = new FragmentAdapter(f(), fragments);
+        pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
@@ -359,17 +359,17 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
                 selectTab(tabOne);
                 // Pager indexes are zero-based, so tab 1 maps to item 0.
                 viewPager.setCurrentItem(0);
-                currentCoinName = getCoinName(1);
+                coinName = getCoinName(1);
                 break;
             case R.id.common_tab2_text:
                 selectTab(tabTwo);
                 viewPager.setCurrentItem(1);
-                currentCoinName = getCoinName(2);
+                coinName = getCoinName(2);
                 break;
             case R.id.common_tab3_text:
                 selectTab(tabThree);
                 viewPager.setCurrentItem(2);
-                currentCoinName = getCoinName(3);
+                coinName = getCoinName(3);
                 break;
 
             // 点击关闭输入法

@@ -40,10 +40,10 @@ class WalletAddressHandler extends Handler {
                             if (model.getShortname().equals("BTC")) {
                                 activity.coinId1 = model.getId();
                                 activity.bitcoinName = model.getName();
-                                activity.currentCoinName = model.getName();
+                                activity.coinName = model.getName();
                                 // BTC is also taken as the current coin and tab, because the first
                                 // page shows it at start.
-                                activity.selectedTab = model.getId();
+                                activity.coinId = model.getId();
 
                             } else if (model.getShortname().equals("LTC")) {
                                 activity.coinId2 = model.getId();
@@ -56,9 +56,9 @@ class WalletAddressHandler extends Handler {
                             }
                         }
                         // The ids are given to the fragments in page order: BTC, LTC, ETH.
-                        activity.firstFragment.setCoinId(activity.coinId1);
-                        activity.secondFragment.setCoinId(activity.coinId2);
-                        activity.thirdFragment.setCoinId(activity.coinId3);
+                        activity.firstFragment.requestAddresses(activity.coinId1);
+                        activity.secondFragment.requestAddresses(activity.coinId2);
+                        activity.thirdFragment.requestAddresses(activity.coinId3);
                     }
                 } else if (b.getInt("resultCode") == 10002||b.getInt("resultCode") == 10005) {
                     // Unlike other screens, the logout toast here shows the server message.

@@ -18,19 +18,19 @@ class WalletAddressPageChangeListener implements ViewPager.OnPageChangeListener 
     public void onPageSelected(int position) {
         switch (position) {
             case 0:
-                activity.setTabSelected(activity.tabOne);
-                activity.currentCoinName =  activity.getCoinName(1);
-                activity.selectedTab = activity.getCoinId(1);
+                activity.selectTab(activity.tabOne);
+                activity.coinName =  activity.getCoinName(1);
+                activity.coinId = activity.getCoinId(1);
                 break;
             case 1:
-                activity.setTabSelected(activity.tabTwo);
-                activity.currentCoinName = activity.getCoinName(2);
-                activity.selectedTab = activity.getCoinId(2);
+                activity.selectTab(activity.tabTwo);
+                activity.coinName = activity.getCoinName(2);
+                activity.coinId = activity.getCoinId(2);
                 break;
             case 2:
-                activity.setTabSelected(activity.tabThree);
-                activity.currentCoinName = activity.getCoinName(3);
-                activity.selectedTab = activity.getCoinId(3);
+                activity.selectTab(activity.tabThree);
+                activity.coinName = activity.getCoinName(3);
+                activity.coinId = activity.getCoinId(3);
                 break;
         }
     }
