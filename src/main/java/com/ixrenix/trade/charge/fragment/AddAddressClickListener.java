@@ -15,8 +15,8 @@ class AddAddressClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.intent = new Intent(fragment.context, AddCoinAddressActivity.class);
-        fragment.intent.putExtra("id", "" + fragment.activity.selectedTab);
-        fragment.intent.putExtra("name", fragment.activity.currentCoinName);
+        fragment.intent.putExtra("id", "" + fragment.activity.coinId);
+        fragment.intent.putExtra("name", fragment.activity.coinName);
         fragment.startActivityForResult(fragment.intent, 200);
     }
 }
