@@ -1,7 +1,7 @@
 package com.ixrenix.trade.hallcoin;
 
 import com.ixrenix.trade.util.DebugLog;
-import com.ixrenix.trade.hallcoin.entry.AssetInfo;
+import com.ixrenix.trade.wallet.data.AssetSummary;
 import com.ixrenix.trade.hallcoin.entry.HallCoinInfo;
 
 import java.util.ArrayList;
@@ -20,13 +20,13 @@ public class HallCoinStorage {
 
     private HallCoinInfo selectedCoin;
     private HallCoinInfo cachedCoin;
-    private AssetInfo coinDetail;
+    private AssetSummary coinDetail;
 
     private HallCoinStorage() {
         previousCoins.addAll(coins);
         selectedCoin = new HallCoinInfo();
         cachedCoin = new HallCoinInfo();
-        coinDetail = new AssetInfo();
+        coinDetail = new AssetSummary();
     }
 
     /**

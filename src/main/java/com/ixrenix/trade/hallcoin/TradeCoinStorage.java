@@ -1,8 +1,9 @@
 package com.ixrenix.trade.hallcoin;
 
-import com.ixrenix.trade.hallcoin.entry.AssetInfo;
 import com.ixrenix.trade.hallcoin.entry.CoinSummary;
+import com.ixrenix.trade.hallcoin.entry.DepthItem;
 import com.ixrenix.trade.hallcoin.entry.TradeCoinInfo;
+import com.ixrenix.trade.wallet.data.AssetSummary;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,11 +14,11 @@ import java.util.List;
  */
 public class TradeCoinStorage {
     private static TradeCoinStorage instance;
-    private List<CoinSummary> openOrders;
+    private List<DepthItem> openOrders;
     private List<CoinSummary> cancelledOrders;
     private List<CoinSummary> historyOrders;
 
-    public List<CoinSummary> getOpenOrders() {
+    public List<DepthItem> getOpenOrders() {
         return openOrders;
     }
 
@@ -30,7 +31,7 @@ public class TradeCoinStorage {
     }
 
     private TradeCoinInfo selectedCoin;
-    private AssetInfo selectedDetail;
+    private AssetSummary selectedDetail;
 
     private int page;
     private int pageSize;
@@ -44,7 +45,7 @@ public class TradeCoinStorage {
         cancelledOrders = new ArrayList<>();
         historyOrders = new ArrayList<>();
         selectedCoin = new TradeCoinInfo();
-        selectedDetail = new AssetInfo();
+        selectedDetail = new AssetSummary();
         page = 1;
         pageSize = 1;
     }
@@ -72,7 +73,7 @@ public class TradeCoinStorage {
         this.selectedCoin = selectedCoin;
     }
 
-    public void setSelectedDetail(AssetInfo selectedDetail) {
+    public void setSelectedDetail(AssetSummary selectedDetail) {
         this.selectedDetail = selectedDetail;
     }
 
@@ -84,7 +85,7 @@ public class TradeCoinStorage {
         return selectedCoin;
     }
 
-    public AssetInfo getSelectedDetail() {
+    public AssetSummary getSelectedDetail() {
         return selectedDetail;
     }
 

@@ -3,7 +3,7 @@ package com.ixrenix.trade.hallcoin.trade;
 import android.os.Bundle;
 
 import com.android.volley.Response;
-import com.ixrenix.trade.hallcoin.entry.AssetInfo;
+import com.ixrenix.trade.wallet.data.AssetSummary;
 import com.ixrenix.trade.util.DebugLog;
 
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ class AssetInfoResponseListener implements Response.Listener<JSONObject> {
 
                     // All five fields must be present; if any getDouble throws, the stored asset
                     // info stays as it was.
-                    owner.tradeData.setAssetInfo(new AssetInfo(
+                    owner.tradeData.setSelectedDetail(new AssetSummary(
                             totalRmb,
                             frozenRmb,
                             totalCoin,

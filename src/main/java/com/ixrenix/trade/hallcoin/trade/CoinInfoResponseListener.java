@@ -47,7 +47,7 @@ class CoinInfoResponseListener implements Response.Listener<JSONObject> {
 
                     // Every field read above must exist; one missing key aborts the whole update
                     // before the cached coin info is replaced.
-                    owner.tradeData.setCoinInfo(new TradeCoinInfo(
+                    owner.tradeData.setSelectedCoin(new TradeCoinInfo(
                             id,
                             name,
                             shortName,

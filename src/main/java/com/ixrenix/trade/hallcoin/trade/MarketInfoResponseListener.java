@@ -3,7 +3,7 @@ package com.ixrenix.trade.hallcoin.trade;
 import android.os.Bundle;
 
 import com.android.volley.Response;
-import com.ixrenix.trade.hallcoin.entry.MarketOrder;
+import com.ixrenix.trade.hallcoin.entry.DepthItem;
 import com.ixrenix.trade.util.DebugLog;
 
 import org.json.JSONArray;
@@ -32,7 +32,7 @@ class MarketInfoResponseListener implements Response.Listener<JSONObject> {
                         int type = obj.getInt("type");
                         double prize = obj.getDouble("prize");
                         double count = obj.getDouble("count");
-                        presenter.tradeData.getOpenOrders().add(new MarketOrder(type, id, prize, count));
+                        presenter.tradeData.getOpenOrders().add(new DepthItem(type, id, prize, count));
                     }
                     presenter.bundle = new Bundle();
                     presenter.bundle.putInt("type", 1);

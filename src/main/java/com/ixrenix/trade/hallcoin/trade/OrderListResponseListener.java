@@ -35,11 +35,11 @@ class OrderListResponseListener implements Response.Listener<JSONObject> {
         try {
             // buy-in and sell-out list
             if (listType == 0 && refresh == 1) {
-                owner.tradeData.getOrderList().clear();
+                owner.tradeData.getCancelledOrders().clear();
             }
             // trade record list
             if (listType == 1 && refresh == 1) {
-                owner.tradeData.getRecordList().clear();
+                owner.tradeData.getHistoryOrders().clear();
             }
 
             switch (data.getInt("resultCode")) {
@@ -69,7 +69,7 @@ class OrderListResponseListener implements Response.Listener<JSONObject> {
                             // the page extends the existing list.
                             if (listType == 0) {
                                 // buy-in and sell-out list
-                                owner.tradeData.getOrderList().add(new CoinSummary(
+                                owner.tradeData.getCancelledOrders().add(new CoinSummary(
                                         id,
                                         fentrustType,
                                         status,
@@ -82,7 +82,7 @@ class OrderListResponseListener implements Response.Listener<JSONObject> {
 
                             if (listType == 1) {
                                 // trade record list
-                                owner.tradeData.getRecordList().add(new CoinSummary(
+                                owner.tradeData.getHistoryOrders().add(new CoinSummary(
                                         id,
                                         fentrustType,
                                         status,
@@ -100,10 +100,10 @@ class OrderListResponseListener implements Response.Listener<JSONObject> {
                         if (listType == 0) {
                             // Example: orderPage 2 with 10 rows returned becomes 3, while an empty
                             // page leaves it at 2 so the same page is asked for again.
-                            owner.tradeData.setOrderPage(owner.tradeData.getOrderPage() + 1);
+                            owner.tradeData.setPage(owner.tradeData.getPage() + 1);
                         }
                         if (listType == 1) {
-                            owner.tradeData.setRecordPage(owner.tradeData.getRecordPage() + 1);
+                            owner.tradeData.setPageSize(owner.tradeData.getPageSize() + 1);
                         }
                     }
 

@@ -1,6 +1,6 @@
 package com.ixrenix.trade.hallcoin.trade;
 
-import com.ixrenix.trade.hallcoin.entry.AssetInfo;
+import com.ixrenix.trade.wallet.data.AssetSummary;
 import com.ixrenix.trade.hallcoin.entry.TradeCoinInfo;
 import com.ixrenix.trade.rlfr.model.UserInfo;
 
@@ -39,7 +39,7 @@ public interface TradePresenter {
 
     String getCurrentShortname(int coinId);
 
-    AssetInfo getTradeSummary();
+    AssetSummary getTradeSummary();
 
     List getBuyOrders();
 

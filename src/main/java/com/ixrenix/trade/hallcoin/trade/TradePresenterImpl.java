@@ -9,7 +9,7 @@ import com.android.volley.toolbox.JsonRequest;
 import com.ixrenix.trade.hallcoin.ErrorHandler;
 import com.ixrenix.trade.hallcoin.HallCoinStorage;
 import com.ixrenix.trade.hallcoin.TradeCoinStorage;
-import com.ixrenix.trade.hallcoin.entry.AssetInfo;
+import com.ixrenix.trade.wallet.data.AssetSummary;
 import com.ixrenix.trade.hallcoin.entry.HallCoinInfo;
 import com.ixrenix.trade.hallcoin.entry.TradeCoinInfo;
 import com.ixrenix.trade.rlfr.SessionManager;
@@ -164,7 +164,7 @@ public class TradePresenterImpl implements TradePresenter {
     }
 
     @Override
-    public AssetInfo getTradeSummary() {
+    public AssetSummary getTradeSummary() {
         return tradeData.getSelectedDetail();
     }
 
@@ -190,7 +190,7 @@ public class TradePresenterImpl implements TradePresenter {
 
     @Override
     public void clearTradeSummary() {
-        tradeData.setSelectedDetail(new AssetInfo(0, 0, 0, 0, 0));
+        tradeData.setSelectedDetail(new AssetSummary(0, 0, 0, 0, 0));
     }
 
 

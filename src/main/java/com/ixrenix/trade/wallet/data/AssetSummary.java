@@ -38,4 +38,16 @@ public class AssetSummary {
 	public double getFrozenBalance(){
 		return frozenBalance;
 	}
+
+	public double getMoney() {
+		return totalBalance;
+	}
+
+	public double getLockedMoney() {
+		return lockedBalance;
+	}
+
+	public double getTotalMoney() {
+		return pendingBalance;
+	}
 }
