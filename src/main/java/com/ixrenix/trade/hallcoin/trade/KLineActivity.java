@@ -16,12 +16,12 @@ import android.widget.TextView;
 
 import cn.limc.androidcharts.XXViews.XXMAColoredSlipStickChart;
 import cn.limc.androidcharts.XXViews.XXMASlipCandleStickChart;
-import cn.limc.androidcharts.c.b;
-import cn.limc.androidcharts.c.f;
-import cn.limc.androidcharts.c.g;
-import cn.limc.androidcharts.c.h;
-import cn.limc.androidcharts.c.j;
-import cn.limc.androidcharts.d.i;
+import cn.limc.androidcharts.entity.DateValueEntity;
+import cn.limc.androidcharts.entity.IStickEntity;
+import cn.limc.androidcharts.entity.LineEntity;
+import cn.limc.androidcharts.entity.ListChartData;
+import cn.limc.androidcharts.entity.OHLCEntity;
+import cn.limc.androidcharts.event.OnTouchGestureListener;
 
 import com.ixrenix.trade.AppConfig;
 import com.ixrenix.trade.R;
@@ -107,33 +107,33 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
     }
 
     // 计算收盘价的移动平均线
-    private List<b> calculateMovingAverage(int num) {
-        List<b> movingAverage = null;
+    private List<DateValueEntity> calculateMovingAverage(int num) {
+        List<DateValueEntity> movingAverage = null;
         // A period below 2 gives null instead of a list. The chart then gets a line with no
         // points.
         if (num < 2) {
             return null;
         }
 
-        movingAverage = new ArrayList<b>();
+        movingAverage = new ArrayList<DateValueEntity>();
         float total = 0;
         float average = 0;
         // This is a running-window mean over the values from e(). The first num-1 points average
         // whatever exists so far. For example, with num=5 and values 1..6, index 2 gives 6/3=2.
         // Index 5 gives (21-1)/5=4.
         for (int i = 0; i < candleData.size(); i++) {
-            total += (float) ((j) candleData.get(i)).e();
+            total += (float) ((OHLCEntity) candleData.get(i)).getClose();
             if (i < num) {
                 average = total / (i + 1.0f);
             } else {
                 // The value that leaves the window is subtracted, so the sum always covers exactly
                 // num entries.
-                total -= (float) ((j) candleData.get(i - num)).e();
+                total -= (float) ((OHLCEntity) candleData.get(i - num)).getClose();
                 average = total / num;
             }
 
-            movingAverage.add(new b(average, candleData.get(i)
-                    .b_()));
+            movingAverage.add(new DateValueEntity(average, candleData.get(i)
+                    .getDate()));
         }
 
         return movingAverage;
@@ -200,7 +200,7 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
 
         segmentControl.setSelectedIndex(0);
         segmentControl
-                .setOnSegmentControlClickListener(new PeriodSegmentListener(this));
+                .setOnSegmentControlClickListener(new PeriodSelectListener(this));
     }
 
     private void resetPeriodButtons() {
@@ -279,9 +279,9 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
     }
 
     // OHLC数据
-    List<f> candleData;
+    List<IStickEntity> candleData;
     // 交易量数据
-    List<f> volumeData;
+    List<IStickEntity> volumeData;
 
     /**
      * K线数据获取响应
@@ -296,17 +296,17 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
      */
     final void updateCandleChart() {
         // MA5 and MA10 are rebuilt from the full candleData on every update.
-        List<g<b>> maData = new ArrayList<g<b>>();
-        g<b> d5 = new g<b>();
-        d5.a("MA5");
-        d5.a(MA5_COLOR);
-        d5.a(calculateMovingAverage(5));
+        List<LineEntity<DateValueEntity>> maData = new ArrayList<LineEntity<DateValueEntity>>();
+        LineEntity<DateValueEntity> d5 = new LineEntity<DateValueEntity>();
+        d5.setTitle("MA5");
+        d5.setLineColor(MA5_COLOR);
+        d5.setLineData(calculateMovingAverage(5));
         maData.add(d5);
 
-        g<b> d10 = new g<b>();
-        d10.a("MA10");
-        d10.a(MA10_COLOR);
-        d10.a(calculateMovingAverage(10));
+        LineEntity<DateValueEntity> d10 = new LineEntity<DateValueEntity>();
+        d10.setTitle("MA10");
+        d10.setLineColor(MA10_COLOR);
+        d10.setLineData(calculateMovingAverage(10));
         maData.add(d10);
 
         candleChart.setLinesData(maData);
@@ -323,7 +323,7 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
             candleChart.setMinDisplayNumber(candleData.size());
         }
 
-        h<f> candleStickData = new h<f>(
+        ListChartData<IStickEntity> candleStickData = new ListChartData<IStickEntity>(
                 candleData);
         candleChart.setStickData(candleStickData);
         candleChart.postInvalidate();
@@ -396,9 +396,9 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
         // 设置时间格式
         candleChart.setAxisXDateTargetFormat("MM/dd");
         // 设置空线数据默认
-        candleChart.setLinesData(new ArrayList<g<b>>());
+        candleChart.setLinesData(new ArrayList<LineEntity<DateValueEntity>>());
         // 设置K线数据
-        candleChart.setStickData(new h<f>(candleData));
+        candleChart.setStickData(new ListChartData<IStickEntity>(candleData));
         // 设置滚动条拖动监听器
         candleChart.setOnDisplayCursorListener(new VolumeChartScrollListener(this));
         // 设置手势监听器
@@ -410,7 +410,7 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 处理K线点击事件
      */
-    private i touchListener = new KLineTouchListener(this);
+    private OnTouchGestureListener touchListener = new KLineTouchListener(this);
 
     /**
      * 更新交易量图
@@ -428,7 +428,7 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
             volumeChart.setMinDisplayNumber(volumeData.size());
         }
 
-        h<f> stickChartData = new h<f>(
+        ListChartData<IStickEntity> stickChartData = new ListChartData<IStickEntity>(
                 volumeData);
         volumeChart.setStickData(stickChartData);
         volumeChart.postInvalidate();
@@ -479,9 +479,9 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
         // 设置时间格式
         volumeChart.setAxisXDateTargetFormat("MM/dd");
         // 设置空线数据默认
-        volumeChart.setLineData(new ArrayList<g<b>>());
+        volumeChart.setLineData(new ArrayList<LineEntity<DateValueEntity>>());
         // 设置交易量数据
-        volumeChart.setStickData(new h<f>(volumeData));
+        volumeChart.setStickData(new ListChartData<IStickEntity>(volumeData));
         // 设置滚动拖动监听器
         volumeChart.setOnDisplayCursorListener(new PriceChartScrollListener(this));
         // 设置触摸手势监听器
@@ -655,8 +655,8 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
         setTitle(coinName);
 
         // The lists must exist before initViews, because the chart setup wraps them right away.
-        candleData = new ArrayList<f>();
-        volumeData = new ArrayList<f>();
+        candleData = new ArrayList<IStickEntity>();
+        volumeData = new ArrayList<IStickEntity>();
 
         initViews();
     }

@@ -2,15 +2,15 @@ package com.ixrenix.trade.hallcoin.trade;
 
 import android.graphics.PointF;
 
-import cn.limc.androidcharts.c.f;
-import cn.limc.androidcharts.c.j;
-import cn.limc.androidcharts.d.d;
-import cn.limc.androidcharts.d.e;
+import cn.limc.androidcharts.entity.IStickEntity;
+import cn.limc.androidcharts.entity.OHLCEntity;
+import cn.limc.androidcharts.event.ITouchable;
+import cn.limc.androidcharts.event.TouchedIndexListener;
 
 /**
  * 这个是兼顾交易量的十字叉显示
  */
-class KLineCrosshairListener implements e {
+class KLineCrosshairListener implements TouchedIndexListener {
     final KLineHorBFActivity activity;
 
     KLineCrosshairListener(KLineHorBFActivity activity) {
@@ -22,16 +22,16 @@ class KLineCrosshairListener implements e {
      * mirrors the crosshair onto the candle chart.
      */
     @Override
-    public void a(d source, int index) {
+    public void onTouchedIndex(ITouchable source, int index) {
 
         //处理交易量tips信息和 数据信息
-        f item = (f) activity.volumeChart.getStickData().a(index);
-        String msg=String.format("成交量:%s",item.b());
+        IStickEntity item = (IStickEntity) activity.volumeChart.getStickData().get(index);
+        String msg=String.format("成交量:%s",item.getHigh());
         activity.tvChange.setText(msg);
 
         //处理蜡烛图tips信息和数据信息
-        j coinItem = (j) activity.candleChart.getStickData().a(index);
-        String coinMsg=String.format("开:%s\t高:%s\t低:%s\t收:%s",""+coinItem.d(),coinItem.b()+"",""+coinItem.c(),""+coinItem.e());
+        OHLCEntity coinItem = (OHLCEntity) activity.candleChart.getStickData().get(index);
+        String coinMsg=String.format("开:%s\t高:%s\t低:%s\t收:%s",""+coinItem.getOpen(),coinItem.getHigh()+"",""+coinItem.getLow(),""+coinItem.getClose());
         activity.tvPrice.setText(coinMsg);
         //十字叉在交易量上所在的位置，需要转换到蜡烛图上
         activity.candleChart.setTouchPoint(new PointF(activity.volumeChart.getTouchPoint().x,activity.volumeChart.getTouchPoint().y%activity.candleChart.getHeight()));

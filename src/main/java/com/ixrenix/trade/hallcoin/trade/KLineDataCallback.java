@@ -60,18 +60,18 @@ class KLineDataCallback implements Response.Listener<JSONObject> {
 
                         // Field order k, g, d, s matches what the constructor expects; the volume
                         // colour compares k with s.
-                        activity.candleData.add(new cn.limc.androidcharts.c.j(k, g, d, s, time));
+                        activity.candleData.add(new cn.limc.androidcharts.entity.OHLCEntity(k, g, d, s, time));
 
-                        // Example: k 10 and s 12 gives UP_COLOR, k 12 and s 10 gives DOWN_COLOR,
+                        // Example: k 10 and s 12 gives POSITIVE_COLOR, k 12 and s 10 gives NEGATIVE_COLOR,
                         // and equal values give gray.
                         if (k < s) {
                             // Each volume stick uses l as its value and 0.0 as its base, with the
                             // same timestamp as its candle.
-                            activity.volumeData.add(new cn.limc.androidcharts.c.a(obj.getDouble("l"), 0.0, time, KLineActivity.UP_COLOR));
+                            activity.volumeData.add(new cn.limc.androidcharts.entity.ColoredStickEntity(obj.getDouble("l"), 0.0, time, KLineActivity.POSITIVE_COLOR));
                         } else if (k > s) {
-                            activity.volumeData.add(new cn.limc.androidcharts.c.a(obj.getDouble("l"), 0.0, time, KLineActivity.DOWN_COLOR));
+                            activity.volumeData.add(new cn.limc.androidcharts.entity.ColoredStickEntity(obj.getDouble("l"), 0.0, time, KLineActivity.NEGATIVE_COLOR));
                         } else {
-                            activity.volumeData.add(new cn.limc.androidcharts.c.a(obj.getDouble("l"), 0.0, time, Color.GRAY));
+                            activity.volumeData.add(new cn.limc.androidcharts.entity.ColoredStickEntity(obj.getDouble("l"), 0.0, time, Color.GRAY));
                         }
                     }
                 }

@@ -11,8 +11,8 @@ import com.ixrenix.trade.util.DebugLog;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import cn.limc.androidcharts.c.a;
-import cn.limc.androidcharts.c.j;
+import cn.limc.androidcharts.entity.ColoredStickEntity;
+import cn.limc.androidcharts.entity.OHLCEntity;
 
 /**
  * Parses kline JSON into candle and volume lists, then posts message 1 so the UI updates on the
@@ -53,15 +53,15 @@ class KLineDataListener implements Response.Listener<JSONObject> {
                         double  low = _obj.getDouble("d");
                         double  close = _obj.getDouble("s");
                         long timestamp = _obj.getLong("time");
-                        activity.candleData.add(new j(open, high, low, close,timestamp));
+                        activity.candleData.add(new OHLCEntity(open, high, low, close,timestamp));
                         // Volume bar colour follows the candle: positive when close is above open,
                         // negative when below, and gray when equal.
                         if (open < close) {
-                            activity.volumeData.add(new a(_obj.getDouble("l"),0, timestamp, KLineHorBFActivity.positiveColor));
+                            activity.volumeData.add(new ColoredStickEntity(_obj.getDouble("l"),0, timestamp, KLineHorBFActivity.positiveColor));
                         } else if (open > close) {
-                            activity.volumeData.add(new a(_obj.getDouble("l"),0,timestamp, KLineHorBFActivity.negativeColor));
+                            activity.volumeData.add(new ColoredStickEntity(_obj.getDouble("l"),0,timestamp, KLineHorBFActivity.negativeColor));
                         } else {
-                            activity.volumeData.add(new a(_obj.getDouble("l"),0, timestamp,Color.GRAY));
+                            activity.volumeData.add(new ColoredStickEntity(_obj.getDouble("l"),0, timestamp,Color.GRAY));
                         }
                     }
                 }

@@ -44,14 +44,14 @@ class KLineDataResponseListener implements Response.Listener<JSONObject>{
 						double low = obj.getDouble("d");
 						double close = obj.getDouble("s");
 						long time = obj.getLong("time");
-						activity.candleData.add(new cn.limc.androidcharts.c.j(open, high, low, close, time));
+						activity.candleData.add(new cn.limc.androidcharts.entity.OHLCEntity(open, high, low, close, time));
 						
 						if (open<close) {
-							activity.volumeData.add(new cn.limc.androidcharts.c.a(obj.getDouble("l"), 0, time, KLineHorActivity.RED_COLOR));
+							activity.volumeData.add(new cn.limc.androidcharts.entity.ColoredStickEntity(obj.getDouble("l"), 0, time, KLineHorActivity.RED_COLOR));
 						}else if(open > close){
-							activity.volumeData.add(new cn.limc.androidcharts.c.a(obj.getDouble("l"), 0, time, KLineHorActivity.GREEN_COLOR));
+							activity.volumeData.add(new cn.limc.androidcharts.entity.ColoredStickEntity(obj.getDouble("l"), 0, time, KLineHorActivity.GREEN_COLOR));
 						}else{
-							activity.volumeData.add(new cn.limc.androidcharts.c.a(obj.getDouble("l"), 0, time, Color.GRAY));
+							activity.volumeData.add(new cn.limc.androidcharts.entity.ColoredStickEntity(obj.getDouble("l"), 0, time, Color.GRAY));
 						}
 					}
 				}

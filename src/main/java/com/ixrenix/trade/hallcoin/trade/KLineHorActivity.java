@@ -20,6 +20,7 @@ import cn.limc.androidcharts.XXViews.XXMAColoredSlipStickChart;
 import cn.limc.androidcharts.XXViews.XXMASlipCandleStickChart;
 
 import com.ixrenix.trade.AppConfig;
+import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.LoadingDialog;
 import com.ixrenix.trade.error.RequestErrorHandler;
 import com.ixrenix.trade.rlfr.SessionManager;
@@ -58,8 +59,8 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
 
     private ImageView ivBack;
 
-    private XXMASlipCandleStickChart candleChart;
-    private XXMAColoredSlipStickChart volumeChart;
+    XXMASlipCandleStickChart candleChart;
+    XXMAColoredSlipStickChart volumeChart;
 
     private SegmentControl segmentControl;
     private Button btnFiveMinus;
@@ -76,13 +77,13 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
     com.android.volley.RequestQueue requestQueue;
     private com.android.volley.toolbox.JsonRequest<JSONObject> request;
 
-    private cn.limc.androidcharts.d.i touchListener = new KLineHorTouchListener(this);
+    private cn.limc.androidcharts.event.OnTouchGestureListener touchListener = new KLineHorTouchListener(this);
 
     float touchX = 0f;
     float touchY = 0f;
 
-    List<cn.limc.androidcharts.c.f> volumeData;
-    List<cn.limc.androidcharts.c.f> candleData;
+    List<cn.limc.androidcharts.entity.IStickEntity> volumeData;
+    List<cn.limc.androidcharts.entity.IStickEntity> candleData;
 
     private int locateIndex = 0;
     int selectedIndex = 0;
@@ -129,11 +130,11 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
      */
     private void showCrosshairInfo(int position) {
         candleChart.setOnTouchGestureListener(touchListener);
-        candleChart.a(new PointF(touchX, touchY));
-        volumeChart.a(new PointF(touchX, touchY));
+        candleChart.touchDown(new PointF(touchX, touchY));
+        volumeChart.touchDown(new PointF(touchX, touchY));
         // Throws if position is outside the stick data, so position must be a valid candle index.
-        cn.limc.androidcharts.c.j candleStick = (cn.limc.androidcharts.c.j) this.candleChart
-                .getStickData().a(position);
+        cn.limc.androidcharts.entity.OHLCEntity candleStick = (cn.limc.androidcharts.entity.OHLCEntity) this.candleChart
+                .getStickData().get(position);
 
         String ma5Text = "";
         String ma10Text = "";
@@ -141,32 +142,32 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
         // The MA text is read only when the series is longer than position. The MA series has one
         // point per candle, so this holds whenever the candle data covers position. Lines 0 and 1
         // must exist, in the order set by updateCandleChart.
-        if (((cn.limc.androidcharts.c.g) this.candleChart.getLinesData().get(0)).a().size() > position) {
-            ma5Text = ((cn.limc.androidcharts.c.g) this.candleChart.getLinesData().get(0)).b()
+        if (((cn.limc.androidcharts.entity.LineEntity) this.candleChart.getLinesData().get(0)).getLineData().size() > position) {
+            ma5Text = ((cn.limc.androidcharts.entity.LineEntity) this.candleChart.getLinesData().get(0)).getTitle()
                     + ":"
                     + CommonUtil
-                            .formatTwoDecimals(((cn.limc.androidcharts.c.b) ((cn.limc.androidcharts.c.g) this.candleChart
-                                    .getLinesData().get(0)).a().get(position)).b());
+                            .formatTwoDecimals(((cn.limc.androidcharts.entity.DateValueEntity) ((cn.limc.androidcharts.entity.LineEntity) this.candleChart
+                                    .getLinesData().get(0)).getLineData().get(position)).getValue());
         }
 
-        if (((cn.limc.androidcharts.c.g) this.candleChart.getLinesData().get(1)).a().size() > position) {
-            ma10Text = ((cn.limc.androidcharts.c.g) this.candleChart.getLinesData().get(1)).b()
+        if (((cn.limc.androidcharts.entity.LineEntity) this.candleChart.getLinesData().get(1)).getLineData().size() > position) {
+            ma10Text = ((cn.limc.androidcharts.entity.LineEntity) this.candleChart.getLinesData().get(1)).getTitle()
                     + ":"
                     + CommonUtil
-                            .formatTwoDecimals(((cn.limc.androidcharts.c.b) ((cn.limc.androidcharts.c.g) this.candleChart
-                                    .getLinesData().get(1)).a().get(position)).b());
+                            .formatTwoDecimals(((cn.limc.androidcharts.entity.DateValueEntity) ((cn.limc.androidcharts.entity.LineEntity) this.candleChart
+                                    .getLinesData().get(1)).getLineData().get(position)).getValue());
         }
 
         // The %s values are passed as plain text into Html.fromHtml, so any markup inside the
         // resource strings or values is interpreted.
         String candleTextHtml = String.format("%s:%s\t%s:%s\t%s:%s\t%s:%s", context.getResources()
-                .getString(R.string.exchange_date), candleStick.d() + "  ",
+                .getString(R.string.exchange_date), candleStick.getOpen() + "  ",
                 context.getResources().getString(R.string.exchange_open),
-                candleStick.b() + "  ",
+                candleStick.getHigh() + "  ",
                 context.getResources().getString(R.string.exchange_close),
-                candleStick.c() + "  ",
+                candleStick.getLow() + "  ",
                 context.getResources().getString(R.string.exchange_high),
-                candleStick.e() + "  ");
+                candleStick.getClose() + "  ");
 
         mTVPriceChart.setText(Html.fromHtml(candleTextHtml));
 
@@ -175,7 +176,7 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
         // for the MA5 and MA10 lines. The MA values read from the candle chart are shown here on
         // the volume line.
         String volumeHtml = candleLabel + String.format(":%s\t\t\t<font color=\"%s\">%s</font>\t\t\t<font color=\"%s\">%s</font>", 
-        		((cn.limc.androidcharts.c.f) this.volumeChart.getStickData().a(position)).b(), 
+        		((cn.limc.androidcharts.entity.IStickEntity) this.volumeChart.getStickData().get(position)).getHigh(), 
         		"#00ffff", ma5Text, "#ff00ff", ma10Text);
         mTVVolume.setText(Html.fromHtml(volumeHtml));
         
@@ -188,8 +189,8 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
         candleChart.setDisplayCrossXOnTouch(true);
         candleChart.setDisplayCrossYOnTouch(true);
         candleChart.postInvalidate();
-        candleChart.getCrossLines().a(true);
-        candleChart.getCrossLines().b(true);
+        candleChart.getCrossLines().setDisplayCrossXOnTouch(true);
+        candleChart.getCrossLines().setDisplayCrossYOnTouch(true);
         
         
     }
@@ -201,12 +202,12 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
      *            移动平均周期
      * @return List (周期小于2时为null)
      */
-    private List<cn.limc.androidcharts.c.b> calculateMovingAverage(int num) {
+    private List<cn.limc.androidcharts.entity.DateValueEntity> calculateMovingAverage(int num) {
         // A period below 2 gives null instead of a list, so callers that read the line data must
         // tolerate a null series.
         if (num < 2)
             return null;
-        List<cn.limc.androidcharts.c.b> result = new ArrayList<cn.limc.androidcharts.c.b>();
+        List<cn.limc.androidcharts.entity.DateValueEntity> result = new ArrayList<cn.limc.androidcharts.entity.DateValueEntity>();
         float sum = 0;
         // Yields exactly one point per candle, each tagged with that candle's b_() value, so an
         // index into candleData is also an index into each moving-average list.
@@ -216,15 +217,15 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
             // the bars seen so far (i + 1). With num = 5, bar 0 gives its own value and bar 2
             // gives the mean of bars 0 to 2.
             if (i < num) {
-                sum = sum + (float) ((cn.limc.androidcharts.c.j) candleData.get(i)).e();
+                sum = sum + (float) ((cn.limc.androidcharts.entity.OHLCEntity) candleData.get(i)).getClose();
                 movingAverage = sum / (i + 1);
             } else {
-                sum = sum + (float) ((cn.limc.androidcharts.c.j) candleData.get(i)).e()
-                        - (float) ((cn.limc.androidcharts.c.j) candleData.get(i - num)).e();
+                sum = sum + (float) ((cn.limc.androidcharts.entity.OHLCEntity) candleData.get(i)).getClose()
+                        - (float) ((cn.limc.androidcharts.entity.OHLCEntity) candleData.get(i - num)).getClose();
                 movingAverage = sum / num;
             }
-            result.add(new cn.limc.androidcharts.c.b(movingAverage, candleData.get(i)
-                    .b_()));
+            result.add(new cn.limc.androidcharts.entity.DateValueEntity(movingAverage, candleData.get(i)
+                    .getDate()));
         }
         return result;
     }
@@ -322,7 +323,7 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
         this.candleChart.setAxisXDateTargetFormat("MM/dd");
 
         this.candleChart.setLinesData(new ArrayList<>());
-        this.candleChart.setStickData(new cn.limc.androidcharts.c.h<>(candleData));
+        this.candleChart.setStickData(new cn.limc.androidcharts.entity.ListChartData<>(candleData));
 
         this.candleChart.setOnDisplayCursorListener(new KLineHorScrollListener(this));
         this.candleChart.setOnTouchGestureListener(touchListener);
@@ -334,18 +335,18 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
      * showCrosshairInfo reads index 0 as MA5 and index 1 as MA10.
      */
     final void updateCandleChart() {
-        List<cn.limc.androidcharts.c.g<cn.limc.androidcharts.c.b>> ma = new ArrayList<cn.limc.androidcharts.c.g<cn.limc.androidcharts.c.b>>();
+        List<cn.limc.androidcharts.entity.LineEntity<cn.limc.androidcharts.entity.DateValueEntity>> ma = new ArrayList<cn.limc.androidcharts.entity.LineEntity<cn.limc.androidcharts.entity.DateValueEntity>>();
 
-        cn.limc.androidcharts.c.g<cn.limc.androidcharts.c.b> ma5 = new cn.limc.androidcharts.c.g<cn.limc.androidcharts.c.b>();
-        ma5.a("MA5");
-        ma5.a(CYAN_COLOR);
-        ma5.a(this.calculateMovingAverage(5));
+        cn.limc.androidcharts.entity.LineEntity<cn.limc.androidcharts.entity.DateValueEntity> ma5 = new cn.limc.androidcharts.entity.LineEntity<cn.limc.androidcharts.entity.DateValueEntity>();
+        ma5.setTitle("MA5");
+        ma5.setLineColor(CYAN_COLOR);
+        ma5.setLineData(this.calculateMovingAverage(5));
         ma.add(ma5);
 
-        cn.limc.androidcharts.c.g<cn.limc.androidcharts.c.b> ma10 = new cn.limc.androidcharts.c.g<cn.limc.androidcharts.c.b>();
-        ma10.a("MA10");
-        ma10.a(MAGENTA_COLOR);
-        ma10.a(this.calculateMovingAverage(10));
+        cn.limc.androidcharts.entity.LineEntity<cn.limc.androidcharts.entity.DateValueEntity> ma10 = new cn.limc.androidcharts.entity.LineEntity<cn.limc.androidcharts.entity.DateValueEntity>();
+        ma10.setTitle("MA10");
+        ma10.setLineColor(MAGENTA_COLOR);
+        ma10.setLineData(this.calculateMovingAverage(10));
         ma.add(ma10);
 
         this.candleChart.setLinesData(ma);
@@ -363,7 +364,7 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
             this.candleChart.setMinDisplayNumber(this.candleData.size());
         }
 
-        this.candleChart.setStickData(new cn.limc.androidcharts.c.h<>(
+        this.candleChart.setStickData(new cn.limc.androidcharts.entity.ListChartData<>(
                 candleData));
         this.candleChart.postInvalidate();
     }
@@ -404,7 +405,7 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
 
         this.volumeChart.setLineData(new ArrayList<>());
         this.volumeChart
-                .setStickData(new cn.limc.androidcharts.c.h<>(volumeData));
+                .setStickData(new cn.limc.androidcharts.entity.ListChartData<>(volumeData));
 
         this.volumeChart.setOnDisplayCursorListener(new KLineHorScrollListener2(this));
         this.volumeChart.setOnTouchGestureListener(touchListener);
@@ -447,7 +448,7 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
             this.volumeChart.setMinDisplayNumber(this.volumeData.size());
         }
 
-        this.volumeChart.setStickData(new cn.limc.androidcharts.c.h<>(
+        this.volumeChart.setStickData(new cn.limc.androidcharts.entity.ListChartData<>(
                 volumeData));
         this.volumeChart.postInvalidate();
 
@@ -578,8 +579,8 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
 
         // The lists must exist before initViews, because the charts are bound to them in
         // setupCandleChart and setupVolumeChart.
-        candleData = new ArrayList<cn.limc.androidcharts.c.f>();
-        volumeData = new ArrayList<cn.limc.androidcharts.c.f>();
+        candleData = new ArrayList<cn.limc.androidcharts.entity.IStickEntity>();
+        volumeData = new ArrayList<cn.limc.androidcharts.entity.IStickEntity>();
 
         // Also sends the first data request, from setupVolumeChart.
         initViews();

@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import cn.limc.androidcharts.XXViews.XXMAColoredSlipStickChart;
 import cn.limc.androidcharts.XXViews.XXMASlipCandleStickChart;
-import cn.limc.androidcharts.c.b;
-import cn.limc.androidcharts.c.f;
-import cn.limc.androidcharts.c.g;
-import cn.limc.androidcharts.c.h;
-import cn.limc.androidcharts.c.j;
-import cn.limc.androidcharts.d.i;
+import cn.limc.androidcharts.entity.DateValueEntity;
+import cn.limc.androidcharts.entity.IStickEntity;
+import cn.limc.androidcharts.entity.LineEntity;
+import cn.limc.androidcharts.entity.ListChartData;
+import cn.limc.androidcharts.entity.OHLCEntity;
+import cn.limc.androidcharts.event.OnTouchGestureListener;
 
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.LoadingDialog;
@@ -54,8 +54,8 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 	TextView tvChange;
 	XXMASlipCandleStickChart candleChart;
 	XXMAColoredSlipStickChart volumeChart;
-	List<f> candleData;
-	List<f> volumeData;
+	List<IStickEntity> candleData;
+	List<IStickEntity> volumeData;
 	private SegmentControl segmentControl;
 
 	private SortedMap<String, String> requestParams;
@@ -69,7 +69,7 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 
 	LoadingDialog loadingDialog = null;
 
-	private i gestureListener = new KLineHorBFTouchListener(this);
+	private OnTouchGestureListener gestureListener = new KLineHorBFTouchListener(this);
 
 	Handler handler = new KLineHandler(this);
 
@@ -109,25 +109,25 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 	 * empty list. For the first days-1 points it averages only what is available, e.g. with
 	 * days=5, index 2 averages points 0..2 (divide by 3).
 	 */
-	private List<b> calcVolumeMA(int days) {
-		List<b> re = null;
+	private List<DateValueEntity> calcVolumeMA(int days) {
+		List<DateValueEntity> re = null;
 		if (days < 2) {
 			return null;
 		} else {
-			re = new ArrayList<b>();
+			re = new ArrayList<DateValueEntity>();
 			float cacl = 0;
 			for (int n = 0; n < volumeData.size(); n++) {
-				float dayPrice = (float) volumeData.get(n).b();
+				float dayPrice = (float) volumeData.get(n).getHigh();
 				if (n < days) {
 					cacl = cacl + dayPrice;
 					dayPrice = cacl / (float) (n + 1.0);
 				} else {
 					// This is a sliding sum: add the new value and drop the one that left the
 					// window. With days=5 at n=5, the sum covers points 1..5.
-					cacl = cacl + dayPrice - (float) volumeData.get(n - days).b();
+					cacl = cacl + dayPrice - (float) volumeData.get(n - days).getHigh();
 					dayPrice = cacl / days;
 				}
-				re.add(new b(dayPrice, volumeData.get(n).b_()));
+				re.add(new DateValueEntity(dayPrice, volumeData.get(n).getDate()));
 			}
 		}
 
@@ -138,23 +138,23 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 	 * Same windowed average as calcVolumeMA, but over the e() value of each candle. Every element
 	 * of candleData must be a j, or the cast fails.
 	 */
-	private List<b> calcCandleMA(int days) {
-		List<b> re = null;
+	private List<DateValueEntity> calcCandleMA(int days) {
+		List<DateValueEntity> re = null;
 		if (days < 2) {
 			return null;
 		} else {
-			re = new ArrayList<b>();
+			re = new ArrayList<DateValueEntity>();
 			float cacl = 0;
 			for (int n = 0; n < candleData.size(); n++) {
-				float dayPrice = (float) ((j) candleData.get(n)).e();
+				float dayPrice = (float) ((OHLCEntity) candleData.get(n)).getClose();
 				if (n < days) {
 					cacl = cacl + dayPrice;
 					dayPrice = cacl / (float) (n + 1.0);
 				} else {
-					cacl = cacl + dayPrice - (float) ((j) candleData.get(n - days)).e();
+					cacl = cacl + dayPrice - (float) ((OHLCEntity) candleData.get(n - days)).getClose();
 					dayPrice = cacl / days;
 				}
-				re.add(new b(dayPrice, candleData.get(n).b_()));
+				re.add(new DateValueEntity(dayPrice, candleData.get(n).getDate()));
 			}
 		}
 
@@ -236,8 +236,8 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 		candleChart.setAxisXDateTargetFormat("MM/dd");
 		// The chart starts with empty lines and the empty candleData list; updateCandleChart fills
 		// them once data arrives.
-		candleChart.setLinesData(new ArrayList<g<b>>());
-		candleChart.setStickData(new h(candleData));
+		candleChart.setLinesData(new ArrayList<LineEntity<DateValueEntity>>());
+		candleChart.setStickData(new ListChartData(candleData));
 		candleChart.setOnDisplayCursorListener(new KLineHorBFScrollListener(this));
 		candleChart.setOnTouchGestureListener(gestureListener);
 		candleChart.setTouchedIndexListener(new KLineHorBFSelectListener(this));
@@ -248,24 +248,24 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 	 * 40 candles the display starts at 0, shows 40, and may zoom in no further than 20.
 	 */
 	final void updateCandleChart() {
-		List<g<b>> maLines = new ArrayList<g<b>>();
+		List<LineEntity<DateValueEntity>> maLines = new ArrayList<LineEntity<DateValueEntity>>();
 
-		g<b> ma5 = new g<b>();
-		ma5.a("MA5");
-		ma5.a(Color.WHITE);
-		ma5.a(calcCandleMA(5));
+		LineEntity<DateValueEntity> ma5 = new LineEntity<DateValueEntity>();
+		ma5.setTitle("MA5");
+		ma5.setLineColor(Color.WHITE);
+		ma5.setLineData(calcCandleMA(5));
 		maLines.add(ma5);
 
-		g<b> ma10 = new g<b>();
-		ma10.a("MA10");
-		ma10.a(Color.RED);
-		ma10.a(calcCandleMA(10));
+		LineEntity<DateValueEntity> ma10 = new LineEntity<DateValueEntity>();
+		ma10.setTitle("MA10");
+		ma10.setLineColor(Color.RED);
+		ma10.setLineData(calcCandleMA(10));
 		maLines.add(ma10);
 
-		g<b> ma25 = new g<b>();
-		ma25.a("MA25");
-		ma25.a(Color.GREEN);
-		ma25.a(calcCandleMA(25));
+		LineEntity<DateValueEntity> ma25 = new LineEntity<DateValueEntity>();
+		ma25.setTitle("MA25");
+		ma25.setLineColor(Color.GREEN);
+		ma25.setLineData(calcCandleMA(25));
 		maLines.add(ma25);
 
 		candleChart.setLinesData(maLines);
@@ -274,7 +274,7 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 		candleChart.setDisplayFrom(0);
 		candleChart.setDisplayNumber(candleData.size());
 		candleChart.setMinDisplayNumber(candleData.size() / 2);
-		candleChart.setStickData(new h(candleData));
+		candleChart.setStickData(new ListChartData(candleData));
 		candleChart.postInvalidate();
 	}
 
@@ -306,8 +306,8 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 		volumeChart.setCrossLinesColor(Color.GRAY);
 
 		volumeChart.setAxisXDateTargetFormat("MM/dd");
-		volumeChart.setLineData(new ArrayList<g<b>>());
-		volumeChart.setStickData(new h(volumeData));
+		volumeChart.setLineData(new ArrayList<LineEntity<DateValueEntity>>());
+		volumeChart.setStickData(new ListChartData(volumeData));
 		// The two charts get different cursor and index listeners but share one gesture listener,
 		// so gestures on either chart reach the same handler.
 		volumeChart.setOnDisplayCursorListener(new KLineHorBFSyncListener(this));
@@ -333,25 +333,25 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 	}
 
 	final void updateVolumeChart() {
-		List<g<b>> maLines = new ArrayList<g<b>>();
+		List<LineEntity<DateValueEntity>> maLines = new ArrayList<LineEntity<DateValueEntity>>();
 
-		g<b> ma5 = new g<b>();
-		ma5.a("MA5");
-		ma5.a(Color.WHITE);
-		ma5.a(calcVolumeMA(5));
+		LineEntity<DateValueEntity> ma5 = new LineEntity<DateValueEntity>();
+		ma5.setTitle("MA5");
+		ma5.setLineColor(Color.WHITE);
+		ma5.setLineData(calcVolumeMA(5));
 		maLines.add(ma5);
 
-		g<b> ma10 = new g<b>();
-		ma10.a("MA10");
-		ma10.a(Color.RED);
-		ma10.a(calcVolumeMA(10));
+		LineEntity<DateValueEntity> ma10 = new LineEntity<DateValueEntity>();
+		ma10.setTitle("MA10");
+		ma10.setLineColor(Color.RED);
+		ma10.setLineData(calcVolumeMA(10));
 		maLines.add(ma10);
 
 		volumeChart.setLineData(maLines);
 		volumeChart.setDisplayFrom(0);
 		volumeChart.setDisplayNumber(volumeData.size());
 		volumeChart.setMinDisplayNumber(volumeData.size() / 2);
-		volumeChart.setStickData(new h(volumeData));
+		volumeChart.setStickData(new ListChartData(volumeData));
 		volumeChart.postInvalidate();
 	}
 
@@ -431,8 +431,8 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 
 		// Both lists must exist before initViews, because the chart setup wraps them and issues
 		// the first request.
-		this.candleData = new ArrayList<f>();
-		this.volumeData = new ArrayList<f>();
+		this.candleData = new ArrayList<IStickEntity>();
+		this.volumeData = new ArrayList<IStickEntity>();
 
 		initViews();
 	}

@@ -3,7 +3,7 @@ package com.ixrenix.trade.hallcoin.trade;
 /**
  * k线图滚动
  */
-class KLineHorBFScrollListener implements cn.limc.androidcharts.d.a{
+class KLineHorBFScrollListener implements cn.limc.androidcharts.event.IDisplayCursorListener{
 	
 	final KLineHorBFActivity	activity;
 	
@@ -13,7 +13,7 @@ class KLineHorBFScrollListener implements cn.limc.androidcharts.d.a{
 	}
 	
 	@Override
-	public void a(cn.limc.androidcharts.b.c sender, int begin, int number) {
+	public void onCursorChanged(cn.limc.androidcharts.common.IDataCursor sender, int begin, int number) {
 		activity.volumeChart.setDisplayFrom(begin);
 		activity.volumeChart.setDisplayNumber(number);
 		activity.volumeChart.postInvalidate();

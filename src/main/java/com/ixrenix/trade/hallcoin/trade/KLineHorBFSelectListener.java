@@ -5,7 +5,7 @@ import android.graphics.PointF;
 /**
  * 选择显示
  */
-class KLineHorBFSelectListener implements cn.limc.androidcharts.d.e{
+class KLineHorBFSelectListener implements cn.limc.androidcharts.event.TouchedIndexListener{
 	final KLineHorBFActivity	activity;
 	
 	KLineHorBFSelectListener(KLineHorBFActivity activity)
@@ -14,16 +14,16 @@ class KLineHorBFSelectListener implements cn.limc.androidcharts.d.e{
 	}
 	
 	@Override
-	public void a(cn.limc.androidcharts.d.d chart, int index) {
-		cn.limc.androidcharts.c.j stick = (cn.limc.androidcharts.c.j) activity.candleChart.getStickData()
-				.a(index);
-		String text = String.format("开:%s\t高:%s\t低:%s\t收:%s", "" + stick.d(), "" + stick.b(), "" + stick.c()
-				, "" + stick.e());
-		activity.priceText.setText(text);
+	public void onTouchedIndex(cn.limc.androidcharts.event.ITouchable chart, int index) {
+		cn.limc.androidcharts.entity.OHLCEntity stick = (cn.limc.androidcharts.entity.OHLCEntity) activity.candleChart.getStickData()
+				.get(index);
+		String text = String.format("开:%s\t高:%s\t低:%s\t收:%s", "" + stick.getOpen(), "" + stick.getHigh(), "" + stick.getLow()
+				, "" + stick.getClose());
+		activity.tvPrice.setText(text);
 		
 		text = String.format("成交量:%s", (activity.volumeChart.getStickData()
-				.a(index)).b());
-		activity.volumeText.setText(text);
+				.get(index)).getHigh());
+		activity.tvChange.setText(text);
 		
 		activity.volumeChart.setTouchPoint(new PointF(activity.candleChart
 				.getTouchPoint().x, activity.candleChart.getTouchPoint().y

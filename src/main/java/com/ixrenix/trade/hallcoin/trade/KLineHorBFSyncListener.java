@@ -3,7 +3,7 @@ package com.ixrenix.trade.hallcoin.trade;
 /**
  * K线同步
  */
-class KLineHorBFSyncListener implements cn.limc.androidcharts.d.a{
+class KLineHorBFSyncListener implements cn.limc.androidcharts.event.IDisplayCursorListener{
 	
 	final KLineHorBFActivity	activity;
 	
@@ -13,7 +13,7 @@ class KLineHorBFSyncListener implements cn.limc.androidcharts.d.a{
 	}
 	
 	@Override
-	public void a(cn.limc.androidcharts.b.c sender, int begin, int number) {
+	public void onCursorChanged(cn.limc.androidcharts.common.IDataCursor sender, int begin, int number) {
 		activity.candleChart.setDisplayFrom(begin);
 		activity.candleChart.setDisplayNumber(number);
 		activity.candleChart.postInvalidate();

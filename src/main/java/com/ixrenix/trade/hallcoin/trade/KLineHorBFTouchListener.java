@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 /**
  * 触控
  */
-class KLineHorBFTouchListener extends cn.limc.androidcharts.d.i{
+class KLineHorBFTouchListener extends cn.limc.androidcharts.event.OnTouchGestureListener{
 	final KLineHorBFActivity	activity;
 	
 	KLineHorBFTouchListener(KLineHorBFActivity activity)
@@ -15,10 +15,10 @@ class KLineHorBFTouchListener extends cn.limc.androidcharts.d.i{
 	}
 	
 	@Override
-	public void a(cn.limc.androidcharts.d.d sender, MotionEvent event) {
-		super.a(sender, event);
-		activity.candleChart.a(new PointF(event.getX(), event.getY()));
-		activity.volumeChart.a(new PointF(event.getX(), event.getY()));
+	public void onTouchDown(cn.limc.androidcharts.event.ITouchable sender, MotionEvent event) {
+		super.onTouchDown(sender, event);
+		activity.candleChart.touchDown(new PointF(event.getX(), event.getY()));
+		activity.volumeChart.touchDown(new PointF(event.getX(), event.getY()));
 		
 		activity.lastPrice = event.getX();
 		activity.scrollOffset = event.getY();
@@ -26,10 +26,10 @@ class KLineHorBFTouchListener extends cn.limc.androidcharts.d.i{
 	}
 	
 	@Override
-	public void b(cn.limc.androidcharts.d.d sender, MotionEvent event) {
-		super.b(sender, event);
-		activity.candleChart.c(new PointF(event.getX(), event.getY()));
-		activity.volumeChart.c(new PointF(event.getX(), event.getY()));
+	public void onTouchMoved(cn.limc.androidcharts.event.ITouchable sender, MotionEvent event) {
+		super.onTouchMoved(sender, event);
+		activity.candleChart.touchUp(new PointF(event.getX(), event.getY()));
+		activity.volumeChart.touchUp(new PointF(event.getX(), event.getY()));
 		
 		activity.lastPrice = event.getX();
 		activity.scrollOffset = event.getY();
@@ -37,10 +37,10 @@ class KLineHorBFTouchListener extends cn.limc.androidcharts.d.i{
 	}
 	
 	@Override
-	public void c(cn.limc.androidcharts.d.d sender, MotionEvent event) {
-		super.c(sender, event);
-		activity.candleChart.b(new PointF(event.getX(), event.getY()));
-		activity.volumeChart.b(new PointF(event.getX(), event.getY()));
+	public void onTouchUp(cn.limc.androidcharts.event.ITouchable sender, MotionEvent event) {
+		super.onTouchUp(sender, event);
+		activity.candleChart.touchMoved(new PointF(event.getX(), event.getY()));
+		activity.volumeChart.touchMoved(new PointF(event.getX(), event.getY()));
 		
 		activity.lastPrice = event.getX();
 		activity.scrollOffset = event.getY();

@@ -4,7 +4,7 @@ package com.ixrenix.trade.hallcoin.trade;
  * listener for scroll volume chart.
  *
  */
-class KLineHorScrollListener implements cn.limc.androidcharts.d.a {
+class KLineHorScrollListener implements cn.limc.androidcharts.event.IDisplayCursorListener {
 
     final KLineHorActivity activity;
 
@@ -13,7 +13,7 @@ class KLineHorScrollListener implements cn.limc.androidcharts.d.a {
     }
 
     @Override
-    public void a(cn.limc.androidcharts.b.c view, int displayFrom, int displayNumber) {
+    public void onCursorChanged(cn.limc.androidcharts.common.IDataCursor view, int displayFrom, int displayNumber) {
         // Only the volume chart follows the scroll; it takes the window given by the source chart.
         activity.volumeChart.setDisplayFrom(displayFrom);
         activity.volumeChart.setDisplayNumber(displayNumber);

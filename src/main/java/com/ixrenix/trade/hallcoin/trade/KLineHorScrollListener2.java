@@ -4,7 +4,7 @@ package com.ixrenix.trade.hallcoin.trade;
  * K线滚动
  * 横屏
  */
-class KLineHorScrollListener2 implements cn.limc.androidcharts.d.a{
+class KLineHorScrollListener2 implements cn.limc.androidcharts.event.IDisplayCursorListener{
 	final KLineHorActivity	activity;
 	
 	KLineHorScrollListener2(KLineHorActivity activity)
@@ -13,7 +13,7 @@ class KLineHorScrollListener2 implements cn.limc.androidcharts.d.a{
 	}
 	
 	@Override
-	public void a(cn.limc.androidcharts.b.c sender, int begin, int number) {
+	public void onCursorChanged(cn.limc.androidcharts.common.IDataCursor sender, int begin, int number) {
 		activity.candleChart.setDisplayFrom(begin);
 		activity.candleChart.setDisplayNumber(number);
 		activity.candleChart.postInvalidate();

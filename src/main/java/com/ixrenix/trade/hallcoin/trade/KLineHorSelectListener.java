@@ -9,7 +9,7 @@ import com.ixrenix.trade.util.CommonUtil;
 /**
  * 选择显示
  */
-class KLineHorSelectListener implements cn.limc.androidcharts.d.e
+class KLineHorSelectListener implements cn.limc.androidcharts.event.TouchedIndexListener
 {
 	final KLineHorActivity	activity;
 	
@@ -19,40 +19,40 @@ class KLineHorSelectListener implements cn.limc.androidcharts.d.e
 	}
 
 	@Override
-	public void a(cn.limc.androidcharts.d.d chart, int index) {
-		cn.limc.androidcharts.c.j stick = (cn.limc.androidcharts.c.j) activity.candleChart.getStickData()
-				.a(index);
+	public void onTouchedIndex(cn.limc.androidcharts.event.ITouchable chart, int index) {
+		cn.limc.androidcharts.entity.OHLCEntity stick = (cn.limc.androidcharts.entity.OHLCEntity) activity.candleChart.getStickData()
+				.get(index);
 		
 		String ma5 = "";
 		String ma10 = "";
 		
-		if((activity.candleChart.getLinesData().get(0)).a().size() > index) {
-			ma5 = (activity.candleChart.getLinesData().get(0)).b() + ":"
-			+ CommonUtil.formatTwoDecimals((activity.candleChart.getLinesData().get(0)).a()
-			.get(index).b());
+		if((activity.candleChart.getLinesData().get(0)).getLineData().size() > index) {
+			ma5 = (activity.candleChart.getLinesData().get(0)).getTitle() + ":"
+			+ CommonUtil.formatTwoDecimals((activity.candleChart.getLinesData().get(0)).getLineData()
+			.get(index).getValue());
 		}
 		
-		if((activity.candleChart.getLinesData().get(1)).a().size() > index) {
-			ma10 = (activity.candleChart.getLinesData().get(1)).b() + ":"
-					+ CommonUtil.formatTwoDecimals((activity.candleChart.getLinesData().get(1)).a()
-							.get(index).b());
+		if((activity.candleChart.getLinesData().get(1)).getLineData().size() > index) {
+			ma10 = (activity.candleChart.getLinesData().get(1)).getTitle() + ":"
+					+ CommonUtil.formatTwoDecimals((activity.candleChart.getLinesData().get(1)).getLineData()
+							.get(index).getValue());
 		}
 		
 		final String text = String.format("%s:%s\t%s:%s\t%s:%s\t%s:%s",
 				activity.context.getResources().getString(R.string.str_open),
-				stick.d()+"  ",
+				stick.getOpen()+"  ",
 				activity.context.getResources().getString(R.string.str_high),
-				stick.b()+"  ",
+				stick.getHigh()+"  ",
 				activity.context.getResources().getString(R.string.str_low),
-				stick.c()+"  ",
+				stick.getLow()+"  ",
 				activity.context.getResources().getString(R.string.str_close),
-				stick.e()+"  "
+				stick.getClose()+"  "
 				);
-		activity.priceText.setText(Html.fromHtml(text));
+		activity.mTVPriceChart.setText(Html.fromHtml(text));
 		
 		final String text2 = "VOL" + String.format(":%s\t\t\t<font color=\"%s\">%s</font>\t\t\t<font color=\"%s\">%s</font>", (activity.volumeChart.getStickData()
-				.a(index)).b(), "#00ffff", ma5, "#ff00ff", ma10);
-		activity.volumeText.setText(Html.fromHtml(text2));
+				.get(index)).getHigh(), "#00ffff", ma5, "#ff00ff", ma10);
+		activity.mTVVolume.setText(Html.fromHtml(text2));
 		
 		activity.volumeChart.setTouchPoint(new PointF(activity.candleChart
 				.getTouchPoint().x, activity.candleChart.getTouchPoint().y

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
  * compatible touch point.
  *
  */
-class KLineHorTouchListener extends cn.limc.androidcharts.d.i {
+class KLineHorTouchListener extends cn.limc.androidcharts.event.OnTouchGestureListener {
 
     /**
      * The overrides of a, b and c pass each touch point to both charts so their crosshairs move in
@@ -21,30 +21,30 @@ class KLineHorTouchListener extends cn.limc.androidcharts.d.i {
     }
 
     @Override
-    public void a(cn.limc.androidcharts.d.d view, MotionEvent event) {
+    public void onTouchDown(cn.limc.androidcharts.event.ITouchable view, MotionEvent event) {
         // The superclass handling runs first, before the charts are updated.
-        super.a(view, event);
-        activity.candleChart.a(new PointF(event.getX(), event.getY()));
-        activity.volumeChart.a(new PointF(event.getX(), event.getY()));
+        super.onTouchDown(view, event);
+        activity.candleChart.touchDown(new PointF(event.getX(), event.getY()));
+        activity.volumeChart.touchDown(new PointF(event.getX(), event.getY()));
         // The last touch position is kept on the activity.
         activity.touchX = event.getX();
         activity.touchY = event.getY();
     }
 
     @Override
-    public void b(cn.limc.androidcharts.d.d view, MotionEvent event) {
-        super.b(view, event);
-        activity.candleChart.c(new PointF(event.getX(), event.getY()));
-        activity.volumeChart.c(new PointF(event.getX(), event.getY()));
+    public void onTouchMoved(cn.limc.androidcharts.event.ITouchable view, MotionEvent event) {
+        super.onTouchMoved(view, event);
+        activity.candleChart.touchUp(new PointF(event.getX(), event.getY()));
+        activity.volumeChart.touchUp(new PointF(event.getX(), event.getY()));
         activity.touchX = event.getX();
         activity.touchY = event.getY();
     }
 
     @Override
-    public void c(cn.limc.androidcharts.d.d view, MotionEvent event) {
-        super.c(view, event);
-        activity.candleChart.b(new PointF(event.getX(), event.getY()));
-        activity.volumeChart.b(new PointF(event.getX(), event.getY()));
+    public void onTouchUp(cn.limc.androidcharts.event.ITouchable view, MotionEvent event) {
+        super.onTouchUp(view, event);
+        activity.candleChart.touchMoved(new PointF(event.getX(), event.getY()));
+        activity.volumeChart.touchMoved(new PointF(event.getX(), event.getY()));
         activity.touchX = event.getX();
         activity.touchY = event.getY();
     }

@@ -9,7 +9,7 @@ import com.ixrenix.trade.util.CommonUtil;
 /**
  * 成交量同步
  */
-class KLineHorVolSyncListener implements cn.limc.androidcharts.d.e{
+class KLineHorVolSyncListener implements cn.limc.androidcharts.event.TouchedIndexListener{
 	final KLineHorActivity	activity;
 	
 	KLineHorVolSyncListener(KLineHorActivity activity)
@@ -18,40 +18,40 @@ class KLineHorVolSyncListener implements cn.limc.androidcharts.d.e{
 	}
 	
 	@Override
-	public void a(cn.limc.androidcharts.d.d chart, int index) {
-		cn.limc.androidcharts.c.f stick = (cn.limc.androidcharts.c.f) activity.volumeChart
-				.getStickData().a(index);
-		cn.limc.androidcharts.c.j stickData = (cn.limc.androidcharts.c.j) activity.candleChart
-				.getStickData().a(index);
+	public void onTouchedIndex(cn.limc.androidcharts.event.ITouchable chart, int index) {
+		cn.limc.androidcharts.entity.IStickEntity stick = (cn.limc.androidcharts.entity.IStickEntity) activity.volumeChart
+				.getStickData().get(index);
+		cn.limc.androidcharts.entity.OHLCEntity stickData = (cn.limc.androidcharts.entity.OHLCEntity) activity.candleChart
+				.getStickData().get(index);
 		
 		String ma5 = "";
 		String ma10 = "";
 		
-		if((activity.candleChart.getLinesData().get(0)).a().size() > index) {
-			ma5 = (activity.candleChart.getLinesData().get(0)).b() + ":"
-			+ CommonUtil.formatTwoDecimals((activity.candleChart.getLinesData().get(0)).a()
-			.get(index).b());
+		if((activity.candleChart.getLinesData().get(0)).getLineData().size() > index) {
+			ma5 = (activity.candleChart.getLinesData().get(0)).getTitle() + ":"
+			+ CommonUtil.formatTwoDecimals((activity.candleChart.getLinesData().get(0)).getLineData()
+			.get(index).getValue());
 		}
 		
-		if((activity.candleChart.getLinesData().get(1)).a().size() > index) {
-			ma10 = (activity.candleChart.getLinesData().get(1)).b() + ":"
-					+ CommonUtil.formatTwoDecimals((activity.candleChart.getLinesData().get(1)).a()
-							.get(index).b());
+		if((activity.candleChart.getLinesData().get(1)).getLineData().size() > index) {
+			ma10 = (activity.candleChart.getLinesData().get(1)).getTitle() + ":"
+					+ CommonUtil.formatTwoDecimals((activity.candleChart.getLinesData().get(1)).getLineData()
+							.get(index).getValue());
 		}
 		
 		final String text = String.format("%s:%s\t%s:%s\t%s:%s\t%s:%s",
 				activity.context.getResources().getString(R.string.str_open),
-				stickData.d()+"  ",
+				stickData.getOpen()+"  ",
 				activity.context.getResources().getString(R.string.str_high),
-				stickData.b()+"  ",
+				stickData.getHigh()+"  ",
 				activity.context.getResources().getString(R.string.str_low),
-				stickData.c()+"  ",
+				stickData.getLow()+"  ",
 				activity.context.getResources().getString(R.string.str_close),
-				stickData.e()+"  ");
-		activity.priceText.setText(Html.fromHtml(text));
+				stickData.getClose()+"  ");
+		activity.mTVPriceChart.setText(Html.fromHtml(text));
 		
-		final String text2 = "VOL" + String.format(":%s\t\t\t<font color=\"%s\">%s</font>\t\t\t<font color=\"%s\">%s</font>", stick.b(), "#00ffff", ma5, "#ff00ff", ma10);
-		activity.volumeText.setText(Html.fromHtml(text2));
+		final String text2 = "VOL" + String.format(":%s\t\t\t<font color=\"%s\">%s</font>\t\t\t<font color=\"%s\">%s</font>", stick.getHigh(), "#00ffff", ma5, "#ff00ff", ma10);
+		activity.mTVVolume.setText(Html.fromHtml(text2));
 		
 		// 设置触控
 		activity.candleChart.setTouchPoint(new PointF(activity.volumeChart

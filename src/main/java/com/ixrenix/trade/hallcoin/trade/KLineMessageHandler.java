@@ -23,7 +23,7 @@ class KLineMessageHandler extends Handler {
             case 1:
                 // The loading view is hidden before the charts redraw, so the user sees the redraw
                 // happen.
-                activity.hideLoading();
+                activity.dismissLoading();
                 activity.updateCandleChart();
                 activity.updateVolumeChart();
                 break;

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
  * compatible touch point.
  *
  */
-class KLineTouchListener extends cn.limc.androidcharts.d.i {
+class KLineTouchListener extends cn.limc.androidcharts.event.OnTouchGestureListener {
 
     /**
      * The methods a, b and c of the superclass are overridden; each passes the touch point to both
@@ -21,31 +21,31 @@ class KLineTouchListener extends cn.limc.androidcharts.d.i {
     }
 
     @Override
-    public void a(cn.limc.androidcharts.d.d view, MotionEvent event) {
+    public void onTouchDown(cn.limc.androidcharts.event.ITouchable view, MotionEvent event) {
         // The superclass handling runs first, before the charts and stored coordinates are
         // updated.
-        super.a(view, event);
-        activity.candleChart.a(new PointF(event.getX(), event.getY()));
-        activity.volumeChart.a(new PointF(event.getX(), event.getY()));
+        super.onTouchDown(view, event);
+        activity.candleChart.touchDown(new PointF(event.getX(), event.getY()));
+        activity.volumeChart.touchDown(new PointF(event.getX(), event.getY()));
         // touchX and touchY keep the last touch position for use by other parts of the activity.
         activity.touchX = event.getX();
         activity.touchY = event.getY();
     }
 
     @Override
-    public void b(cn.limc.androidcharts.d.d view, MotionEvent event) {
-        super.b(view, event);
-        activity.candleChart.c(new PointF(event.getX(), event.getY()));
-        activity.volumeChart.c(new PointF(event.getX(), event.getY()));
+    public void onTouchMoved(cn.limc.androidcharts.event.ITouchable view, MotionEvent event) {
+        super.onTouchMoved(view, event);
+        activity.candleChart.touchUp(new PointF(event.getX(), event.getY()));
+        activity.volumeChart.touchUp(new PointF(event.getX(), event.getY()));
         activity.touchX = event.getX();
         activity.touchY = event.getY();
     }
 
     @Override
-    public void c(cn.limc.androidcharts.d.d view, MotionEvent event) {
-        super.c(view, event);
-        activity.candleChart.b(new PointF(event.getX(), event.getY()));
-        activity.volumeChart.b(new PointF(event.getX(), event.getY()));
+    public void onTouchUp(cn.limc.androidcharts.event.ITouchable view, MotionEvent event) {
+        super.onTouchUp(view, event);
+        activity.candleChart.touchMoved(new PointF(event.getX(), event.getY()));
+        activity.volumeChart.touchMoved(new PointF(event.getX(), event.getY()));
         activity.touchX = event.getX();
         activity.touchY = event.getY();
     }

@@ -27,25 +27,25 @@ class PeriodSelectListener implements OnItemSelectListener {
                 // Both charts get the same format so their x axes stay in line.
                 activity.candleChart.setAxisXDateTargetFormat("HH:mm");
                 activity.volumeChart.setAxisXDateTargetFormat("HH:mm");
-                activity.sendRequest(activity.loadKLineData(activity.dataHandler, 300L, activity.coinId));
+                activity.addToQueue(activity.loadKLineData(activity.dataHandler, 300L, activity.coinId));
                 break;
             case 1:
                 activity.periodIndex = 1;
                 activity.candleChart.setAxisXDateTargetFormat("dd HH:mm");
                 activity.volumeChart.setAxisXDateTargetFormat("dd HH:mm");
-                activity.sendRequest(activity.loadKLineData(activity.dataHandler, 3600L, activity.coinId));
+                activity.addToQueue(activity.loadKLineData(activity.dataHandler, 3600L, activity.coinId));
                 break;
             case 2:
                 activity.periodIndex = 2;
                 activity.candleChart.setAxisXDateTargetFormat("MM/dd");
                 activity.volumeChart.setAxisXDateTargetFormat("MM/dd");
-                activity.sendRequest(activity.loadKLineData(activity.dataHandler, 86400L, activity.coinId));
+                activity.addToQueue(activity.loadKLineData(activity.dataHandler, 86400L, activity.coinId));
                 break;
             case 3:
                 activity.periodIndex = 3;
                 activity.candleChart.setAxisXDateTargetFormat("MM/dd");
                 activity.volumeChart.setAxisXDateTargetFormat("MM/dd");
-                activity.sendRequest(activity.loadKLineData(activity.dataHandler, 604800L, activity.coinId));
+                activity.addToQueue(activity.loadKLineData(activity.dataHandler, 604800L, activity.coinId));
                 break;
             // Out-of-range indexes change nothing and send no request.
             default:

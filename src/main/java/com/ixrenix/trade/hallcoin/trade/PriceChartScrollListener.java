@@ -4,7 +4,7 @@ package com.ixrenix.trade.hallcoin.trade;
  * line chart scroll listener.
  *
  */
-class PriceChartScrollListener implements cn.limc.androidcharts.d.a {
+class PriceChartScrollListener implements cn.limc.androidcharts.event.IDisplayCursorListener {
 
     final KLineActivity activity;
 
@@ -13,7 +13,7 @@ class PriceChartScrollListener implements cn.limc.androidcharts.d.a {
     }
 
     @Override
-    public void a(cn.limc.androidcharts.b.c view, int displayFrom, int displayNumber) {
+    public void onCursorChanged(cn.limc.androidcharts.common.IDataCursor view, int displayFrom, int displayNumber) {
         // Copies the scrolled window to the candle chart so that both charts show the same range.
         activity.candleChart.setDisplayFrom(displayFrom);
         activity.candleChart.setDisplayNumber(displayNumber);

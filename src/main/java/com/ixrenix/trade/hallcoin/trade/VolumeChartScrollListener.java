@@ -4,7 +4,7 @@ package com.ixrenix.trade.hallcoin.trade;
  * listener for scroll volume chart.
  *
  */
-class VolumeChartScrollListener implements cn.limc.androidcharts.d.a {
+class VolumeChartScrollListener implements cn.limc.androidcharts.event.IDisplayCursorListener {
 
     final KLineActivity activity;
 
@@ -13,7 +13,7 @@ class VolumeChartScrollListener implements cn.limc.androidcharts.d.a {
     }
 
     @Override
-    public void a(cn.limc.androidcharts.b.c view, int displayFrom, int displayNumber) {
+    public void onCursorChanged(cn.limc.androidcharts.common.IDataCursor view, int displayFrom, int displayNumber) {
         // Copies the scrolled window of the source chart to the volume chart, keeping both showing
         // the same range of sticks.
         activity.volumeChart.setDisplayFrom(displayFrom);

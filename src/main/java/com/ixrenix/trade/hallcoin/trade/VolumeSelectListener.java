@@ -10,7 +10,7 @@ import com.ixrenix.trade.util.CommonUtil;
  * listener for volume selected.
  *
  */
-class VolumeSelectListener implements cn.limc.androidcharts.d.e {
+class VolumeSelectListener implements cn.limc.androidcharts.event.TouchedIndexListener {
 
     final KLineActivity activity;
 
@@ -19,25 +19,25 @@ class VolumeSelectListener implements cn.limc.androidcharts.d.e {
     }
 
     @Override
-    public void a(cn.limc.androidcharts.d.d view, int index) {
+    public void onTouchedIndex(cn.limc.androidcharts.event.ITouchable view, int index) {
         // index comes from the volume chart and is applied to the candle data, so both data sets
         // must share the same indexing.
-        cn.limc.androidcharts.c.j candle = (cn.limc.androidcharts.c.j) activity.candleChart.getStickData().a(index);
+        cn.limc.androidcharts.entity.OHLCEntity candle = (cn.limc.androidcharts.entity.OHLCEntity) activity.candleChart.getStickData().get(index);
         String ma5 = "";
         // The size check stops an index past the end of the first line series from throwing; when
         // it fails the label stays empty.
-        if (((cn.limc.androidcharts.c.g) activity.candleChart.getLinesData().get(0)).a().size() > index) {
-            ma5 = ((cn.limc.androidcharts.c.g) activity.candleChart.getLinesData().get(0)).b() + ":"
-                    + CommonUtil.formatTwoDecimals(((cn.limc.androidcharts.c.b) ((cn.limc.androidcharts.c.g) activity.candleChart
-                    .getLinesData().get(0)).a().get(index)).b());
+        if (((cn.limc.androidcharts.entity.LineEntity) activity.candleChart.getLinesData().get(0)).getLineData().size() > index) {
+            ma5 = ((cn.limc.androidcharts.entity.LineEntity) activity.candleChart.getLinesData().get(0)).getTitle() + ":"
+                    + CommonUtil.formatTwoDecimals(((cn.limc.androidcharts.entity.DateValueEntity) ((cn.limc.androidcharts.entity.LineEntity) activity.candleChart
+                    .getLinesData().get(0)).getLineData().get(index)).getValue());
 
         }
         String ma10 = "";
         // Same bounds check for the second line series, which may be shorter.
-        if (((cn.limc.androidcharts.c.g) activity.candleChart.getLinesData().get(1)).a().size() > index) {
-            ma10 = ((cn.limc.androidcharts.c.g) activity.candleChart.getLinesData().get(1)).b() + ":"
-                    + CommonUtil.formatTwoDecimals(((cn.limc.androidcharts.c.b) ((cn.limc.androidcharts.c.g) activity.candleChart
-                    .getLinesData().get(1)).a().get(index)).b());
+        if (((cn.limc.androidcharts.entity.LineEntity) activity.candleChart.getLinesData().get(1)).getLineData().size() > index) {
+            ma10 = ((cn.limc.androidcharts.entity.LineEntity) activity.candleChart.getLinesData().get(1)).getTitle() + ":"
+                    + CommonUtil.formatTwoDecimals(((cn.limc.androidcharts.entity.DateValueEntity) ((cn.limc.androidcharts.entity.LineEntity) activity.candleChart
+                    .getLinesData().get(1)).getLineData().get(index)).getValue());
 
         }
 
@@ -45,13 +45,13 @@ class VolumeSelectListener implements cn.limc.androidcharts.d.e {
         // text.
         String text = String.format("%s:%s\t%s:%s\t%s:%s\t%s:%s",
                 activity.context.getResources().getString(R.string.open),
-                candle.d() + "  ",
+                candle.getOpen() + "  ",
                 activity.context.getResources().getString(R.string.high),
-                candle.b() + "  ",
+                candle.getHigh() + "  ",
                 activity.context.getResources().getString(R.string.low),
-                candle.c() + "  ",
+                candle.getLow() + "  ",
                 activity.context.getResources().getString(R.string.close),
-                candle.e() + "  ");
+                candle.getClose() + "  ");
         activity.candleLabel.setText(Html.fromHtml(text));
         // The line values are placed inside font tags with fixed colours, so the text has to be
         // set through Html.fromHtml.
@@ -60,8 +60,8 @@ class VolumeSelectListener implements cn.limc.androidcharts.d.e {
                 + String.format(
                 ":%s\t\t\t<font color=\"%s\">%s</font>\t\t\t"
                         + "<font color=\"%s\">%s</font>",
-                ((cn.limc.androidcharts.c.f) activity.volumeChart.getStickData().a(index))
-                        .b(),
+                ((cn.limc.androidcharts.entity.IStickEntity) activity.volumeChart.getStickData().get(index))
+                        .getHigh(),
                 "#00ffff", ma5, "#ff00ff", ma10);
         activity.maLabel.setText(Html.fromHtml(text));
         // The y value is reduced modulo the volume chart's height; for example, y 450 on a chart
