@@ -213,6 +213,12 @@ public class BaseFragmentActivity extends FragmentActivity {
         sweetDialog.show();
     }
 
+    public void dismissSweetProgress() {
+        if (sweetDialog != null && sweetDialog.isShowing()) {
+            sweetDialog.dismiss();
+        }
+    }
+
     public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -289,9 +295,6 @@ public class BaseFragmentActivity extends FragmentActivity {
 
     public ImageView headerImage;
     private RequestQueue requestQueue;
-    /**
-     * Declared but never assigned here, so always null.
-     */
     private SweetAlertDialog sweetDialog = null;
     private View actionBarView;
     private LoadToast loadToast = null;

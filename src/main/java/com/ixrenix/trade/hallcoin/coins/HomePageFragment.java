@@ -25,7 +25,7 @@ public class HomePageFragment extends Fragment implements
         CoinListView {
 
     /**
-     * Cleared on a network error and in e(); nothing shown sets it back, so auto refresh stays off
+     * Cleared on a network error and in onStop(); nothing shown sets it back, so auto refresh stays off
      * afterwards.
      */
     boolean autoRefresh = true;
@@ -88,8 +88,8 @@ public class HomePageFragment extends Fragment implements
         rootView = inflater.inflate(R.layout.fragment_coin_home, null);
 
         // 获取应用页面(main activity)
-        context = h();
-        mainActivity = (MainActivity) i();
+        context = getActivity();
+        mainActivity = (MainActivity) getActivity();
 
         // Must come before initViews, which reads the presenter.
         presenter = new CoinDataManager(this, context);
@@ -126,10 +126,10 @@ public class HomePageFragment extends Fragment implements
     }
 
     @Override
-    public void e() {
+    public void onStop() {
         // Stops refreshing before delegating; the posted RefreshTask keeps reposting itself but no
         // longer refreshes.
         autoRefresh = false;
-        super.e();
+        super.onStop();
     }
 }

@@ -36,6 +36,6 @@ class CoinItemClickListener implements AdapterView.OnItemClickListener {
         }
         fragment.coinAdapter.notifyDataSetChanged();
         fragment.refreshAfterTrade();
-        fragment.drawerLayout.b();
+        fragment.drawerLayout.closeDrawers();
     }
 }

@@ -34,13 +34,13 @@ public class EntrustFragment extends Fragment {
         //设置上拉和下拉刷新
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         //设置上拉刷新文本
-        listView.a(false, true).setPullLabel(context.getResources().getString(R.string.pull_to_refresh));
-        listView.a(false, true).setReleaseLabel(context.getResources().getString(R.string.release_to_refresh));
-        listView.a(false, true).setRefreshingLabel(context.getResources().getString(R.string.refreshing));
+        listView.getLoadingLayoutProxy(false, true).setPullLabel(context.getResources().getString(R.string.pull_to_refresh));
+        listView.getLoadingLayoutProxy(false, true).setReleaseLabel(context.getResources().getString(R.string.release_to_refresh));
+        listView.getLoadingLayoutProxy(false, true).setRefreshingLabel(context.getResources().getString(R.string.refreshing));
         //设置下拉刷新文本
-        listView.a(true, false).setPullLabel(context.getResources().getString(R.string.last_date));
-        listView.a(true, false).setReleaseLabel(context.getResources().getString(R.string.release_to_refresh));
-        listView.a(true, false).setRefreshingLabel(context.getResources().getString(R.string.pull_down_refreshing));
+        listView.getLoadingLayoutProxy(true, false).setPullLabel(context.getResources().getString(R.string.last_date));
+        listView.getLoadingLayoutProxy(true, false).setReleaseLabel(context.getResources().getString(R.string.release_to_refresh));
+        listView.getLoadingLayoutProxy(true, false).setRefreshingLabel(context.getResources().getString(R.string.pull_down_refreshing));
         //刷新监听
         listView.setOnRefreshListener(new EntrustRefreshListener(this));
         //设置空视图
@@ -57,7 +57,7 @@ public class EntrustFragment extends Fragment {
         // This can be called before onCreateView has run, when listView is still null. emptyView
         // is not guarded the same way.
         if (listView != null) {
-            listView.j();
+            listView.onRefreshComplete();
         }
         if (tradeData.getBuyOrders().size() <= 0) {
             emptyView.setVisibility(View.VISIBLE);
@@ -74,9 +74,9 @@ public class EntrustFragment extends Fragment {
                              Bundle savedInstanceState) {
         // The context is taken here, not in onAttach, so initViews depends on it being set before
         // it is called.
-        context = i();
+        context = getActivity();
         //拿到要显示的币种ID
-        Bundle b = g();
+        Bundle b = getArguments();
         if (null != b) {
             coinId = b.getInt("id");
         }
@@ -129,7 +129,7 @@ public class EntrustFragment extends Fragment {
      */
     public void onDataChanged(Bundle data) {
         // The refresh is ended first, so the pull indicator stops whether or not any rows arrived.
-        listView.j();
+        listView.onRefreshComplete();
         adapter.notifyDataSetChanged();
         if (tradeData.getBuyOrders().size() <= 0) {
             emptyView.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class EntrustFragment extends Fragment {
     public void onDataLoadFailed(Bundle data) {
         // On failure, rows that are already loaded are kept. The empty view shows only when
         // nothing is loaded.
-        listView.j();
+        listView.onRefreshComplete();
         if (tradeData.getBuyOrders().size() <= 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {

@@ -35,13 +35,13 @@ public class HistoryFragment extends Fragment {
         //设置上拉和下拉刷新
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         //设置上拉刷新文本
-        listView.a(false, true).setPullLabel(j().getString(R.string.pull_to_refresh));
-        listView.a(false, true).setReleaseLabel(j().getString(R.string.release_to_refresh));
-        listView.a(false, true).setRefreshingLabel(j().getString(R.string.refreshing));
+        listView.getLoadingLayoutProxy(false, true).setPullLabel(getResources().getString(R.string.pull_to_refresh));
+        listView.getLoadingLayoutProxy(false, true).setReleaseLabel(getResources().getString(R.string.release_to_refresh));
+        listView.getLoadingLayoutProxy(false, true).setRefreshingLabel(getResources().getString(R.string.refreshing));
         //设置下拉刷新文本
-        listView.a(true, false).setPullLabel(j().getString(R.string.last_date));
-        listView.a(true, false).setReleaseLabel(j().getString(R.string.release_to_refresh));
-        listView.a(true, false).setRefreshingLabel(j().getString(R.string.pull_down_refreshing));
+        listView.getLoadingLayoutProxy(true, false).setPullLabel(getResources().getString(R.string.last_date));
+        listView.getLoadingLayoutProxy(true, false).setReleaseLabel(getResources().getString(R.string.release_to_refresh));
+        listView.getLoadingLayoutProxy(true, false).setRefreshingLabel(getResources().getString(R.string.pull_down_refreshing));
         //刷新监听器
         listView.setOnRefreshListener(new HistoryRefreshListener(this));
         //设置空视图
@@ -54,7 +54,7 @@ public class HistoryFragment extends Fragment {
      */
     public void refreshView() {
         // Unlike EntrustFragment, this has no null check. It must not run before onCreateView.
-        listView.j();
+        listView.onRefreshComplete();
         if (tradeData.getSellOrders().size() <= 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -65,9 +65,9 @@ public class HistoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        context = h();
+        context = getActivity();
         //得到当前币种
-        Bundle b = g();
+        Bundle b = getArguments();
         if (null != b) {
             coinId = b.getInt("id");
         }
@@ -114,7 +114,7 @@ public class HistoryFragment extends Fragment {
 
     public void onDataChanged(Bundle data) {
         //停止刷新
-        listView.j();
+        listView.onRefreshComplete();
         //更新列表
         adapter.notifyDataSetChanged();
         // Empty view shown when size is zero or less. It is hidden otherwise.
@@ -130,7 +130,7 @@ public class HistoryFragment extends Fragment {
      */
     public void onDataLoadFailed(Bundle data) {
         //停止刷新
-        listView.j();
+        listView.onRefreshComplete();
         if (tradeData.getSellOrders().size() <= 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {

@@ -3,9 +3,8 @@ package com.ixrenix.trade.hallcoin.trade;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.l;
 
-class HistoryRefreshListener implements l<ListView> {
+class HistoryRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final HistoryFragment fragment;
 
     HistoryRefreshListener(HistoryFragment fragment) {
@@ -13,13 +12,13 @@ class HistoryRefreshListener implements l<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         fragment.tradeData.loadEntrustInfo(fragment.coinId, 1, 1);
 
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         fragment.tradeData.loadEntrustInfo(fragment.coinId, 1, fragment.tradeData.getPageCount());
 
     }

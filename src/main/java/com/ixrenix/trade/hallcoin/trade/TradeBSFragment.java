@@ -19,7 +19,7 @@ import com.ixrenix.trade.activity.MainActivity;
 import com.ixrenix.trade.charge.activity.NewChargeActivity;
 import com.ixrenix.trade.hallcoin.HallCoinStorage;
 import com.ixrenix.trade.hallcoin.dialog.DialogBuilder;
-import com.ixrenix.trade.hallcoin.entry.AssetInfo;
+import com.ixrenix.trade.wallet.data.AssetSummary;
 import com.ixrenix.trade.hallcoin.entry.DepthItem;
 import com.ixrenix.trade.hallcoin.entry.HallCoinInfo;
 import com.ixrenix.trade.hallcoin.entry.TradeCoinInfo;
@@ -412,7 +412,7 @@ public class TradeBSFragment extends Fragment implements View.OnClickListener{
 		}
 	}
 
-	public void updateDepth(AssetInfo assetInfo) {
+	public void updateDepth(AssetSummary assetInfo) {
 		// 按用户等级取倍数
 		int scoreType = ScoreManager.getInstance().getLevel();
 		int multPercent = 0;
@@ -456,16 +456,16 @@ public class TradeBSFragment extends Fragment implements View.OnClickListener{
 
 			valueLabels[0].setText("" + CommonUtil.formatAmount(buyTotal));
 			valueLabels[1].setText(CommonUtil.formatTwoDecimalsFloored(assetInfo.getTotalMoney()));
-			valueLabels[2].setText(CommonUtil.formatAmount(assetInfo.getCoinAmount()));
+			valueLabels[2].setText(CommonUtil.formatAmount(assetInfo.getAvailableBalance()));
 			valueLabels[3].setText(CommonUtil.formatTwoDecimalsFloored(assetInfo.getLockedMoney()));
 
 		} else if (tradeType.contains("sale")) {
 			this.coinNameLabel.setText(this.getResources().getString(R.string.hall_own_sign) + " " + tradeManager.getCurrentShortname(coinId));
 
-			assetInfo.getCoinAmount();
+			assetInfo.getAvailableBalance();
 			// The unlocked amount is used here, but totalValueText is written again below from the
 			// full coin amount. That later value is what stays on screen.
-			double amount = assetInfo.getCoinAmount() - assetInfo.getLockedCoinAmount();
+			double amount = assetInfo.getAvailableBalance() - assetInfo.getFrozenBalance();
 			totalValueText.setText("" + CommonUtil.formatTwoDecimalsFloored(amount * multPercent));
 			balanceLabel.setText(this.getResources().getString(R.string.hall_buy_price) + " " + tradeManager.getCurrentShortname(coinId));
 			quantityInput.setHint(this.getResources().getText(R.string.hall_tran_num));
@@ -476,13 +476,13 @@ public class TradeBSFragment extends Fragment implements View.OnClickListener{
 			priceLabels[2].setText(this.getResources().getString(R.string.hall_own_sign) + " " + CommonUtil.getCurrencyCode());
 			priceLabels[3].setText(this.getResources().getString(R.string.hall_price_title) + " " + tradeManager.getCurrentShortname(coinId));
 
-			availableAmountText.setText("" + CommonUtil.formatAmount(assetInfo.getCoinAmount()));
-			totalValueText.setText("" + CommonUtil.formatTwoDecimalsFloored(assetInfo.getCoinAmount() * multPercent));
-			valueLabels[0].setText("" + CommonUtil.formatAmount(assetInfo.getCoinAmount()));
+			availableAmountText.setText("" + CommonUtil.formatAmount(assetInfo.getAvailableBalance()));
+			totalValueText.setText("" + CommonUtil.formatTwoDecimalsFloored(assetInfo.getAvailableBalance() * multPercent));
+			valueLabels[0].setText("" + CommonUtil.formatAmount(assetInfo.getAvailableBalance()));
 			valueLabels[1].setText(CommonUtil.formatTwoDecimalsFloored(assetInfo.getTotalMoney()));
 			valueLabels[2].setText("" + CommonUtil.formatTwoDecimalsFloored(assetInfo.getMoney()));
 
-			valueLabels[3].setText(CommonUtil.formatAmount(assetInfo.getLockedCoinAmount()));
+			valueLabels[3].setText(CommonUtil.formatAmount(assetInfo.getFrozenBalance()));
 		}
 	}
 	public void updateDepthList(List<DepthItem> depthList) {
@@ -541,8 +541,8 @@ public class TradeBSFragment extends Fragment implements View.OnClickListener{
 				if (TradeFragment.currentInstance.currentPage() == 0) {
 					DialogBuilder dialogBuilder = new DialogBuilder(hostContext);
 
-					dialogBuilder.setPositiveButton(this.getResources().getString(R.string.dialog_confirm), new DeductConfirmListener(TradeBSFragment.this));
-			        dialogBuilder.setNegativeButton(getResources().getString(R.string.dialog_cancel),new DeductCancelListener(TradeBSFragment.this));
+					dialogBuilder.setPositiveButton(this.getResources().getString(R.string.dialog_confirm), new BuyConfirmListener(TradeBSFragment.this));
+			        dialogBuilder.setNegativeButton(getResources().getString(R.string.dialog_cancel),new CancelBuyListener(TradeBSFragment.this));
 			        dialogBuilder.create().show();
 				}
 				if (TradeFragment.currentInstance.currentPage() == 1) {

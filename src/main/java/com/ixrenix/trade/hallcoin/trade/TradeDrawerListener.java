@@ -1,9 +1,9 @@
 package com.ixrenix.trade.hallcoin.trade;
 
-import android.support.v4.widget.ad;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-class TradeDrawerListener extends ad {
+class TradeDrawerListener extends DrawerLayout.SimpleDrawerListener {
     final TradeFragment fragment;
 
     TradeDrawerListener(TradeFragment fragment) {
@@ -11,12 +11,12 @@ class TradeDrawerListener extends ad {
     }
 
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
     }
 }

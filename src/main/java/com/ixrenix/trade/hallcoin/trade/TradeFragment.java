@@ -117,7 +117,7 @@ public class TradeFragment extends Fragment implements View.OnClickListener, Tra
     private void initPages() {
 
         setupScreenWidth();
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
         drawerLayout.setDrawerListener(new TradeDrawerListener(this));
         // This looks up the same view as listEmptyView, so tapping the empty-list view triggers a
         // refresh.
@@ -154,7 +154,7 @@ public class TradeFragment extends Fragment implements View.OnClickListener, Tra
         requestArgs.putInt("id", coinId);
         historyPage.setArguments(requestArgs);
         tabFragments.add(historyPage);
-        pagerAdapter = new FragmentAdapter(l(), tabFragments);
+        pagerAdapter = new FragmentAdapter(getFragmentManager(), tabFragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
         // A limit of 4 keeps all four pages alive, so the page references kept here stay attached
@@ -230,7 +230,7 @@ public class TradeFragment extends Fragment implements View.OnClickListener, Tra
             dataManager.loadCoinInfo(coinId);
             if (viewPager.getCurrentItem() == 1) {
 
-                MainActivity.instance.setPageTitle((new StringBuilder()).append(dataManager.getCoinShortname(coinId)).append(" ").append(context.getResources().getString(R.string.info_buy)).toString());
+                MainActivity.instance.updateTitle((new StringBuilder()).append(dataManager.getCoinShortname(coinId)).append(" ").append(context.getResources().getString(R.string.info_buy)).toString());
             }
         }
     }
@@ -249,8 +249,8 @@ public class TradeFragment extends Fragment implements View.OnClickListener, Tra
 
             dataManager.loadMarketInfo(coinId);
             dataManager.loadCoinInfo(coinId);
-            MainActivity.instance.setPageTitle((new StringBuilder()).append(dataManager.getCoinShortname(coinId)).append(" ").append(context.getResources().getString(R.string.info_buy)).toString());
-            MainActivity.instance.setCoinTitle(dataManager.getCoinShortname(coinId), coinId);
+            MainActivity.instance.updateTitle((new StringBuilder()).append(dataManager.getCoinShortname(coinId)).append(" ").append(context.getResources().getString(R.string.info_buy)).toString());
+            MainActivity.instance.updateKLineButton(dataManager.getCoinShortname(coinId), coinId);
             if (dataManager.getAccountInfo().isLoggedIn()) {
 
                 dataManager.loadUserWallet(coinId);
@@ -290,6 +290,7 @@ public class TradeFragment extends Fragment implements View.OnClickListener, Tra
     public void onNetworkError(VolleyError volleyerror) {
 
         MainActivity.instance.cancelLoadToast();
+        MainActivity.instance.dismissSweetProgress();
         userInitiated = false;
         ErrorHandler.showVolleyError(context, volleyerror);
         // Only the page on screen redraws; the other pages keep their old state until they are
@@ -330,10 +331,10 @@ public class TradeFragment extends Fragment implements View.OnClickListener, Tra
     }
 
     @Override
-    public void e() {
+    public void onStop() {
 
         userInitiated = false;
-        super.e();
+        super.onStop();
     }
 
     @Override
@@ -420,6 +421,7 @@ public class TradeFragment extends Fragment implements View.OnClickListener, Tra
 
             case 6:
                 MainActivity.instance.hideLoadToast();
+                MainActivity.instance.dismissSweetProgress();
                 if (currentPage() == 0) {
 
                     // A buy finishing refreshes only if the user is still on the buy page; the
@@ -430,6 +432,7 @@ public class TradeFragment extends Fragment implements View.OnClickListener, Tra
 
             case 7:
                 MainActivity.instance.hideLoadToast();
+                MainActivity.instance.dismissSweetProgress();
                 if (currentPage() == 1) {
 
                     refreshAfterTrade();
@@ -478,6 +481,7 @@ public class TradeFragment extends Fragment implements View.OnClickListener, Tra
 
             case 6:
                 MainActivity.instance.cancelLoadToast();
+                MainActivity.instance.dismissSweetProgress();
                 if (currentPage() == 0) {
 
                     ToastUtil.showToast(context, bundle.getString("resultMsg"));
@@ -486,6 +490,7 @@ public class TradeFragment extends Fragment implements View.OnClickListener, Tra
 
             case 7:
                 MainActivity.instance.cancelLoadToast();
+                MainActivity.instance.dismissSweetProgress();
                 if (currentPage() == 1) {
 
                     ToastUtil.showToast(context, bundle.getString("resultMsg"));

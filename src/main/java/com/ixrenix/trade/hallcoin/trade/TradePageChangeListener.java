@@ -1,12 +1,12 @@
 package com.ixrenix.trade.hallcoin.trade;
 
 import android.content.Intent;
-import android.support.v4.view.ed;
+import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 
 import com.ixrenix.trade.rlfr.login.LoginActivity;
 
-class TradePageChangeListener implements ed {
+class TradePageChangeListener implements ViewPager.OnPageChangeListener {
     final TradeFragment fragment;
 
     TradePageChangeListener(TradeFragment fragment) {
@@ -14,7 +14,7 @@ class TradePageChangeListener implements ed {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageSelected(int state) {
         fragment.userInitiated = true;
         fragment.resetTabColors();
         switch (state) {
@@ -30,17 +30,17 @@ class TradePageChangeListener implements ed {
                 fragment.entrustTab.setTextColor(fragment.context.getResources().getColor(2131558400));
                 fragment.entrustTab.setSelected(true);
                 if (fragment.dataManager.getAccountInfo().isLoggedIn())
-                    fragment.entrustPage.loadData();
+                    fragment.entrustPage.reloadEntrusts();
                 else
-                    fragment.i().startActivity(new Intent(fragment.i(), LoginActivity.class));
+                    fragment.getActivity().startActivity(new Intent(fragment.getActivity(), LoginActivity.class));
                 break;
             case 3:
                 fragment.historyTab.setTextColor(fragment.context.getResources().getColor(2131558400));
                 fragment.historyTab.setSelected(true);
                 if (fragment.dataManager.getAccountInfo().isLoggedIn())
-                    fragment.historyPage.loadData();
+                    fragment.historyPage.reloadHistory();
                 else
-                    fragment.i().startActivity(new Intent(fragment.i(), LoginActivity.class));
+                    fragment.getActivity().startActivity(new Intent(fragment.getActivity(), LoginActivity.class));
                 break;
             default:
                 break;
@@ -48,13 +48,13 @@ class TradePageChangeListener implements ed {
     }
 
     @Override
-    public void a(int state, float value, int index) {
+    public void onPageScrolled(int state, float value, int index) {
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) fragment.logoView.getLayoutParams();
         lp.leftMargin = (int) (fragment.screenWidth * (value + state) / 4);
         fragment.logoView.setLayoutParams(lp);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }
