@@ -87,7 +87,7 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
     private RelativeLayout addressLayout;
     List<BankInfosModel> bankInfos;
 
-    net.steamcrafted.loadtoast.a loadToast4;
+    net.steamcrafted.loadtoast.LoadToast loadToast4;
 
     protected String[] provinces;
     protected Map<String, String[]> cityMap = new HashMap<>();
@@ -168,17 +168,17 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
 
         // The SMS resend countdown runs for 120 seconds and ticks once a second.
         timer = new SmsCountDownTimer(this, 120000, 1000);
-        loadToast4 = new net.steamcrafted.loadtoast.a(context);
-        loadToast4.a(getResources().getString(R.string.loading_text));
-        loadToast4.c(getResources().getColor(R.color.toast_color));
-        loadToast4.d(getResources().getColor(R.color.toast_general_background_color));
-        loadToast4.b(getResources().getColor(R.color.toast_text_color));
+        loadToast4 = new net.steamcrafted.loadtoast.LoadToast(context);
+        loadToast4.setText(getResources().getString(R.string.loading_text));
+        loadToast4.setBackgroundColor(getResources().getColor(R.color.toast_color));
+        loadToast4.setProgressColor(getResources().getColor(R.color.toast_general_background_color));
+        loadToast4.setTextColor(getResources().getColor(R.color.toast_text_color));
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int height4 = dm.heightPixels;
         // Places the loading toast a quarter of the screen height from the top, for example at 480
         // px on a 1920 px display.
-        loadToast4.a(height4/4);
+        loadToast4.setTranslationY(height4/4);
 
         if (getIntent() != null) {
             requestType = getIntent().getIntExtra(CashingActivity.bindBankTypeExtra, 0);
@@ -402,7 +402,7 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
                     if (totpEnabled == 0) {
                         requestQueue13.add(updateAddress(bankHolder, accountNumber, bankId, address, totpCode,
                                 "", province, city));
-                        loadToast4.a();
+                        loadToast4.show();
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.permission_need_totp));
                     }
@@ -410,14 +410,14 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
                     if (phoneCodeEnabled == 0) {
                         requestQueue13.add(updateAddress(bankHolder, accountNumber, bankId,
                                 address, "", phoneCode, province, city));
-                        loadToast4.a();
+                        loadToast4.show();
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.permission_need_vcode));
                     }
                 } else {
                     requestQueue13.add(updateAddress(bankHolder, accountNumber, bankId,
                             address, totpCode, phoneCode, province, city));
-                    loadToast4.a();
+                    loadToast4.show();
                 }
                 break;
             case R.id.area_layout:

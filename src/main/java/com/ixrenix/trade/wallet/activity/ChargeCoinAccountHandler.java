@@ -9,7 +9,7 @@ import com.ixrenix.trade.R;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.error.ErrorToaster;
 import com.ixrenix.trade.util.ToastUtil;
-import com.ixrenix.trade.wallet.model.CoinType;
+import com.ixrenix.trade.wallet.model.CoinItem;
 
 class ChargeCoinAccountHandler extends Handler{
 	final ChargeCoinActivity activity;
@@ -28,20 +28,20 @@ class ChargeCoinAccountHandler extends Handler{
 				if (activity.coinTypes != null&& activity.coinTypes.size() > 0) {
 					int index =0 ;
 					for(int i=0;i<activity.coinTypes.size();i++){
-						if(((CoinType) activity.coinTypes.get(i)).getId()== activity.initialCoinId){
+						if(((CoinItem) activity.coinTypes.get(i)).getId()== activity.initialCoinId){
 							index = i;
 						}
 					}
-					activity.coinType = (CoinType) activity.coinTypes.get(index);
+					activity.coinType = (CoinItem) activity.coinTypes.get(index);
 					activity.adapter.notifyDataSetChanged();
-					activity.adapter.getCoinItem(index).setSelected(true);
-					activity.setAddressText(activity.coinType.getLabel());
+					activity.adapter.getModel(index).setSelected(true);
+					activity.setAddressText(activity.coinType.getDescription());
 					activity.updateCoinTitle();
 					activity.coinId = activity.coinType.getId();
 					Bitmap qrBitmap = activity.createQrBitmap(activity.coinType.getAddress());
 					activity.qrCodeImage.setImageBitmap(qrBitmap);
 					activity.qrContent = activity.coinType.getAddress();
-					activity.requestQueue.addToQueue(activity.requestRechargeUsage(activity.coinId + ""));
+					activity.requestQueue.add(activity.requestRechargeUsage(activity.coinId + ""));
 					activity.titleText.setText(activity.coinType.getAddress() == null || activity.coinType.getAddress().equals("null") ? "" : activity.coinType.getAddress());
 					activity.selectedIndex = index;
 				}

@@ -33,12 +33,12 @@ import com.ixrenix.trade.wallet.model.CoinAddressModel;
 import com.ixrenix.trade.wallet.model.CoinItem;
 import com.ixrenix.trade.zxing.encoding.QrCodeEncoder;
 import com.google.zxing.WriterException;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXImageObject;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXTextObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class ChargeCoinActivity extends Activity implements View.OnClickListener
             if(drawerOpen == false) {
                 this.finish();
             } else {
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 drawerOpen = false;
             }
 
@@ -149,7 +149,7 @@ public class ChargeCoinActivity extends Activity implements View.OnClickListener
         }
 
 
-        this.drawerLayout.b();
+        this.drawerLayout.closeDrawers();
         this.drawerLayout.setDrawerListener(new ChargeCoinDrawerListener(this));
         this.findViewById(R.id.ll_no_reander).setOnClickListener(new ChargeCoinPanelListener(this));
     }
@@ -216,7 +216,7 @@ public class ChargeCoinActivity extends Activity implements View.OnClickListener
     }
 
     final void updateCoinTitle() {
-        this.setAddressText(coinType.getDisplayName() + " " + this.getResources().getString(R.string.text_as_charging_address));
+        this.setAddressText(coinType.getName() + " " + this.getResources().getString(R.string.text_as_charging_address));
     }
 
     private void shareQrToFriends() {
@@ -336,7 +336,7 @@ public class ChargeCoinActivity extends Activity implements View.OnClickListener
             case R.id.img_charge_coin_record:
                 Intent intent = new Intent(context, ChargeCoinRecordActivity.class);
                 intent.putExtra(coinIdExtra, this.coinId);
-                intent.putExtra("coinName", this.coinType.getCoinName());
+                intent.putExtra("coinName", this.coinType.getName());
                 startActivity(intent);
                 break;
 

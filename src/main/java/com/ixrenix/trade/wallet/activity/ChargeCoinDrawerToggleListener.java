@@ -13,10 +13,10 @@ class ChargeCoinDrawerToggleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (!activity.drawerOpen) {
-			activity.drawerLayout.e(Gravity.RIGHT);
+			activity.drawerLayout.openDrawer(Gravity.RIGHT);
 			activity.drawerOpen = true;
 		} else {
-			activity.drawerLayout.b();
+			activity.drawerLayout.closeDrawers();
 			activity.drawerOpen = false;
 		}
 	}

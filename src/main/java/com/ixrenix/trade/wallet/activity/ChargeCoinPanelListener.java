@@ -9,6 +9,6 @@ class ChargeCoinPanelListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.drawerLayout.b();
+		activity.drawerLayout.closeDrawers();
 	}
 }

@@ -18,9 +18,9 @@ class ChargeRecordHandler extends Handler {
 	}
 	@Override
 	public void handleMessage(Message msg) {
-		if (this.activity.loadingDialog13 != null
-				&& this.activity.loadingDialog13.isShowing()) {
-			this.activity.loadingDialog13.dismiss();
+		if (this.activity.loadingDialog != null
+				&& this.activity.loadingDialog.isShowing()) {
+			this.activity.loadingDialog.dismiss();
 		}
 		switch (msg.what) {
 		case 0:
@@ -32,7 +32,7 @@ class ChargeRecordHandler extends Handler {
 			}
 			Bundle bundle = msg.getData();
 			// Ends the pull-to-refresh animation whatever the result.
-			this.activity.listView.j();
+			this.activity.listView.onRefreshComplete();
 			if (bundle.getInt("resultCode") == 10000) {
 				this.activity.adapter.notifyDataSetChanged();
 			} else if (bundle.getInt("resultCode") == 10002

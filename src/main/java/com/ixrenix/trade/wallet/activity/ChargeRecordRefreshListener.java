@@ -11,28 +11,28 @@ import java.util.ArrayList;
  * Pull down reloads from page 1; pull up fetches the next page.
  */
 class ChargeRecordRefreshListener implements
-		com.handmark.pulltorefresh.library.l<ListView> {
+		PullToRefreshBase.OnRefreshListener2<ListView> {
 	final ChargeCoinRecordActivity activity;
 	ChargeRecordRefreshListener(ChargeCoinRecordActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void a(
+	public void onPullDownToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 		// A new list replaces the old one, so an adapter still holding the previous list will not
 		// see the new rows.
 		this.activity.records = new ArrayList<ChargeCoinModel>();
-		this.activity.requestQueue16.add(this.activity
+		this.activity.requestQueue.add(this.activity
 				.fetchRecords(1));
 	}
 
 	@Override
-	public void b(
+	public void onPullUpToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 		// The page number is incremented before the request, so a failed load still skips that
 		// page next time.
 		this.activity.currentPage++;
-		this.activity.requestQueue16.add(this.activity
+		this.activity.requestQueue.add(this.activity
 				.fetchRecords(this.activity.currentPage));
 	}
 }

@@ -30,8 +30,8 @@ class CoinListResponseListener implements Response.Listener<JSONObject> {
 					JSONObject json = array.getJSONObject(i);
 					CoinItem item = new CoinItem();
 					item.setName(json.getString("name"));
-					item.setShortName(json.getString("shortname"));
-					item.setUrl(json.getString("url"));
+					item.setCode(json.getString("shortname"));
+					item.setIconPath(json.getString("url"));
 					item.setId(json.getInt("id"));
 					// Items are appended and never cleared here, so a repeated response adds
 					// duplicate entries.

@@ -20,14 +20,14 @@ class PropertyHandler extends Handler {
 	}
 	@Override
 	public void handleMessage(Message msg) {
-		// This dereferences loadingDialog14 without a null check, so the dialog must exist before
+		// This dereferences loadingDialog without a null check, so the dialog must exist before
 		// any message arrives.
-		if (this.activity.loadingDialog14.isShowing())
-			this.activity.loadingDialog14.dismiss();
+		if (this.activity.loadingDialog.isShowing())
+			this.activity.loadingDialog.dismiss();
 		switch (msg.what) {
 		case 19:
-			if (this.activity.loadingDialog14 != null) {
-				this.activity.loadingDialog14.dismiss();
+			if (this.activity.loadingDialog != null) {
+				this.activity.loadingDialog.dismiss();
 			}
 			Bundle bundle = msg.getData();
 			if (bundle.getInt("resultCode") == 10000) {
@@ -36,11 +36,11 @@ class PropertyHandler extends Handler {
 				this.activity.totalAmount.setText(String.format(
 						this.activity.getResources().getString(
 								R.string.usd_symbol)
-								+ "%.2f", OrderStore.getInstance().getTotalAmount()));
+								+ "%.2f", OrderStore.getInstance().getTotalIncome()));
 				this.activity.frozenAmount.setText(String.format(
 						this.activity.getResources().getString(
 								R.string.freeze_money)
-								+ "%.2f", OrderStore.getInstance().getFrozenAmount()));
+								+ "%.2f", OrderStore.getInstance().getTotalExpense()));
 			} else if (bundle
 					.getInt("resultCode") == 10002
 					|| bundle
@@ -61,7 +61,7 @@ class PropertyHandler extends Handler {
 						0);
 			}
 			// Ends the refresh on every result for what 19, including logout.
-			this.activity.listView.j();
+			this.activity.listView.onRefreshComplete();
 			break;
 		default:
 			ErrorToaster.showErrorToast(this.activity.context,

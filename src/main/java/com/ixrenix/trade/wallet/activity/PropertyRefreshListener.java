@@ -8,20 +8,20 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Pull down reloads the wallet details; pull up does nothing.
  */
 class PropertyRefreshListener implements
-		com.handmark.pulltorefresh.library.l<ListView> {
+		PullToRefreshBase.OnRefreshListener2<ListView> {
 	final PropertyActivity activity;
 	PropertyRefreshListener(PropertyActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void a(
+	public void onPullDownToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
-		this.activity.requestQueue17.add(this.activity
+		this.activity.requestQueue.add(this.activity
 				.loadWalletDetails(this.activity.handler));
 	}
 
 	@Override
-	public void b(
+	public void onPullUpToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 	}
 }

@@ -22,9 +22,9 @@ class RechargeRecordHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (rechargeRecordActivity.loadingDialog15 != null
-				&& rechargeRecordActivity.loadingDialog15.isShowing()) {
-			rechargeRecordActivity.loadingDialog15.dismiss();
+		if (rechargeRecordActivity.loadingDialog != null
+				&& rechargeRecordActivity.loadingDialog.isShowing()) {
+			rechargeRecordActivity.loadingDialog.dismiss();
 		}
 		switch (msg.what) {
 		case 0: {// 获取数据接口
@@ -36,8 +36,8 @@ class RechargeRecordHandler extends Handler {
 				rechargeRecordActivity.emptyView.setVisibility(View.GONE);
 			}
 			Bundle bd = msg.getData();
-			// j() is called in every branch so the pull-to-refresh state always ends.
-			rechargeRecordActivity.listView.j();
+			// onRefreshComplete() is called in every branch so the pull-to-refresh state always ends.
+			rechargeRecordActivity.listView.onRefreshComplete();
 			if (bd.getInt("resultCode") == 10000) {//请求成功，随着新的数据更新adapter的内容
 				rechargeRecordActivity.adapter.notifyDataSetChanged();
 			} else if (bd.getInt("resultCode") == 10002
@@ -57,7 +57,7 @@ class RechargeRecordHandler extends Handler {
 		}
 		default:
 			// Network errors also stop the refresh before the error toast is shown.
-			rechargeRecordActivity.listView.j();
+			rechargeRecordActivity.listView.onRefreshComplete();
 			ErrorToaster.showErrorToast(rechargeRecordActivity.context, null, msg.what);
 			break;
 		}

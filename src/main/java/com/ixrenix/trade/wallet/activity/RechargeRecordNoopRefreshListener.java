@@ -3,9 +3,9 @@ package com.ixrenix.trade.wallet.activity;
 /**
  * 空监听，不执行任何操作
  */
-class RechargeRecordNoopRefreshListener implements com.handmark.pulltorefresh.library.i {
+class RechargeRecordNoopRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
 	/**
-	 * This pull listener does nothing. a() is left empty.
+	 * This listener does nothing. onLastItemVisible() is left empty.
 	 */
 	final RechargeRecordActivity rechargeRecordActivity;
 
@@ -14,7 +14,7 @@ class RechargeRecordNoopRefreshListener implements com.handmark.pulltorefresh.li
 	}
 
 	@Override
-	public void a() {
+	public void onLastItemVisible() {
 	}
 
 }

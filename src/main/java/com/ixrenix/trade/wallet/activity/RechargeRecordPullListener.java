@@ -26,8 +26,8 @@ class RechargeRecordPullListener implements PullToRefreshBase.OnRefreshListener2
 		// the old data.
 		rechargeRecordActivity.records.clear();
 		rechargeRecordActivity.currentPage = 1;
-		rechargeRecordActivity.requestQueue18
-				.a(rechargeRecordActivity.requestRecords(1));// 下拉获取交易记录
+		rechargeRecordActivity.requestQueue
+				.add(rechargeRecordActivity.requestRecords(1));// 下拉获取交易记录
 	}
 
 	@Override
@@ -35,8 +35,8 @@ class RechargeRecordPullListener implements PullToRefreshBase.OnRefreshListener2
 		// The page number goes up before the request is made. For example, page 2 becomes 3. A
 		// failed request still leaves the counter raised.
 		rechargeRecordActivity.currentPage = rechargeRecordActivity.currentPage + 1;
-		rechargeRecordActivity.requestQueue18
-				.a(rechargeRecordActivity.requestRecords(rechargeRecordActivity.currentPage));// 上拉获取交易记录
+		rechargeRecordActivity.requestQueue
+				.add(rechargeRecordActivity.requestRecords(rechargeRecordActivity.currentPage));// 上拉获取交易记录
 		rechargeRecordActivity.loading = true;
 	}
 }

@@ -26,9 +26,9 @@ class RechargeRecordRefreshHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (rechargeRecordActivity.loadingDialog15 != null
-				&& rechargeRecordActivity.loadingDialog15.isShowing()) {
-			rechargeRecordActivity.loadingDialog15.dismiss();
+		if (rechargeRecordActivity.loadingDialog != null
+				&& rechargeRecordActivity.loadingDialog.isShowing()) {
+			rechargeRecordActivity.loadingDialog.dismiss();
 		}
 		switch (msg.what) {
 		case 0: {
@@ -39,8 +39,8 @@ class RechargeRecordRefreshHandler extends Handler {
 				rechargeRecordActivity.emptyView.setVisibility(View.GONE);
 			}
 			Bundle bd = msg.getData();
-			// j() ends the pull-to-refresh state before the result is handled.
-			rechargeRecordActivity.listView.j();
+			// onRefreshComplete() ends the pull-to-refresh state before the result is handled.
+			rechargeRecordActivity.listView.onRefreshComplete();
 			if (bd.getInt("resultCode") == 10000) {
 				rechargeRecordActivity.adapter.notifyDataSetChanged();
 			} else {
@@ -52,7 +52,7 @@ class RechargeRecordRefreshHandler extends Handler {
 		}
 		default:
 			// Error messages also stop the refresh, so the list does not stay stuck.
-			rechargeRecordActivity.listView.j();
+			rechargeRecordActivity.listView.onRefreshComplete();
 			ErrorToaster.showErrorToast(rechargeRecordActivity.context, null, msg.what);
 			break;
 		}

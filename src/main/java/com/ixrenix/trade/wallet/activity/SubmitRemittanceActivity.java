@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class SubmitRemittanceActivity extends BaseActivity {
 
     com.android.volley.RequestQueue requestQueue;
-    net.steamcrafted.loadtoast.a loadToast;
+    net.steamcrafted.loadtoast.LoadToast loadToast;
 
     private SortedMap<String, String> params;
     private String url;
@@ -142,16 +142,16 @@ public class SubmitRemittanceActivity extends BaseActivity {
 
         requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
 
-        loadToast = new net.steamcrafted.loadtoast.a(context);
-        loadToast.a(getResources().getString(R.string.loadtoast_text));
-        loadToast.c(getResources().getColor(R.color.loadToast_bg_color));
-        loadToast.d(getResources().getColor(R.color.loadtoast_done_color));
-        loadToast.b(getResources().getColor(R.color.loadtoast_error_color));
+        loadToast = new net.steamcrafted.loadtoast.LoadToast(context);
+        loadToast.setText(getResources().getString(R.string.loadtoast_text));
+        loadToast.setBackgroundColor(getResources().getColor(R.color.loadToast_bg_color));
+        loadToast.setProgressColor(getResources().getColor(R.color.loadtoast_done_color));
+        loadToast.setTextColor(getResources().getColor(R.color.loadtoast_error_color));
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
-        loadToast.a(height / 4);
+        loadToast.setTranslationY(height / 4);
 
         initActionBar();
 

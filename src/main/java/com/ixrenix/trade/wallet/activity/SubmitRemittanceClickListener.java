@@ -28,13 +28,13 @@ class SubmitRemittanceClickListener implements View.OnClickListener {
 			if (!"".equals(account) && account != null) {
 				if (!"".equals(payee) && payee != null) {
 					if (!"".equals(phone) && phone != null) {// 获取界面上填下来的信息，验证页面信息都不为空，进一步提交信息处理
-						// The request is queued first, then loadToast6.a() shows progress. The
-						// handler later ends that progress with b() or c().
-						submitRemittanceActivity.requestQueue19.add(submitRemittanceActivity.requestSubmitRemittance(
+						// The request is queued first, then loadToast.show() shows progress. The
+						// handler later ends that progress with success() or error().
+						submitRemittanceActivity.requestQueue.add(submitRemittanceActivity.requestSubmitRemittance(
 								bankName, account, payee, phone,
 								submitRemittanceActivity.rechargeType,
 								submitRemittanceActivity.tradeId));
-						submitRemittanceActivity.loadToast6.a();
+						submitRemittanceActivity.loadToast.show();
 					} else {// 返回页面信息不完整信息
 						ToastUtil.showToast(
 								submitRemittanceActivity.context,

@@ -16,7 +16,7 @@ class SubmitRemittanceErrorListener implements Response.ErrorListener {
 	
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		// These messages reach the default branch, which calls loadToast6.c().
+		// These messages reach the default branch, which calls loadToast.error().
 		RequestErrorHandler.dispatchError(submitRemittanceActivity.handler, error);
 	}
 }

@@ -25,9 +25,9 @@ class SubmitRemittanceHandler extends Handler {
 		case 0: {// 提示提交信息接口返回值msg, 提示语
 			Bundle bd = msg.getData();
 			if (bd.getInt("resultCode") == 10000) {
-				// On success b() ends the progress toast. One second later the navigate runnable
+				// On success loadToast.success() ends the progress toast. One second later the navigate runnable
 				// runs.
-				submitRemittanceActivity.loadToast6.b();
+				submitRemittanceActivity.loadToast.success();
 				new Handler().postDelayed(new SubmitRemittanceNavigateRunnable(this), 1000);
 			} else if (bd.getInt("resultCode") == 10002
 					|| bd.getInt("resultCode") == 10005) {
@@ -37,14 +37,14 @@ class SubmitRemittanceHandler extends Handler {
 								+ submitRemittanceActivity.getResources().getText(
 										R.string.relogin));
 			} else {
-				submitRemittanceActivity.loadToast6.c();
+				submitRemittanceActivity.loadToast.error();
 				ToastUtil.showToast(submitRemittanceActivity.context, bd.getString("resultMsg"));
 			}
 			break;
 		}
 		default:
-			// Any other message code ends the progress toast with c() and shows the error.
-			submitRemittanceActivity.loadToast6.c();
+			// Any other message code ends the progress toast with error() and shows the error.
+			submitRemittanceActivity.loadToast.error();
 			ErrorToaster.showErrorToast(submitRemittanceActivity.context, null, msg.what);
 			break;
 		}

@@ -120,7 +120,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 		requestParams.put("created", CommonUtil.currentTimestamp());
 		url = ServerConfig.getInstance().getUrl(String.format("/app/v1/wallet_capital.html?%s", CommonUtil.buildQueryString(requestParams)));
 
-		request = new com.android.volley.toolbox.JsonObjectRequest(1, url, new WalletResponseListener(this, handler), new WalletErrorListener(
+		request = new com.android.volley.toolbox.JsonObjectRequest(1, url, new WalletBalanceListener(this, handler), new WalletErrorListener(
 				this, handler));
 
 		RequestErrorHandler.applyRetryPolicy(request);

@@ -53,7 +53,7 @@ public class CoinAssetAdapter extends BaseListAdapter<OrderModel> {
             holder.dateText = (TextView)convertView.findViewById(R.id.date);
 
             holder.statusText = (TextView)convertView.findViewById(R.id.status);
-            holder.extraText = (TextView)convertView.findViewById(R.id.extra);
+            holder.extra = (TextView)convertView.findViewById(R.id.extra);
             holder.footerText = (TextView)convertView.findViewById(R.id.footer);
 
             convertView.setTag(holder);
@@ -84,7 +84,7 @@ public class CoinAssetAdapter extends BaseListAdapter<OrderModel> {
         holder.statusText.setText(costext+ CommonUtil.getCurrencySymbol()+String.format("%.2f",item.getRate()));
 
         // New listeners are set on every bind so a recycled row acts on its current item.
-        holder.extraText.setOnClickListener(new ChargeClickListener(this,item));
+        holder.extra.setOnClickListener(new ChargeClickListener(this,item));
         holder.footerText.setOnClickListener(new WithdrawClickListener(this,item));
 
         return convertView;

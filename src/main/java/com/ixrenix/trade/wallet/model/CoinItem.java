@@ -10,8 +10,10 @@ public class CoinItem {
     private boolean selected = false;
     private String iconPath;
     private String description;
+    private String address;
 
     public String getDescription(){return description;}
+    public String getAddress(){return address;}
     public void setId(int id) {
         this.id = id;
     }
