@@ -398,25 +398,25 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
                     ToastUtil.showToast(context, getResources().getString(R.string.permission_need_area));
                 } else if (TextChecker.isBlank(bankAdress)) {
                     ToastUtil.showToast(context, getResources().getString(R.string.permission_need_outlets));
-                } else if (TextChecker.isBlank(phoneCode)) {
+                } else if (TextChecker.isBlank(totpCode)) {
                     if (totpEnabled == 0) {
-                        requestQueue13.add(updateAddress(bankHolder, accountNumber, bankId, address, totpCode,
+                        requestQueue13.add(updateAddress(bankHolder, accountNumber, bankId, address, phoneCode,
                                 "", province, city));
                         loadToast4.show();
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.permission_need_totp));
                     }
-                } else if (TextChecker.isBlank(totpCode)) {
+                } else if (TextChecker.isBlank(phoneCode)) {
                     if (phoneCodeEnabled == 0) {
                         requestQueue13.add(updateAddress(bankHolder, accountNumber, bankId,
-                                address, "", phoneCode, province, city));
+                                address, "", totpCode, province, city));
                         loadToast4.show();
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.permission_need_vcode));
                     }
                 } else {
                     requestQueue13.add(updateAddress(bankHolder, accountNumber, bankId,
-                            address, totpCode, phoneCode, province, city));
+                            address, phoneCode, totpCode, province, city));
                     loadToast4.show();
                 }
                 break;
