@@ -4,15 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixrenix.trade.activity.MainActivity;
 import com.ixrenix.trade.activity.SplashActivity;
 import com.ixrenix.trade.activity.StartActivity;
 import com.ixrenix.trade.rlfr.SessionManager;
+import com.ixrenix.trade.rlfr.login.LoginActivity;
 import com.ixrenix.trade.util.ServerConfig;
 
 import exchange.ExchangeServer;
@@ -92,6 +95,36 @@ public abstract class AppTest {
         return expected.cast(open(next));
     }
 
+    /** Types the account and password on the login screen and taps login (a user's pace: the screen
+     *  ignores a second tap within 500 ms). */
+    protected static void submitLogin(LoginActivity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.login_account)).setText(account);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        sleep(501);
+        login.findViewById(R.id.loginButton).performClick();
+    }
+
+    /** Logs in from the Me tab as a user would, waiting until the session is filled. */
+    protected static void login(MainActivity main, String account, String password) {
+        main.findViewById(R.id.tab_user).performClick();
+        main.findViewById(R.id.user_login).performClick();
+        submitLogin(opened(main, LoginActivity.class), account, password);
+        waitFor(() -> SessionManager.getInstance().getUserInfo().isLoggedIn());
+    }
+
+    /** The seeded verified user with a trade password and balances. */
+    protected static void login(MainActivity main) {
+        login(main, "alice@example.com", "alice123");
+    }
+
+    static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -104,15 +137,11 @@ public abstract class AppTest {
                 throw new AssertionError("timed out waiting");
             }
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(10);
         }
     }
 
-    /** The texts a user sees in the window of {@code activity}, in layout order. */
+    /** The texts a user sees on the screen of {@code activity}, in layout order. */
     public static List<String> shownTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
@@ -120,7 +149,7 @@ public abstract class AppTest {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -34,6 +34,7 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 		return obj;
 	}
 	
+	@Override
 	public long getItemId(int positon) {
 		
 		return fragments.size() * 100 + positon;

@@ -8,8 +8,11 @@ import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.URLEncoder;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 import java.util.SortedMap;
 
@@ -67,27 +70,33 @@ public class CommonUtil {
 
 	/** 保留四位小数, 向下取整 */
 	public static double floorToFourDecimals(double value) {
-		return BigDecimal.valueOf(value).setScale(4, RoundingMode.FLOOR).doubleValue();
+		return Double.isNaN(value) || Double.isInfinite(value) ? value : Double.parseDouble(format(value, "0.0000", RoundingMode.FLOOR));
 	}
 
 	/** 币的数量: 四位小数, 向下取整 */
 	public static String formatAmount(double value) {
-		return BigDecimal.valueOf(value).setScale(4, RoundingMode.FLOOR).toPlainString();
+		return format(value, "0.0000", RoundingMode.FLOOR);
 	}
 
 	/** 价格金额: 两位小数 */
 	public static String formatTwoDecimals(double value) {
-		return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
+		return format(value, "0.00", RoundingMode.HALF_UP);
 	}
 
 	/** 可用金额: 两位小数, 向下取整 */
 	public static String formatTwoDecimalsFloored(double value) {
-		return BigDecimal.valueOf(value).setScale(2, RoundingMode.FLOOR).toPlainString();
+		return format(value, "0.00", RoundingMode.FLOOR);
 	}
 
 	/** 不用科学计数法 */
 	public static String formatPlainNumber(double value) {
-		return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
+		return format(value, "0.########", RoundingMode.HALF_UP);
+	}
+
+	private static String format(double value, String pattern, RoundingMode mode) {
+		DecimalFormat format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
+		format.setRoundingMode(mode);
+		return format.format(value);
 	}
 
 	/** 站点货币: CNY / USD */

@@ -116,8 +116,9 @@ public class CoinChargeFragment extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.coin_charge_layout, null);
-        // The host must be NewChargeActivity or the cast fails.
-        context = getActivity();
+        // Context comes from getContext() while the activity comes from getActivity(); the host must be
+        // NewChargeActivity or the cast fails.
+        context = getContext();
         activity = (NewChargeActivity) getActivity();
 
         requestQueue = Volley.newRequestQueue(context);

@@ -88,7 +88,7 @@ public class HomePageFragment extends Fragment implements
         rootView = inflater.inflate(R.layout.fragment_coin_home, null);
 
         // 获取应用页面(main activity)
-        context = getActivity();
+        context = getContext();
         mainActivity = (MainActivity) getActivity();
 
         // Must come before initViews, which reads the presenter.

@@ -65,7 +65,7 @@ public class HistoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        context = getActivity();
+        context = getContext();
         //得到当前币种
         Bundle b = getArguments();
         if (null != b) {

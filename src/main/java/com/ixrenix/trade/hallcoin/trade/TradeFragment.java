@@ -154,7 +154,7 @@ public class TradeFragment extends Fragment implements View.OnClickListener, Tra
         requestArgs.putInt("id", coinId);
         historyPage.setArguments(requestArgs);
         tabFragments.add(historyPage);
-        pagerAdapter = new FragmentAdapter(getFragmentManager(), tabFragments);
+        pagerAdapter = new FragmentAdapter(getChildFragmentManager(), tabFragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
         // A limit of 4 keeps all four pages alive, so the page references kept here stay attached

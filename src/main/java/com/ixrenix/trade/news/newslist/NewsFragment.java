@@ -126,7 +126,7 @@ public class NewsFragment extends Fragment implements NewsListView {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_news, container, false);
-		context = getActivity();
+		context = getContext();
 		presenter = new NewsListPresenterImpl(this, context);
 		instance = this;
 		this.initViews();

@@ -1,0 +1,57 @@
+package com.ixrenix.trade.rlfr.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import com.ixrenix.trade.AppTest;
+import com.ixrenix.trade.R;
+import com.ixrenix.trade.activity.MainActivity;
+import com.ixrenix.trade.rlfr.ScoreManager;
+import com.ixrenix.trade.rlfr.SessionManager;
+import com.ixrenix.trade.util.PrefsUtil;
+import com.ixrenix.trade.util.ServerConfig;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginTest extends AppTest {
+
+    /** J18: a wrong password is refused with the server's message, the right one fills the session. */
+    @Test
+    public void logsInFromTheMeTab() {
+        MainActivity main = startApp();
+        main.findViewById(R.id.tab_user).performClick();
+        main.findViewById(R.id.user_login).performClick();
+        LoginActivity login = opened(main, LoginActivity.class);
+
+        submitLogin(login, "alice@example.com", "wrong-password");
+        waitFor(() -> "wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SessionManager.getInstance().getUserInfo().isLoggedIn());
+
+        submitLogin(login, "alice@example.com", "alice123");
+        waitFor(() -> login.isFinishing() && ScoreManager.getInstance().getLevel() == 3);
+        assertEquals("alice", SessionManager.getInstance().getUserInfo().getUserName());
+        assertTrue(SessionManager.getInstance().getAccessKey().length() > 0);
+    }
+
+    /** J19: the EN station switches the server and currency; leaving with Back restores the first one. */
+    @Test
+    public void stationChoiceIsUndoneByBack() {
+        MainActivity main = startApp();
+        main.findViewById(R.id.tab_user).performClick();
+        main.findViewById(R.id.user_login).performClick();
+        LoginActivity login = opened(main, LoginActivity.class);
+
+        login.findViewById(R.id.text_second).performClick();
+        assertEquals(1, ServerConfig.getInstance().getCurrencyType());
+        assertTrue(ServerConfig.getInstance().getUrl("/x").endsWith("/en/x"));
+        assertEquals(1, PrefsUtil.getPreference(login, "station_type", 0));
+
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(0, ServerConfig.getInstance().getCurrencyType());
+        assertEquals(0, PrefsUtil.getPreference(login, "station_type", 0));
+    }
+}
