@@ -32,6 +32,12 @@ class AccountEndpoints {
                     .put("realname", URLEncoder.encode(u.realname, "UTF-8"))
                     .put("accessKey", accessKey).put("secretKey", st.sessions.get(accessKey).secretKey));
         });
+        s.route("sendSmsCode", c -> {
+            User u = c.requireUser();
+            String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+            st.smsCodes.put(u.uid + ":" + c.i("type"), code);
+            return ExchangeServer.reply(10000, "code sent to " + u.telephone);
+        });
         s.route("getFScoreInfo", c -> {
             User u = c.requireUser();
             return ok(new JSONObject().put("fscore", u.fscore).put("flevel", u.flevel).put("firstcharge", u.firstcharge));

@@ -43,6 +43,8 @@ public class State {
     final Map<String, Session> sessions = new HashMap<>();
     /** uid -> coin id (0 = CNY) -> {available, frozen}. */
     final Map<Integer, Map<Integer, double[]>> balances = new HashMap<>();
+    /** "uid:type" -> the last SMS code sent (one per use). */
+    final Map<String, String> smsCodes = new HashMap<>();
     String version;
     boolean forced;
     double feeRate;
@@ -62,7 +64,7 @@ public class State {
     }
 
     synchronized void load() {
-        users.clear(); coins.clear(); orders.clear(); trades.clear(); sessions.clear(); balances.clear();
+        users.clear(); coins.clear(); orders.clear(); trades.clear(); sessions.clear(); balances.clear(); smsCodes.clear();
         nextOrder = 1;
         try { loadMarket(seed("market")); } catch (Exception e) { throw new IllegalStateException(e); }
     }
@@ -136,6 +138,14 @@ public class State {
     public double last(int coin) {
         for (int i = trades.size() - 1; i >= 0; i--) if (trades.get(i).coin == coin) return trades.get(i).price;
         return 0;
+    }
+
+    /** The SMS code last sent to a user for a use (type), or null. */
+    public synchronized String smsCode(int uid, int type) { return smsCodes.get(uid + ":" + type); }
+
+    /** True once for the code last sent for that use; a used code is gone. */
+    boolean useSms(int uid, int type, String code) {
+        return code != null && code.equals(smsCodes.get(uid + ":" + type)) && smsCodes.remove(uid + ":" + type) != null;
     }
 
     String login(int uid) {
