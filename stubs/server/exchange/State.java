@@ -112,7 +112,7 @@ public class State {
         }
     }
 
-    void trade(int coin, double price, double amount, long time) {
+    public synchronized void trade(int coin, double price, double amount, long time) {
         Trade t = new Trade();
         t.coin = coin; t.price = price; t.amount = amount; t.time = time;
         trades.add(t);
