@@ -50,6 +50,39 @@ public class State {
     double feeRate;
     int nextOrder;
 
+    // ---- wallet and bank cards (WalletEndpoints, seed-wallet.json) ----
+    public static class Card { public int id, bankType; public String account, prov, city, address, username; }
+    String cnyName;
+    /** bank type id -> bank name. */
+    final Map<Integer, String> bankTypes = new LinkedHashMap<>();
+    /** uid -> bound cards, oldest first; the last one is the withdrawal card. */
+    final Map<Integer, List<Card>> cards = new HashMap<>();
+    int nextCard;
+
+    public synchronized List<Card> cards(int uid) { return cards.computeIfAbsent(uid, k -> new ArrayList<>()); }
+
+    Card addCard(int uid, int bankType, String account, String prov, String city, String address, String username) {
+        Card c = new Card();
+        c.id = nextCard++; c.bankType = bankType; c.account = account; c.prov = prov; c.city = city;
+        c.address = address; c.username = username;
+        cards(uid).add(c);
+        return c;
+    }
+
+    private void loadWallet(JSONObject s) throws Exception {
+        bankTypes.clear(); cards.clear();
+        nextCard = 1;
+        cnyName = s.getString("cnyName");
+        JSONArray a = s.getJSONArray("bankTypes");
+        for (int i = 0; i < a.length(); i++) bankTypes.put(a.getJSONObject(i).getInt("id"), a.getJSONObject(i).getString("bankName"));
+        a = s.getJSONArray("cards"); // [uid, bankType, account, prov, city, address, username]
+        for (int i = 0; i < a.length(); i++) {
+            JSONArray c = a.getJSONArray(i);
+            addCard(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5), c.getString(6));
+        }
+    }
+    // ---- end wallet ----
+
     State() { load(); }
 
     static double r(double x) { return Math.round(x * 1e8) / 1e8; }
@@ -66,7 +99,7 @@ public class State {
     synchronized void load() {
         users.clear(); coins.clear(); orders.clear(); trades.clear(); sessions.clear(); balances.clear(); smsCodes.clear();
         nextOrder = 1;
-        try { loadMarket(seed("market")); } catch (Exception e) { throw new IllegalStateException(e); }
+        try { loadMarket(seed("market")); loadWallet(seed("wallet")); } catch (Exception e) { throw new IllegalStateException(e); }
     }
 
     private void loadMarket(JSONObject s) throws Exception {
