@@ -103,7 +103,7 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads the card details after a successful bind so the screen reflects the new card.
-        if (requestCode ==  CashingActivity.bindBankTypeValue && resultCode == RESULT_OK) {
+        if (requestCode ==  RechargeActivity.bankRequestCode && resultCode == RESULT_OK) {
             requestQueue12.add(initActionBar());
         }
     }

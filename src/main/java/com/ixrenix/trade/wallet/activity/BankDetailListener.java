@@ -18,8 +18,8 @@ class BankDetailListener implements Response.Listener<JSONObject> {
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			JSONObject bankModel = new JSONObject(response.getString("resultMsg"));
 			if (response.getInt("resultCode") == 10000) {
+				JSONObject bankModel = new JSONObject(response.getString("resultMsg"));
 				bankActivity.bindModel.setAddress(bankModel.getString("address"));
 				bankActivity.bindModel.setBankName(bankModel.getString("bankName"));
 				bankActivity.bindModel.setBankNumber(bankModel.getString("bankNumber"));
