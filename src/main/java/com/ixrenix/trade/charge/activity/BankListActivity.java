@@ -83,7 +83,7 @@ public class BankListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-            banks = new ArrayList<BankListModel>();
+            banks.clear();
             addToQueue(initActionBar());
 
         }
