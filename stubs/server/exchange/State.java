@@ -47,6 +47,14 @@ public class State {
     final Map<String, String> smsCodes = new HashMap<>();
     String version;
     boolean forced;
+
+    // ---- news (NewsEndpoints, seed-news.json) ----
+    /** A news item; titleimg / contentimg are paths on this server. */
+    public static class News { public int id, like; public String title, titleimg, date, keyword, content, contentimg; }
+    /** id -> item, in list order (newest first). */
+    public final Map<Integer, News> news = new LinkedHashMap<>();
+    // ---- end news ----
+
     double feeRate;
     int nextOrder;
 
@@ -66,7 +74,8 @@ public class State {
     synchronized void load() {
         users.clear(); coins.clear(); orders.clear(); trades.clear(); sessions.clear(); balances.clear(); smsCodes.clear();
         nextOrder = 1;
-        try { loadMarket(seed("market")); } catch (Exception e) { throw new IllegalStateException(e); }
+        news.clear();
+        try { loadMarket(seed("market")); loadNews(seed("news")); } catch (Exception e) { throw new IllegalStateException(e); }
     }
 
     private void loadMarket(JSONObject s) throws Exception {
@@ -109,6 +118,18 @@ public class State {
         for (int i = 0; i < a.length(); i++) {
             JSONArray o = a.getJSONArray(i);
             place(o.getInt(0), o.getInt(1), o.getString(2).equals("buy"), o.getDouble(3), o.getDouble(4));
+        }
+    }
+
+    private void loadNews(JSONObject s) throws Exception {
+        JSONArray a = s.getJSONArray("news");
+        for (int i = 0; i < a.length(); i++) {
+            JSONObject o = a.getJSONObject(i);
+            News n = new News();
+            n.id = o.getInt("id"); n.like = o.getInt("like"); n.title = o.getString("title"); n.date = o.getString("date");
+            n.titleimg = o.getString("titleimg"); n.keyword = o.getString("keyword");
+            n.content = o.getString("content"); n.contentimg = o.getString("contentimg");
+            news.put(n.id, n);
         }
     }
 
