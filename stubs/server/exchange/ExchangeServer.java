@@ -118,6 +118,7 @@ public class ExchangeServer {
         MarketEndpoints.register(this);
         AccountEndpoints.register(this);
         WalletEndpoints.register(this);
+        NewsEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.ixrenix.trade.activity.MainActivity;
 import com.ixrenix.trade.activity.SplashActivity;
 import com.ixrenix.trade.activity.StartActivity;
+import com.ixrenix.trade.news.newslist.NewsListStore;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.rlfr.login.LoginActivity;
 import com.ixrenix.trade.util.ServerConfig;
@@ -47,6 +48,7 @@ public abstract class AppTest {
         SessionManager.getInstance().logout();
         ServerConfig.getInstance().resetBaseUrl(0);
         AppConfig.versionChecked = 0;
+        NewsListStore.getInstance().clearNews();
     }
 
     /** The launcher icon tapped: StartActivity, then each screen it starts, until one stays. */
