@@ -21,7 +21,6 @@ import com.ixrenix.trade.AppTest;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.activity.MainActivity;
 import com.ixrenix.trade.news.newsdetail.NewsDetailActivity;
-import com.ixrenix.trade.news.newslist.NewsListStore;
 import com.ixrenix.trade.util.PrefsUtil;
 import com.ixrenix.trade.util.ServerConfig;
 import com.ixrenix.trade.widget.ImagePager;
@@ -30,19 +29,12 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class NewsTest extends AppTest {
     private static final String NOTICE = "Weekend maintenance notice";
-
-    /** The list store is a process-wide singleton: a fresh start has none. */
-    @Before
-    public void freshStore() {
-        NewsListStore.getInstance().clearNews();
-    }
 
     /** J15: the News tab lists the server's news under a cycling banner; a pull-down reloads; More opens the info page. */
     @Test
