@@ -45,6 +45,24 @@ public class State {
     final Map<Integer, Map<Integer, double[]>> balances = new HashMap<>();
     /** "uid:type" -> the last SMS code sent (one per use). */
     final Map<String, String> smsCodes = new HashMap<>();
+    // --- account security: registration codes by phone, sessions ended by a password reset (answered 10005)
+    final Map<String, String> regCodes = new HashMap<>();
+    final java.util.Set<String> endedSessions = new java.util.HashSet<>();
+    /** The registration code last sent to a phone, or null. */
+    public synchronized String regCode(String phone) { return regCodes.get(phone); }
+    /** Unverified users without a trade password. */
+    private void loadAccount(JSONObject s) throws Exception {
+        JSONArray a = s.getJSONArray("users");
+        for (int i = 0; i < a.length(); i++) {
+            JSONObject o = a.getJSONObject(i);
+            User u = new User();
+            u.uid = o.getInt("uid"); u.nickname = o.getString("nickname"); u.telephone = o.getString("telephone");
+            u.email = o.getString("email"); u.password = o.getString("password"); u.telvalidate = o.getBoolean("telvalidate");
+            u.realname = u.cardnum = "";
+            users.put(u.uid, u);
+        }
+    }
+    // ---
     String version;
     boolean forced;
     double feeRate;
@@ -64,9 +82,9 @@ public class State {
     }
 
     synchronized void load() {
-        users.clear(); coins.clear(); orders.clear(); trades.clear(); sessions.clear(); balances.clear(); smsCodes.clear();
+        users.clear(); coins.clear(); orders.clear(); trades.clear(); sessions.clear(); balances.clear(); smsCodes.clear(); regCodes.clear(); endedSessions.clear();
         nextOrder = 1;
-        try { loadMarket(seed("market")); } catch (Exception e) { throw new IllegalStateException(e); }
+        try { loadMarket(seed("market")); loadAccount(seed("account")); } catch (Exception e) { throw new IllegalStateException(e); }
     }
 
     private void loadMarket(JSONObject s) throws Exception {
