@@ -1,0 +1,69 @@
+package com.ixrenix.trade.rlfr.forgetpwd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.ixrenix.trade.AppTest;
+import com.ixrenix.trade.R;
+import com.ixrenix.trade.activity.MainActivity;
+import com.ixrenix.trade.rlfr.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class ForgetPwdTest extends AppTest {
+
+    /** J20: the account is checked, then a new password is set; the new one logs in. */
+    @Test
+    public void resetsAForgottenPassword() {
+        MainActivity main = startApp();
+        main.findViewById(R.id.tab_user).performClick();
+        main.findViewById(R.id.user_login).performClick();
+        LoginActivity login = opened(main, LoginActivity.class);
+        login.findViewById(R.id.login_forgetText).performClick();
+        ForgetPwdActivity forget = opened(login, ForgetPwdActivity.class);
+
+        type(forget, R.id.forget_input_account, "nobody@example.com");
+        forget.findViewById(R.id.forget_button_confirm).performClick();
+        waitFor(() -> "no such account".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(forget, R.id.forget_input_account, "bob@example.com");
+        forget.findViewById(R.id.forget_button_confirm).performClick();
+        waitFor(() -> forget.findViewById(R.id.forget_input_new).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, forget.findViewById(R.id.forget_input_google_code).getVisibility());
+        type(forget, R.id.forget_input_new, "newpass1");
+        type(forget, R.id.forget_input_confirm_new, "newpass1");
+        forget.findViewById(R.id.forget_button_confirm).performClick();
+        waitFor(forget::isFinishing);
+        assertEquals("password reset, please log in", ShadowToast.getTextOfLatestToast());
+        assertEquals("newpass1", server.state().user("bob@example.com").password);
+    }
+
+    /** The screen refuses a short or unrepeated new password before asking the server. */
+    @Test
+    public void refusesBadNewPasswords() {
+        ForgetPwdActivity forget = org.robolectric.Robolectric.setupActivity(ForgetPwdActivity.class);
+        forget.findViewById(R.id.forget_button_confirm).performClick();
+        assertEquals(forget.getString(R.string.login_accounts_empty_error), ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.forget_input_account, "bob@example.com");
+        forget.findViewById(R.id.forget_button_confirm).performClick();
+        waitFor(() -> forget.findViewById(R.id.forget_input_new).getVisibility() == View.VISIBLE);
+        type(forget, R.id.forget_input_new, "short");
+        forget.findViewById(R.id.forget_button_confirm).performClick();
+        assertEquals(forget.getString(R.string.string_login_pwd_short), ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.forget_input_new, "newpass1");
+        type(forget, R.id.forget_input_confirm_new, "newpass2");
+        forget.findViewById(R.id.forget_button_confirm).performClick();
+        assertEquals(forget.getString(R.string.pwd_not_repwd), ShadowToast.getTextOfLatestToast());
+        idleFor(1000);
+        assertEquals("bob12345", server.state().user("bob@example.com").password);
+    }
+
+    private static void type(android.app.Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+}
