@@ -23,6 +23,7 @@ class NoSmsVerifyListener implements Response.Listener<JSONObject> {
                     SessionManager.getInstance().getUserInfo().setRealValidate(1);
                     presenter.resultBundle = new Bundle();
                     presenter.resultBundle.putInt("type", 2);
+                    presenter.resultBundle.putString("resultMsg", json.getString("resultMsg"));
                     presenter.view.onVerifyResult(presenter.resultBundle);
                     break;
                 case 10001:

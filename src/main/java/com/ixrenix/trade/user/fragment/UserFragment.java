@@ -16,6 +16,7 @@ import com.ixrenix.trade.newadd.activity.LevelActivity;
 import com.ixrenix.trade.newadd.activity.NewProperActivity;
 import com.ixrenix.trade.newadd.activity.NewUserSafeActivity;
 import com.ixrenix.trade.newadd.activity.OnlineQAActivity;
+import com.ixrenix.trade.realname.real.RealVerifyActivity;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.rlfr.login.LoginActivity;
 import com.ixrenix.trade.wallet.activity.MgeFiclMattersActivity;
@@ -78,6 +79,11 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 				screen = ROW_SCREENS[i];
 			}
 		}
-		startActivity(new Intent(getActivity(), screen));
+		Intent intent = new Intent(getActivity(), screen);
+		// 未实名: 实名认证, 绑定了手机的用短信验证码 (flag 0)
+		if (screen == HaveRealActivity.class && SessionManager.getInstance().getUserInfo().getRealValidate() == 0) {
+			intent.setClass(getActivity(), RealVerifyActivity.class).putExtra("flag", SessionManager.getInstance().getUserInfo().getPhoneBindStatus() == 1 ? 0 : 1);
+		}
+		startActivity(intent);
 	}
 }
