@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ixrenix.trade.base.BaseFragmentActivity;
+
 class LockReceiver extends BroadcastReceiver{
 
 	final MainActivity mainActivity;
@@ -14,7 +16,8 @@ class LockReceiver extends BroadcastReceiver{
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-
+		//锁屏: 回来时检查手势锁
+		BaseFragmentActivity.isActive = false;
 	}
 
 }

@@ -334,6 +334,7 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
 
 		applyLanguage();
 		initPages();
+		registerReceiver(lockReceiver, new android.content.IntentFilter(Intent.ACTION_SCREEN_OFF));
 	}
 	
 	private long lastBackTime;

@@ -85,10 +85,8 @@ public class BaseActivity extends Activity {
 		// the lock check runs once per return.
 		if (!isActive) {
 			isActive = true;
-			// endDate and startDate are both set to now, so idleTime is about 0 and secondTime 0;
-			// the rowLimit comparison then passes only if rowLimit is negative.
+			// startDate is set in onStop when the app left the foreground.
 			endDate = new Date(System.currentTimeMillis());
-			startDate = new Date(System.currentTimeMillis());
 			idleTime = endDate.getTime() - startDate.getTime();
 			long secondTime = idleTime / 1000;
 			if (SessionManager.getInstance().getUserInfo().isLoggedIn()) {

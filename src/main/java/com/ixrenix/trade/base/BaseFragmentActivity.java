@@ -300,6 +300,6 @@ public class BaseFragmentActivity extends FragmentActivity {
     private LoadToast loadToast = null;
     private boolean hasRequestQueue;
     private LoadingDialog loadingDialog;
-    static boolean isActive = true;
+    public static boolean isActive = true;
 
 }

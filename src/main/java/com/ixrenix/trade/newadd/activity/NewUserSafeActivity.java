@@ -10,6 +10,7 @@ import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseActivity;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.rlfr.model.UserInfo;
+import com.ixrenix.trade.user.safe.SetLockActivity;
 import com.ixrenix.trade.user.setting.SetTradePwdActivity;
 import com.ixrenix.trade.user.setting.UserMPwdActivity;
 import com.ixrenix.trade.user.setting.UserMTrdPwdActivity;
@@ -39,6 +40,7 @@ public class NewUserSafeActivity extends BaseActivity implements View.OnClickLis
 		findViewById(R.id.ll_gg).setOnClickListener(this);
 		findViewById(R.id.ll_modify_pwd).setOnClickListener(this);
 		findViewById(R.id.ll_trade_pwd).setOnClickListener(this);
+		findViewById(R.id.user_safe_bg_gesture).setOnClickListener(this);
 
 		tvRealName = (TextView) findViewById(R.id.tv_real_name);
 		tvRealNameStatus = (TextView) findViewById(R.id.tv_real_name_status);
@@ -126,6 +128,10 @@ public class NewUserSafeActivity extends BaseActivity implements View.OnClickLis
 				intent = new Intent(context, SetTradePwdActivity.class);
 				startActivity(intent);
 			}
+			break;
+		case R.id.user_safe_bg_gesture:
+			// 手势锁
+			startActivity(new Intent(context, SetLockActivity.class));
 			break;
 		}
 	}

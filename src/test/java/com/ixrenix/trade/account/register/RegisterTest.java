@@ -40,6 +40,7 @@ public class RegisterTest extends AppTest {
 
         LoginActivity again = opened(reg, LoginActivity.class);
         submitLogin(again, "13900000009", "carl1234");
+        waitFor(again::isFinishing);
         opened(again, ToRealActivity.class);
         assertEquals("13900000009", SessionManager.getInstance().getUserInfo().getPhone());
     }

@@ -69,9 +69,56 @@ public class RealVerifyTest extends AppTest {
         type(toReal, R.id.id_auth_no, "110101199202022222");
         toReal.findViewById(R.id.ll_agree).performClick();
         toReal.findViewById(R.id.submit).performClick();
+        waitFor(toReal::isFinishing);
         opened(toReal, MainActivity.class);
         assertTrue(server.state().user("bob@example.com").realvalidate);
         assertEquals("李博", SessionManager.getInstance().getUserInfo().getRealName());
+    }
+
+    /** ToRealActivity refuses a blank name or ID number and a missing agreement, shows the server's refusal,
+     *  and on a lost session (10002) logs out and closes. */
+    @Test
+    public void toRealChecksAndSessionLoss() {
+        MainActivity main = startApp();
+        login(main, "bob@example.com", "bob12345");
+        ToRealActivity toReal = (ToRealActivity) open(shadowOf(main).getNextStartedActivity());
+        toReal.findViewById(R.id.submit).performClick();
+        assertEquals(toReal.getString(R.string.need_name), ShadowToast.getTextOfLatestToast());
+        type(toReal, R.id.id_auth_name, "李博");
+        toReal.findViewById(R.id.submit).performClick();
+        assertEquals(toReal.getString(R.string.need_id_card_number), ShadowToast.getTextOfLatestToast());
+        type(toReal, R.id.id_auth_no, "110101199001011234");
+        toReal.findViewById(R.id.submit).performClick();
+        assertEquals(toReal.getString(R.string.need_to_agree), ShadowToast.getTextOfLatestToast());
+        toReal.findViewById(R.id.iv_agree).performClick();
+        toReal.findViewById(R.id.submit).performClick();
+        waitFor(() -> "ID number already in use".equals(ShadowToast.getTextOfLatestToast()));
+        server.reset();
+        toReal.findViewById(R.id.submit).performClick();
+        waitFor(toReal::isFinishing);
+        assertEquals(toReal.getString(R.string.login_out), ShadowToast.getTextOfLatestToast());
+        assertFalse(SessionManager.getInstance().getUserInfo().isLoggedIn());
+    }
+
+    /** RealVerifyActivity with SMS refuses a missing code and an unrepeated trade password, shows a wrong
+     *  code refused by the server, and Cancel logs the user out. */
+    @Test
+    public void realVerifyChecksAndCancel() {
+        MainActivity main = loginUnverified("carol@example.com", "carol123");
+        RealVerifyActivity real = openRow(main, R.id.user_real, RealVerifyActivity.class);
+        fill(real, "Carol Wu", "Carol Wu", "110101199303033333", "445566", "445567");
+        real.findViewById(R.id.btn_submit).performClick();
+        assertEquals(real.getString(R.string.smsAuthCode), ShadowToast.getTextOfLatestToast());
+        type(real, R.id.et_sms_authcode, "1");
+        real.findViewById(R.id.btn_submit).performClick();
+        assertEquals(real.getString(R.string.tradePwdNotMatch), ShadowToast.getTextOfLatestToast());
+        type(real, R.id.et_tradePwd_confirm, "445566");
+        real.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "wrong SMS code".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.state().user("carol").realvalidate);
+        real.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(real.isFinishing());
+        assertFalse(SessionManager.getInstance().getUserInfo().isLoggedIn());
     }
 
     /** Logs in a user whom the login sends to ToRealActivity, and leaves that screen with Back. */
