@@ -316,7 +316,7 @@ public class BaseActivity extends Activity {
 	}
 
 	static boolean isActive = true;
-	private Date startDate;
+	private static Date startDate;
 	private Date endDate;
 	private long idleTime;
 	SimpleDateFormat dateFormat;
