@@ -119,6 +119,7 @@ public class ExchangeServer {
         AccountEndpoints.register(this);
         WalletEndpoints.register(this);
         NewsEndpoints.register(this);
+        SecurityEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
     }
