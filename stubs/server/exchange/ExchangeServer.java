@@ -109,7 +109,7 @@ public class ExchangeServer {
         catch (Exception e) { throw new IllegalStateException(e); }
     }
 
-    private static final Pattern PATH = Pattern.compile("/(cn|en)/app/v1/(\\w+)\\.html");
+    private static final Pattern PATH = Pattern.compile("/(cn|en)/app/v1/([\\w/]+)\\.html");
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final State state = new State();
     private final HttpServer http;
@@ -117,6 +117,7 @@ public class ExchangeServer {
     private ExchangeServer(int port) throws IOException {
         MarketEndpoints.register(this);
         AccountEndpoints.register(this);
+        SupportEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
     }

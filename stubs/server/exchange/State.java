@@ -67,6 +67,7 @@ public class State {
         users.clear(); coins.clear(); orders.clear(); trades.clear(); sessions.clear(); balances.clear(); smsCodes.clear();
         nextOrder = 1;
         try { loadMarket(seed("market")); } catch (Exception e) { throw new IllegalStateException(e); }
+        try { loadSupport(seed("support")); } catch (Exception e) { throw new IllegalStateException(e); }
     }
 
     private void loadMarket(JSONObject s) throws Exception {
@@ -202,5 +203,65 @@ public class State {
     void cancel(Order o) {
         move(o.uid, o.buy ? CNY : o.coin, -(o.buy ? r(o.rest() * o.price) : o.rest()));
         o.status = CANCELLED;
+    }
+
+    // ---- support area: promotion codes and rewards, question types, questions and replies ----
+    static class Promo { String code, name; int coin; double amount; boolean used; }
+    static class Reward { int uid; String name, amount; boolean redeemed; long time; }
+    /** A question (pid 0) or a reply in the thread of question pid; status 1 open, 2 answered. */
+    public static class Question { public int fid, uid, ftype, pid, fstatus; public String fdesc, fanswer; long time, solved; }
+    final Map<String, Promo> promos = new LinkedHashMap<>();
+    final List<Reward> rewards = new ArrayList<>();
+    final Map<Integer, String> questionTypes = new LinkedHashMap<>();
+    final List<Question> questions = new ArrayList<>();
+    int nextQuestion;
+
+    private void loadSupport(JSONObject s) throws Exception {
+        long now = System.currentTimeMillis();
+        promos.clear(); rewards.clear(); questionTypes.clear(); questions.clear();
+        nextQuestion = 0;
+        JSONArray a = s.getJSONArray("questionTypes");
+        for (int i = 0; i < a.length(); i++) questionTypes.put(a.getJSONObject(i).getInt("id"), a.getJSONObject(i).getString("value"));
+        a = s.getJSONArray("promos"); // [code, name, coin, amount]
+        for (int i = 0; i < a.length(); i++) {
+            JSONArray o = a.getJSONArray(i);
+            Promo p = new Promo();
+            p.code = o.getString(0); p.name = o.getString(1); p.coin = o.getInt(2); p.amount = o.getDouble(3);
+            promos.put(p.code, p);
+        }
+        a = s.getJSONArray("rewards"); // [uid, name, amount, redeemed, seconds ago]
+        for (int i = 0; i < a.length(); i++) {
+            JSONArray o = a.getJSONArray(i);
+            reward(o.getInt(0), o.getString(1), o.getString(2), o.getBoolean(3), now - o.getLong(4) * 1000);
+        }
+        a = s.getJSONArray("questions"); // [uid, type, text, answer or "", seconds ago]
+        for (int i = 0; i < a.length(); i++) {
+            JSONArray o = a.getJSONArray(i);
+            Question q = question(o.getInt(0), o.getInt(1), 0, o.getString(2), now - o.getLong(4) * 1000);
+            q.fanswer = o.getString(3);
+            if (!q.fanswer.isEmpty()) { q.fstatus = 2; q.solved = now; }
+        }
+    }
+
+    void reward(int uid, String name, String amount, boolean redeemed, long time) {
+        Reward r = new Reward();
+        r.uid = uid; r.name = name; r.amount = amount; r.redeemed = redeemed; r.time = time;
+        rewards.add(r);
+    }
+
+    Question question(int uid, int type, int pid, String text, long time) {
+        Question q = new Question();
+        q.fid = ++nextQuestion; q.uid = uid; q.ftype = type; q.pid = pid; q.fdesc = text; q.fanswer = ""; q.fstatus = 1; q.time = time;
+        questions.add(q);
+        return q;
+    }
+
+    List<Reward> rewards(int uid) {
+        return rewards.stream().filter(r -> r.uid == uid).collect(Collectors.toList());
+    }
+
+    /** A user's questions (pid 0) and replies, in the order asked. */
+    public synchronized List<Question> questions(int uid) {
+        return questions.stream().filter(q -> q.uid == uid).collect(Collectors.toList());
     }
 }
