@@ -106,15 +106,12 @@ public class LevelActivity extends BaseActivity {
         } else {
             setCompletedStatus(realNameText);
         }
-        // The phone row uses the same text as the real-name row when SMS auth is off.
         if (userInfo.getPhoneBindStatus() == 0) {
-            phoneVerifyText.setText(toHtml("<font color=\"#787878\">注册实名认证，即送</font><font color=\"#c83935\">500积分</font>"));
+            phoneVerifyText.setText(toHtml("<font color=\"#787878\">完成手机认证，即送</font><font color=\"#c83935\">500积分</font>"));
         } else {
             setCompletedStatus(phoneVerifyText);
         }
-        // The check is reversed compared to the other rows. A non-blank email shows the reward
-        // offer, and a blank email shows the completed label.
-        if (!TextChecker.isBlank(userInfo.getEmail())) {
+        if (TextChecker.isBlank(userInfo.getEmail())) {
             emailVerifyText.setText(toHtml("<font color=\"#787878\">完成邮箱认证，即送</font><font color=\"#c83935\">500积分</font>"));
         } else {
             setCompletedStatus(emailVerifyText);
