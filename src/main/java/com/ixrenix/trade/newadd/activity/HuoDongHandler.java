@@ -50,10 +50,9 @@ class HuoDongHandler
       Bundle localBundle1 = paramMessage.getData();
       if (localBundle1.getInt("resultCode") == 10000)
       {
-        // resultMsg is not in the bundle on success, so this toast gets null.
-        ToastUtil.showToast(this.activity.context, localBundle1.getString("resultMsg"));
-        // A successful action reloads page 1 without clearing the list, so those rows are appended
-        // again.
+        // The success listener has shown resultMsg; page 1 is reloaded into a cleared list.
+        this.activity.activities.clear();
+        this.activity.currentPage = 1;
         this.activity.addToQueue(this.activity.requestActivities(1));
       }
       else if ((localBundle1.getInt("resultCode") != 10002) && (localBundle1.getInt("resultCode") != 10005))
