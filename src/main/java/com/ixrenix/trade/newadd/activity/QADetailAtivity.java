@@ -80,8 +80,8 @@ public class QADetailAtivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	/**
-	 * The sign covers content, question and pid, but not accessKey and created; content goes into
-	 * the URL without encoding.
+	 * The sign covers content, question and pid, but not accessKey and created; content is signed
+	 * raw and goes into the URL encoded.
 	 */
 	public JsonRequest<JSONObject> submitReply(String reply, String que, String parentId){
 		params = new TreeMap<String, String>();
@@ -94,6 +94,7 @@ public class QADetailAtivity extends BaseActivity implements View.OnClickListene
 		params.put("sign", sign);
 		params.put("accessKey", SessionManager.getInstance().getAccessKey());
 		params.put("created", CommonUtil.currentTimestamp());
+		params.put("content", CommonUtil.urlEncodeUtf8(reply));
 		String url = ServerConfig.getInstance().getUrl(
 				String.format("/app/v1/question.html?%s",
 						CommonUtil.buildQueryString(params)));		
