@@ -17,7 +17,8 @@ class NewChargePageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // Page order is fixed: 0 is RMB, then BTC, LTC and ETH; the RMB page keeps the previous
-        // selectedAddress.
+        // selectedAddress. The page number is also the coin id of the record button.
+        activity.selectedTab = position;
         switch (position) {
             case 0:
                 activity.setTabSelected(activity.rmbTabIndex);

@@ -13,14 +13,22 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.charge.activity.NewChargeActivity;
+import com.ixrenix.trade.rlfr.SessionManager;
+import com.ixrenix.trade.util.CommonUtil;
+import com.ixrenix.trade.util.ServerConfig;
+import com.ixrenix.trade.util.SignUtils;
 import com.ixrenix.trade.util.ToastUtil;
 import com.ixrenix.trade.util.TextChecker;
 import com.ixrenix.trade.wallet.model.CoinAddressModel;
 import com.ixrenix.trade.zxing.encoding.QrCodeEncoder;
 import com.google.zxing.WriterException;
+
+import java.util.SortedMap;
+import java.util.TreeMap;
 
 /**
  * Deposit page for one coin: shows the receive address as text and as a QR code.
@@ -42,7 +50,7 @@ public class CoinChargeFragment extends Fragment implements View.OnClickListener
      * Starts as "" so a fragment without arguments draws no QR code.
      */
     String address = "";
-    private Handler handler = new CoinChargeHandler(this);
+    Handler handler = new CoinChargeHandler(this);
 
     private void initViews(View rootView) {
         qrImage = (ImageView) rootView.findViewById(R.id.iv_qr_view);
@@ -128,6 +136,13 @@ public class CoinChargeFragment extends Fragment implements View.OnClickListener
     }
 
     public void refreshData() {
+        SortedMap<String, String> params = new TreeMap<String, String>();
+        params.put("symbol", CommonUtil.intToString(type));
+        params.put("sign", SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
+        params.put("accessKey", SessionManager.getInstance().getAccessKey());
+        params.put("created", CommonUtil.currentTimestamp());
+        requestQueue.add(new JsonObjectRequest(0, ServerConfig.getInstance().getUrl(String.format("/app/v1/rechargeVirtualcoinUseType.html?%s",
+                CommonUtil.buildQueryString(params))), new CoinChargeAddressListener(this), new CoinChargeErrorListener(this)));
     }
 
     // 更新二维码信息
