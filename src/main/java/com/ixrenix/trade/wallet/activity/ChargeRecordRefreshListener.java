@@ -2,10 +2,7 @@ package com.ixrenix.trade.wallet.activity;
 
 import android.widget.ListView;
 
-import com.ixrenix.trade.wallet.model.ChargeCoinModel;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-
-import java.util.ArrayList;
 
 /**
  * Pull down reloads from page 1; pull up fetches the next page.
@@ -19,9 +16,9 @@ class ChargeRecordRefreshListener implements
 	@Override
 	public void onPullDownToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
-		// A new list replaces the old one, so an adapter still holding the previous list will not
-		// see the new rows.
-		this.activity.records = new ArrayList<ChargeCoinModel>();
+		// The adapter's list is emptied and the page reset, so page 1 replaces the old rows.
+		this.activity.records.clear();
+		this.activity.currentPage = 1;
 		this.activity.requestQueue.add(this.activity
 				.fetchRecords(1));
 	}

@@ -46,6 +46,7 @@ class CoinListResponseListener implements Response.Listener<JSONObject> {
 			Bundle bundle = new Bundle();
 			bundle.putInt("resultCode",
 					response.getInt("resultCode"));
+			bundle.putString("resultMsg", response.getString("resultMsg"));
 			msg.setData(bundle);
 			this.activity.shareHandler.sendMessage(msg);
 		} catch (Exception e) {

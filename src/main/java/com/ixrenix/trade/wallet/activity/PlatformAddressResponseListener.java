@@ -42,6 +42,7 @@ class PlatformAddressResponseListener implements
 			Bundle bundle = new Bundle();
 			bundle.putInt("resultCode",
 					response.getInt("resultCode"));
+			bundle.putString("resultMsg", response.getString("resultMsg"));
 			msg.setData(bundle);
 			this.activity.qrHandler.sendMessage(msg);
 		} catch (Exception e) {
