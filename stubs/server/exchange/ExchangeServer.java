@@ -121,6 +121,7 @@ public class ExchangeServer {
         NewsEndpoints.register(this);
         SecurityEndpoints.register(this);
         SupportEndpoints.register(this);
+        DepositEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
     }

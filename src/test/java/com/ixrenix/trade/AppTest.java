@@ -119,7 +119,7 @@ public abstract class AppTest {
         login(main, "alice@example.com", "alice123");
     }
 
-    static void sleep(long millis) {
+    protected static void sleep(long millis) {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {

@@ -45,6 +45,7 @@ public class LoginTest extends AppTest {
         main.findViewById(R.id.user_login).performClick();
         LoginActivity login = opened(main, LoginActivity.class);
 
+        sleep(501);
         login.findViewById(R.id.text_second).performClick();
         assertEquals(1, ServerConfig.getInstance().getCurrencyType());
         assertTrue(ServerConfig.getInstance().getUrl("/x").endsWith("/en/x"));
