@@ -335,12 +335,15 @@ public class State {
     /** A user's questions (pid 0) and replies, in the order asked. */
     public synchronized List<Question> questions(int uid) {
         return questions.stream().filter(q -> q.uid == uid).collect(Collectors.toList());
+    }
+
     // ---- deposits (DepositEndpoints, seed-deposit.json) ----
     /** A receiving account of the platform: type 0 bank, 1 Alipay. */
     public static class Bank { public int id, type; public String bankName, ownerName, number, address; }
     /** A CNY recharge order; the payer's details arrive when the user submits the transfer. */
     public static class Recharge {
         public int id, uid; public Bank bank; public String money, status, payerBank, account, payee, phone; public long time;
+    }
     public static class CoinDeposit { public int uid, coin; public double amount, fees; public long time; public String status; }
     final Map<Integer, Bank> banks = new LinkedHashMap<>();
     final List<Recharge> recharges = new ArrayList<>();
@@ -348,7 +351,9 @@ public class State {
     final Map<String, String> addressPrefix = new HashMap<>();
     String addressSalt;
     int pageSize, nextRecharge;
+
     private void loadDeposit(JSONObject s) throws Exception {
+        long now = System.currentTimeMillis();
         banks.clear(); recharges.clear(); coinDeposits.clear(); addressPrefix.clear();
         pageSize = s.getInt("pageSize");
         nextRecharge = 1;
@@ -356,27 +361,41 @@ public class State {
         JSONObject p = s.getJSONObject("addressPrefix");
         for (Iterator<String> k = p.keys(); k.hasNext(); ) { String coin = k.next(); addressPrefix.put(coin, p.getString(coin)); }
         JSONArray a = s.getJSONArray("banks");
+        for (int i = 0; i < a.length(); i++) {
             JSONObject o = a.getJSONObject(i);
             Bank b = new Bank();
             b.id = o.getInt("id"); b.type = o.getInt("type"); b.bankName = o.getString("bankName");
             b.ownerName = o.getString("ownerName"); b.number = o.getString("number"); b.address = o.getString("address");
             banks.put(b.id, b);
+        }
         a = s.getJSONArray("recharges");
+        for (int i = 0; i < a.length(); i++) {
+            JSONArray o = a.getJSONArray(i);
             Recharge r = recharge(o.getInt(0), banks.get(o.getInt(2)), String.format("%.2f", o.getDouble(1)));
             r.time = now - o.getLong(3) * 3600000L; r.status = o.getString(4);
+        }
         a = s.getJSONArray("coinDeposits");
+        for (int i = 0; i < a.length(); i++) {
+            JSONArray o = a.getJSONArray(i);
             CoinDeposit d = new CoinDeposit();
             d.uid = o.getInt(0); d.coin = o.getInt(1); d.amount = o.getDouble(2); d.fees = o.getDouble(3);
             d.time = now - o.getLong(4) * 3600000L; d.status = o.getString(5);
             coinDeposits.add(d);
+        }
+    }
+
     Recharge recharge(int uid, Bank bank, String money) {
         Recharge r = new Recharge();
         r.id = nextRecharge++; r.uid = uid; r.bank = bank; r.money = money; r.time = System.currentTimeMillis();
         recharges.add(r);
         return r;
+    }
+
     /** The platform's deposit address of a coin for a user, derived from both. */
     public String depositAddress(int uid, int coin) {
         return addressPrefix.getOrDefault("" + coin, "") + ExchangeServer.md5(addressSalt + uid + ":" + coin);
+    }
+
     /** A user's CNY recharge orders, oldest first. */
     public synchronized List<Recharge> recharges(int uid) {
         return recharges.stream().filter(r -> r.uid == uid).collect(Collectors.toList());
