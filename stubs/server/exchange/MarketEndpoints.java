@@ -71,7 +71,7 @@ class MarketEndpoints {
             JSONArray a = new JSONArray();
             for (Order o : list) {
                 boolean cancelled = o.status == State.CANCELLED;
-                a.put(new JSONObject().put("id", o.id).put("fentrustType", cancelled ? 0 : 1)
+                a.put(new JSONObject().put("id", o.id).put("fentrustType", o.status == State.DONE ? 1 : 0)
                         .put("status", cancelled ? 4 : o.buy ? 1 : 2).put("prize", o.price).put("successAmount", o.money)
                         .put("count", o.count).put("scount", o.fee).put("time", f.format(new Date(o.time))));
             }
@@ -89,14 +89,14 @@ class MarketEndpoints {
         });
         s.route("periodapp", c -> {
             if (c.p.containsKey("accessKey")) c.requireUser();
-            long step = Long.parseLong(c.get("step")) * 1000;
+            long step = Long.parseLong(c.get("step"));
             if (step <= 0) return fail(10001, "invalid step");
             int coin = c.i("symbol");
             JSONArray a = new JSONArray();
             JSONObject k = null;
             for (Trade t : st.trades) {
                 if (t.coin != coin) continue;
-                long time = t.time / step * step;
+                long time = t.time / 1000 / step * step; // seconds, as the app's step and created
                 if (k == null || k.getLong("time") != time) {
                     a.put(k = new JSONObject().put("time", time).put("k", t.price).put("g", t.price)
                             .put("d", t.price).put("l", 0));

@@ -105,10 +105,11 @@ public class State {
             trade(t.getInt(0), t.getDouble(2), t.getDouble(3), now - t.getLong(1) * 1000);
         }
         trades.sort(Comparator.comparingLong(t -> t.time));
-        a = s.getJSONArray("orders"); // [uid, coin, "buy"|"sell", price, count]
+        a = s.getJSONArray("orders"); // [uid, coin, "buy"|"sell", price, count(, "cancelled")]
         for (int i = 0; i < a.length(); i++) {
             JSONArray o = a.getJSONArray(i);
-            place(o.getInt(0), o.getInt(1), o.getString(2).equals("buy"), o.getDouble(3), o.getDouble(4));
+            Order p = place(o.getInt(0), o.getInt(1), o.getString(2).equals("buy"), o.getDouble(3), o.getDouble(4));
+            if (o.length() > 5) cancel(p);
         }
     }
 
