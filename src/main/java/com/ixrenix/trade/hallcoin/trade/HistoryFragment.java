@@ -85,8 +85,12 @@ public class HistoryFragment extends Fragment {
      */
     public void reloadHistory() {
         // The last two arguments differ from the entrust load (1,1 here, 0,1 there). That is how
-        // the two lists are told apart in the request.
+        // the two lists are told apart in the request. As with the entrusts, the list is cleared
+        // and the adapter told first: rows a load added while another page showed were never
+        // announced to it.
         if (tradeData != null) {
+            tradeData.getSellOrders().clear();
+            adapter.notifyDataSetChanged();
             //加载历史委托数据
             tradeData.loadEntrustInfo(coinId, 1, 1);
         }

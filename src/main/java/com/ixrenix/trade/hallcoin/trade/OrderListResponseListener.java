@@ -36,10 +36,12 @@ class OrderListResponseListener implements Response.Listener<JSONObject> {
             // buy-in and sell-out list
             if (listType == 0 && refresh == 1) {
                 owner.tradeData.getCancelledOrders().clear();
+                owner.tradeData.setPage(1);
             }
             // trade record list
             if (listType == 1 && refresh == 1) {
                 owner.tradeData.getHistoryOrders().clear();
+                owner.tradeData.setPageSize(1);
             }
 
             switch (data.getInt("resultCode")) {
