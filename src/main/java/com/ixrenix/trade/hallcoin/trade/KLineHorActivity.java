@@ -253,8 +253,7 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
         btnOneDay.setSelected(true);
         btnOneDay.setTextColor(getResources().getColor(R.color.colorBtcPink));
 
-        // Back through this icon returns selectedIndex under "index", whereas the system back key
-        // returns locateIndex under the same key.
+        // Back through this icon, like the system back key, returns selectedIndex under "index".
         this.ivBack = (ImageView) findViewById(R.id.iv_title_back);
         this.ivBack.setOnClickListener(this);
 
@@ -502,13 +501,11 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // The result is set after super.onBackPressed, which by default already finishes the
-        // activity. The extra is set on a new intent under the key "index".
+        // Like the back arrow: the selected period under "index", set before the screen closes.
         Intent intent = new Intent();
-        intent.putExtra("index", locateIndex);
+        intent.putExtra("index", selectedIndex);
         setResult(RESULT_OK, intent);
-        finish();
+        super.onBackPressed();
     }
 
     @Override
