@@ -88,7 +88,7 @@ class MarketEndpoints {
             return fail(10001, "no such open entrust");
         });
         s.route("periodapp", c -> {
-            if (c.p.containsKey("accessKey")) c.requireUser();
+            if (!c.p.getOrDefault("accessKey", "").isEmpty()) c.requireUser(); // signed when logged in
             long step = Long.parseLong(c.get("step"));
             if (step <= 0) return fail(10001, "invalid step");
             int coin = c.i("symbol");
