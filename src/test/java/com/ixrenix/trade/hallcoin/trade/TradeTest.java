@@ -191,14 +191,15 @@ public class TradeTest extends AppTest {
         idleFor(100);
         pull(list);
         waitFor(() -> rows(list) == 12);
-        double frozen = server.state().balance(3, 0)[1];
         View row = list.getRefreshableView().getAdapter().getView(1, null, list.getRefreshableView());
         State.Order first = server.state().orders(3).stream().filter(o -> o.status == State.OPEN && o.coin == 1
                 && text(row, R.id.manage_item_commission_price).equals(String.format("%.2f", o.price))).findFirst().get();
+        double[] held = server.state().balance(3, first.buy ? 0 : 1);
+        double frozen = held[1];
         row.findViewById(R.id.manage_item_entrust_cancel).performClick();
         assertEquals("Request submitted, processing", ShadowToast.getTextOfLatestToast());
         waitFor(() -> first.status == State.CANCELLED && rows(list) == 10);
-        assertEquals(frozen - (first.buy ? first.price * first.count : 0), server.state().balance(3, 0)[1], 1e-6);
+        assertEquals(frozen - (first.buy ? first.price : 1) * first.count, held[1], 1e-6);
     }
 
     /** J10: finished orders with their type, no cancel button. */
