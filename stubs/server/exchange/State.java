@@ -45,6 +45,25 @@ public class State {
     final Map<Integer, Map<Integer, double[]>> balances = new HashMap<>();
     /** "uid:type" -> the last SMS code sent (one per use). */
     final Map<String, String> smsCodes = new HashMap<>();
+    // ---- leverage loans and wealth products (LeverEndpoints, seed-lever.json) ----
+    /** A loan; repaid counts towards amount + fee. */
+    public static class Loan {
+        public int id, uid, coin;
+        public double amount, fee, repaid, rate;
+        public long time;
+        public double rest() { return r(amount + fee - repaid); }
+    }
+    public static class Product { public int id, days; public String name, tag, subtitle; public double rate; }
+    public static class Purchase { public int uid; public Product product; public double principal; public long time; }
+    /** coin (0 = CNY) -> {multiple of net assets that may be borrowed, daily rate in %, fee rate}. */
+    final Map<Integer, double[]> levers = new HashMap<>();
+    final List<Loan> loans = new ArrayList<>();
+    final Map<Integer, Product> products = new LinkedHashMap<>();
+    final List<Purchase> purchases = new ArrayList<>();
+    double warningLine, wealthRate;
+    int nextLoan, wealthCoin;
+    // ---- end of leverage and wealth ----
+
     String version;
     boolean forced;
     double feeRate;
@@ -65,8 +84,9 @@ public class State {
 
     synchronized void load() {
         users.clear(); coins.clear(); orders.clear(); trades.clear(); sessions.clear(); balances.clear(); smsCodes.clear();
+        levers.clear(); loans.clear(); products.clear(); purchases.clear();
         nextOrder = 1;
-        try { loadMarket(seed("market")); } catch (Exception e) { throw new IllegalStateException(e); }
+        try { loadMarket(seed("market")); loadLever(seed("lever")); } catch (Exception e) { throw new IllegalStateException(e); }
     }
 
     private void loadMarket(JSONObject s) throws Exception {
@@ -110,6 +130,68 @@ public class State {
             JSONArray o = a.getJSONArray(i);
             place(o.getInt(0), o.getInt(1), o.getString(2).equals("buy"), o.getDouble(3), o.getDouble(4));
         }
+    }
+
+    private void loadLever(JSONObject s) throws Exception {
+        long day = 86400000L, now = System.currentTimeMillis();
+        warningLine = s.getDouble("warningLine");
+        JSONObject l = s.getJSONObject("levers");
+        for (Iterator<String> k = l.keys(); k.hasNext(); ) {
+            String coin = k.next();
+            JSONArray a = l.getJSONArray(coin);
+            levers.put(Integer.parseInt(coin), new double[]{a.getDouble(0), a.getDouble(1), a.getDouble(2)});
+        }
+        nextLoan = 1;
+        JSONArray a = s.getJSONArray("loans"); // [uid, coin, amount, days ago, repaid 0|1]
+        for (int i = 0; i < a.length(); i++) {
+            JSONArray o = a.getJSONArray(i);
+            Loan n = loan(o.getInt(0), o.getInt(1), o.getDouble(2), now - o.getLong(3) * day);
+            if (o.getInt(4) == 1) n.repaid = r(n.amount + n.fee);
+        }
+        JSONObject w = s.getJSONObject("wealth");
+        wealthCoin = w.getInt("coin");
+        wealthRate = w.getDouble("rate");
+        a = w.getJSONArray("products");
+        for (int i = 0; i < a.length(); i++) {
+            JSONObject o = a.getJSONObject(i);
+            Product p = new Product();
+            p.id = o.getInt("id"); p.name = o.getString("name"); p.rate = o.getDouble("rate"); p.days = o.getInt("days");
+            p.tag = o.getString("tag"); p.subtitle = o.getString("subtitle");
+            products.put(p.id, p);
+        }
+        a = w.getJSONArray("purchases"); // [uid, product, principal, days ago]
+        for (int i = 0; i < a.length(); i++) {
+            JSONArray o = a.getJSONArray(i);
+            buy(o.getInt(0), products.get(o.getInt(1)), o.getDouble(2), now - o.getLong(3) * day);
+        }
+    }
+
+    /** Books a loan (credit to the balance is the caller's). */
+    Loan loan(int uid, int coin, double amount, long time) {
+        Loan n = new Loan();
+        double[] l = levers.get(coin);
+        n.id = nextLoan++; n.uid = uid; n.coin = coin; n.amount = amount; n.rate = l[1]; n.fee = r(amount * l[2]); n.time = time;
+        loans.add(n);
+        return n;
+    }
+
+    Purchase buy(int uid, Product p, double principal, long time) {
+        Purchase b = new Purchase();
+        b.uid = uid; b.product = p; b.principal = principal; b.time = time;
+        purchases.add(b);
+        return b;
+    }
+
+    /** CNY price of one unit of a coin (1 for CNY). */
+    double price(int coin) { return coin == CNY ? 1 : last(coin); }
+
+    /** A user's loans, open (rest > 0) or repaid, oldest first. */
+    public synchronized List<Loan> loans(int uid, boolean open) {
+        return loans.stream().filter(n -> n.uid == uid && (n.rest() > 0) == open).collect(Collectors.toList());
+    }
+
+    public synchronized List<Purchase> purchases(int uid) {
+        return purchases.stream().filter(b -> b.uid == uid).collect(Collectors.toList());
     }
 
     void trade(int coin, double price, double amount, long time) {
