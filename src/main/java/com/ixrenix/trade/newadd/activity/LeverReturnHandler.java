@@ -54,7 +54,7 @@ class LeverReturnHandler extends Handler {
                     // type, the last match sets the fee and the text.
                     for (int i = 0; i < OrderStore.getInstance().getOrders().size(); i++) {
                         OrderModel orderPre = (OrderModel) OrderStore.getInstance().getOrders().get(i);
-                        if (((OrderModel) OrderStore.getInstance().getOrders().get(i)).getCode().equals(activity.leverType)) {
+                        if (((OrderModel) OrderStore.getInstance().getOrders().get(i)).getCode().equalsIgnoreCase(activity.leverType)) {
                             activity.fee = ((OrderModel) OrderStore.getInstance().getOrders().get(i)).getPrice();
                             // The amount text is the fee followed by the lever type, with no
                             // separator between them.

@@ -36,8 +36,6 @@ class ApplyHistoryHandler extends Handler {
                     fragment.adapter.notifyDataSetChanged();
 
                 } else if (data.getInt("resultCode") == 10002||data.getInt("resultCode") == 10005) {
-                    // The success listeners never put resultMsg in the bundle, so this toast text
-                    // is read from a key they do not set.
                     ToastUtil.showToast(fragment.context, data.getString("resultMsg"));
                     SessionManager.getInstance().logout();
                 } else {

@@ -49,6 +49,7 @@ class ApplyHistorySuccessListener implements Response.Listener<JSONObject> {
             msg.what = 0;
             Bundle data = new Bundle();
             data.putInt("resultCode", jsonObject.getInt("resultCode"));
+            data.putString("resultMsg", jsonObject.getString("resultMsg"));
             msg.setData(data);
             fragment.handler.sendMessage(msg);
 

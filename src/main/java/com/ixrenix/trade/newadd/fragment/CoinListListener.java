@@ -48,6 +48,7 @@ class CoinListListener implements Response.Listener<JSONObject> {
 			
 			Bundle bundle = new Bundle();
 			bundle.putInt("resultCode", response.getInt("resultCode"));
+			bundle.putString("resultMsg", response.getString("resultMsg"));
 			msg.setData(bundle);
 			
 			leverApplyFragment.handler.sendMessage(msg);

@@ -147,7 +147,6 @@ public class CurrentApplyFragment extends Fragment {
         // The host must be a LeverApplyActivity, or this cast throws.
         activity = (LeverApplyActivity) getActivity();
         initViews(rootView);
-        refreshAll();
         return rootView;
     }
 

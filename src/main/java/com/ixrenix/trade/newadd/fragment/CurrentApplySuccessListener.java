@@ -52,6 +52,7 @@ class CurrentApplySuccessListener implements Response.Listener<JSONObject> {
             msg.what = 0;
             Bundle data = new Bundle();
             data.putInt("resultCode", jsonObject.getInt("resultCode"));
+            data.putString("resultMsg", jsonObject.getString("resultMsg"));
             msg.setData(data);
             fragment.handler.sendMessage(msg);
 

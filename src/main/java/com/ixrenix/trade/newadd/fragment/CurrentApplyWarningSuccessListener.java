@@ -32,6 +32,7 @@ class CurrentApplyWarningSuccessListener implements Response.Listener<JSONObject
             msg.what = 1;
             Bundle data = new Bundle();
             data.putInt("resultCode", jsonObject.getInt("resultCode"));
+            data.putString("resultMsg", jsonObject.getString("resultMsg"));
             msg.setData(data);
             fragment.handler.sendMessage(msg);
         } catch (Exception e) {

@@ -94,12 +94,11 @@ public class LeverApplyFragment extends Fragment implements View.OnClickListener
     InputFilter amountFilter = new AmountInputFilter(this);
 
     private void loadData() {
-        // The coin id comes from the host activity, so the first info request uses that coin
-        // rather than the default 0.
+        // The coin id comes from the host activity, so the first info request (sent once the coin
+        // list is in) uses that coin rather than the default 0.
         coinId = activity.leverId;
-        requestQueue.add(createPreApplyRequest("" + coinId));
         requestQueue.add(createCoinInfoRequest());
-        // The dialog is shown after both requests are queued. Closing it is left to the handler.
+        // The dialog is shown after the request is queued. Closing it is left to the handler.
         loadingDialog.show();
     }
 

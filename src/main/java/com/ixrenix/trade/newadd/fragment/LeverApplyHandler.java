@@ -44,6 +44,9 @@ class LeverApplyHandler extends Handler {
 				leverApplyFragment.limitView.setText(leverApplyFragment.coinShortName);
 				leverApplyFragment.coinView.setText(leverApplyFragment.coinShortName);
 				leverApplyFragment.coinTypeView.setText(leverApplyFragment.coinName);
+				// The lever info is asked for once the coin's short name is known, as its amounts
+				// are shown with it.
+				leverApplyFragment.requestQueue.add(leverApplyFragment.createPreApplyRequest("" + leverApplyFragment.coinId));
 				
 			} else if (bundle.getInt("resultCode") == 10002
 					|| bundle.getInt("resultCode") == 10005) {

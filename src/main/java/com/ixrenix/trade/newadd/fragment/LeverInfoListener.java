@@ -8,8 +8,8 @@ import com.android.volley.Response;
 import org.json.JSONObject;
 
 /**
- * Parses the lever info reply into leverMsg and posts what 1 carrying only the result code, so the
- * handler reads the amounts from leverMsg and not from the bundle.
+ * Parses the lever info reply into leverMsg and posts what 1 carrying the result code and message,
+ * so the handler reads the amounts from leverMsg and not from the bundle.
  */
 class LeverInfoListener implements Response.Listener<JSONObject> {
 	final LeverApplyFragment leverApplyFragment;
@@ -42,6 +42,7 @@ class LeverInfoListener implements Response.Listener<JSONObject> {
 			
 			Bundle bundle = new Bundle();
 			bundle.putInt("resultCode", response.getInt("resultCode"));
+			bundle.putString("resultMsg", response.getString("resultMsg"));
 			msg.setData(bundle);
 			
 			leverApplyFragment.handler.sendMessage(msg);
