@@ -77,6 +77,21 @@ class LeverEndpoints {
             n.repaid = State.r(n.repaid + amount);
             return ok(n.rest() > 0 ? "repaid, still owed " + n.rest() : "loan repaid");
         });
+        // The deposit area's coin list and deposit address (the deposit screen passes the wealth purchase gate).
+        s.route("virtualcoinTypes", c -> {
+            c.requireUser();
+            JSONArray a = new JSONArray();
+            for (Coin k : st.coins.values())
+                a.put(new JSONObject().put("id", k.id).put("name", k.name).put("shortname", k.shortname).put("url", k.url));
+            return ok(a);
+        });
+        s.route("rechargeVirtualcoinUseType", c -> {
+            User u = c.requireUser();
+            Coin k = st.coins.get(c.i("symbol"));
+            if (k == null) return fail(10001, "no such coin");
+            return ok(new JSONObject().put("fvirtualaddressIsPlatform", k.shortname + ExchangeServer.md5(u.uid + ":" + k.id).substring(0, 30))
+                    .put("fvirtualcointypesPlatform", k.shortname));
+        });
         s.route("balanceIndex", c -> {
             User u = c.requireUser();
             double held = 0;

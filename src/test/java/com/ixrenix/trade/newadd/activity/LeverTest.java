@@ -1,4 +1,4 @@
-package com.ixrenix.trade.newadd;
+package com.ixrenix.trade.newadd.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,9 +14,6 @@ import android.widget.TextView;
 import com.ixrenix.trade.AppTest;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.activity.MainActivity;
-import com.ixrenix.trade.newadd.activity.ChoiceLeverTypeActivity;
-import com.ixrenix.trade.newadd.activity.LeverApplyActivity;
-import com.ixrenix.trade.newadd.activity.LeverReturnActivity;
 import com.ixrenix.trade.rlfr.SessionManager;
 
 import org.junit.Test;
