@@ -122,6 +122,7 @@ public class ExchangeServer {
         SecurityEndpoints.register(this);
         SupportEndpoints.register(this);
         DepositEndpoints.register(this);
+        LeverEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
     }
