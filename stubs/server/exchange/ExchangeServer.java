@@ -117,6 +117,7 @@ public class ExchangeServer {
     private ExchangeServer(int port) throws IOException {
         MarketEndpoints.register(this);
         AccountEndpoints.register(this);
+        WithdrawEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
     }

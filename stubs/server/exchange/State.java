@@ -50,6 +50,81 @@ public class State {
     double feeRate;
     int nextOrder;
 
+    // ---- withdrawals (WithdrawEndpoints, seed-withdraw.json) ----
+    public static class BankCard { public int id, uid, bankType; public String bankName, account, payMaster, address; }
+    public static class CoinAddress { public int id, uid, coin; public String address, remark; }
+    /** A withdrawal of CNY (coin 0, to a card) or of a coin (to an address); the amount stays frozen. */
+    public static class Withdrawal { public int id, uid, coin; public double amount, fees; public String to, bankName, status; public long time; }
+    final List<BankCard> bankCards = new ArrayList<>();
+    final List<CoinAddress> coinAddresses = new ArrayList<>();
+    final List<Withdrawal> withdrawals = new ArrayList<>();
+    double withdrawFeeRate;
+
+    /** The card of that id, or with id null the user's last bound card; null if none. */
+    public synchronized BankCard bankCard(int uid, Integer id) {
+        BankCard k = null;
+        for (BankCard b : bankCards) if (b.uid == uid && (id == null || b.id == id)) k = b;
+        return k;
+    }
+
+    public synchronized List<CoinAddress> coinAddresses(int uid, int coin) {
+        return coinAddresses.stream().filter(a -> a.uid == uid && a.coin == coin).collect(Collectors.toList());
+    }
+
+    /** A user's withdrawals of a coin (0 = CNY), newest first. */
+    public synchronized List<Withdrawal> withdrawals(int uid, int coin) {
+        List<Withdrawal> l = withdrawals.stream().filter(w -> w.uid == uid && w.coin == coin).collect(Collectors.toList());
+        java.util.Collections.reverse(l);
+        return l;
+    }
+
+    CoinAddress saveAddress(int uid, int coin, String address, String remark) {
+        CoinAddress a = new CoinAddress();
+        a.id = coinAddresses.size() + 1; a.uid = uid; a.coin = coin; a.address = address; a.remark = remark;
+        coinAddresses.add(a);
+        return a;
+    }
+
+    /** Freezes the amount and records the withdrawal as processing. */
+    Withdrawal withdraw(int uid, int coin, double amount, String to, String bankName) {
+        move(uid, coin, amount);
+        return record(uid, coin, amount, to, bankName, "processing", System.currentTimeMillis());
+    }
+
+    private Withdrawal record(int uid, int coin, double amount, String to, String bankName, String status, long time) {
+        Withdrawal w = new Withdrawal();
+        w.id = withdrawals.size() + 1; w.uid = uid; w.coin = coin; w.amount = amount; w.fees = r(amount * withdrawFeeRate);
+        w.to = to; w.bankName = bankName; w.status = status; w.time = time;
+        withdrawals.add(w);
+        return w;
+    }
+
+    private void loadWithdraw(JSONObject s) throws Exception {
+        bankCards.clear(); coinAddresses.clear(); withdrawals.clear();
+        withdrawFeeRate = s.getDouble("feeRate");
+        JSONArray a = s.getJSONArray("cards"); // [uid, id, bankType, bankName, account, payMaster, address]
+        for (int i = 0; i < a.length(); i++) {
+            JSONArray o = a.getJSONArray(i);
+            BankCard k = new BankCard();
+            k.uid = o.getInt(0); k.id = o.getInt(1); k.bankType = o.getInt(2); k.bankName = o.getString(3); k.account = o.getString(4);
+            k.payMaster = o.getString(5); k.address = o.getString(6);
+            bankCards.add(k);
+        }
+        a = s.getJSONArray("addresses"); // [uid, coin, address, remark]
+        for (int i = 0; i < a.length(); i++) {
+            JSONArray o = a.getJSONArray(i);
+            saveAddress(o.getInt(0), o.getInt(1), o.getString(2), o.getString(3));
+        }
+        a = s.getJSONArray("history"); // [uid, coin, count, amount, to, bankName, status]: count done withdrawals, one a day
+        for (int i = 0; i < a.length(); i++) {
+            JSONArray o = a.getJSONArray(i);
+            for (int d = o.getInt(2); d > 0; d--)
+                record(o.getInt(0), o.getInt(1), o.getDouble(3), o.getString(4), o.getString(5), o.getString(6),
+                        System.currentTimeMillis() - d * 86400000L);
+        }
+    }
+    // ---- end withdrawals ----
+
     State() { load(); }
 
     static double r(double x) { return Math.round(x * 1e8) / 1e8; }
@@ -66,7 +141,7 @@ public class State {
     synchronized void load() {
         users.clear(); coins.clear(); orders.clear(); trades.clear(); sessions.clear(); balances.clear(); smsCodes.clear();
         nextOrder = 1;
-        try { loadMarket(seed("market")); } catch (Exception e) { throw new IllegalStateException(e); }
+        try { loadMarket(seed("market")); loadWithdraw(seed("withdraw")); } catch (Exception e) { throw new IllegalStateException(e); }
     }
 
     private void loadMarket(JSONObject s) throws Exception {
