@@ -201,12 +201,12 @@ public class RmbCashFragment extends Fragment implements View.OnClickListener {
     }
 
 
-    public JsonRequest<JSONObject> buildWithdrawRequest(String tradePwd, String withdrawBalance, String phoneCode,
-                                   String totpCode, String cardId, String cardAddress) {
+    public JsonRequest<JSONObject> buildWithdrawRequest(String phoneCode, String withdrawBalance, String totpCode,
+                                   String idenNo, String cardId, String cardAddress) {
 
         sortedParams = new TreeMap<String, String>();
 
-        sortedParams.put("tradePwd", CommonUtil.asString(tradePwd));
+        sortedParams.put("idenNo", CommonUtil.asString(idenNo));
         sortedParams.put("withdrawBalance", CommonUtil.asString(withdrawBalance));
         sortedParams.put("phoneCode", CommonUtil.asString(phoneCode));
         sortedParams.put("totpCode", CommonUtil.asString(totpCode));
