@@ -39,7 +39,7 @@ class AllCashHandler extends Handler {
 								} else if (coin.getShortname().equals("LTC")) {
 									activity.ltcId = coin.getId();
 									activity.ltcName = coin.getName();
-								} else {
+								} else if (coin.getShortname().equals("ETH")) {
 									activity.ethId = coin.getId();
 									activity.ethName = coin.getName();
 								}
@@ -67,15 +67,15 @@ class AllCashHandler extends Handler {
 					case 10000:
 						for (int i = 0; i < OrderStore.getInstance().getOrders().size(); i++) {
 							if (OrderStore.getInstance().getOrders().get(i).getCode().equals("BTC")) {
-								activity.btcFragment.refreshBalances();
 								activity.coinTotal = OrderStore.getInstance().getOrders().get(i).getPrice() + "";
 								activity.coinFrozen = OrderStore.getInstance().getOrders().get(i).getTotal() + "";
+								activity.btcFragment.refreshBalances();
 
 							} else if (OrderStore.getInstance().getOrders().get(i).getCode().equals("LTC")) {
 								activity.coinTotal = OrderStore.getInstance().getOrders().get(i).getPrice() + "";
 								activity.coinFrozen = OrderStore.getInstance().getOrders().get(i).getTotal() + "";
 								activity.ltcFragment.refreshBalances();
-							}else{
+							}else if (OrderStore.getInstance().getOrders().get(i).getCode().equals("ETH")) {
 								activity.coinFrozen = OrderStore.getInstance().getOrders().get(i).getTotal() + "";
 								activity.coinTotal = OrderStore.getInstance().getOrders().get(i).getPrice() + "";
 								activity.ethFragment.refreshBalances();

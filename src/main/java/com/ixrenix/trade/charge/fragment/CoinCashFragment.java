@@ -27,7 +27,6 @@ import com.ixrenix.trade.util.ToastUtil;
 import com.ixrenix.trade.wallet.adapter.CoinIconAdapter;
 import com.ixrenix.trade.wallet.model.CoinItem;
 import com.ixrenix.trade.wallet.model.CoinListStore;
-import com.ixrenix.trade.wallet.model.SummaryHolder;
 import com.ixrenix.trade.wallet.request.WithdrawApi;
 
 /**
@@ -62,6 +61,8 @@ public class CoinCashFragment extends Fragment implements View.OnClickListener {
     CoinItem coinModel;
     Intent intent = null;
     int coinId;
+    /** Available amount of this tab's coin, as last shown by refreshBalances. */
+    private double available;
     private AllCashActivity activity;
     SendCodeTimer countDownTimer;
     /**
@@ -150,7 +151,7 @@ public class CoinCashFragment extends Fragment implements View.OnClickListener {
             ToastUtil.showToast(context, context.getResources().getString(R.string.ip_error));
         } else if (amount.length() <= 0 || !CommonUtil.isNumeric(amount)
                 || Double.valueOf(amount) < 0
-                || Double.valueOf(amount) > SummaryHolder.getInstance().getSummary().getAvailableBalance()) {
+                || Double.valueOf(amount) > available) {
             ToastUtil.showToast(context, context.getResources().getString(R.string.ip_error));
         } else if (tradePassword.length() <= 0) {
             ToastUtil.showToast(context, context.getResources().getString(2131231476));
@@ -190,6 +191,7 @@ public class CoinCashFragment extends Fragment implements View.OnClickListener {
         // initViews.
         balanceView.setText(getResources().getString(2131231073) + activity.coinTotal);
         frozenView.setText(getResources().getString(2131231130) + activity.coinFrozen);
+        available = Double.valueOf(activity.coinTotal);
     }
 
     @Override
@@ -236,6 +238,7 @@ public class CoinCashFragment extends Fragment implements View.OnClickListener {
                 if (SessionManager.getInstance().getUserInfo().getPhoneBindStatus() == 1) {
                     smsCode = smsCodeEdit.getText().toString();
                 }
+                coinId = activity.selectedCoinId;
                 if (validateInput(address, amount, tradePassword, googleCode, smsCode)) {
                     requestQueue.add(WithdrawApi.getInstance()
                             .requestWithdraw(address, Double.valueOf(amount), tradePassword, googleCode, smsCode, coinId, submitHandler));

@@ -58,6 +58,7 @@ class CoinCashHandler extends Handler {
                     ToastUtil.showToast(fragment.context, bundle.getString("resultMsg"));
                     fragment.intent = new Intent(fragment.context, VtrCoinTXRecordsActivity.class);
                     fragment.intent.putExtra("coinid", fragment.coinId);
+                    fragment.startActivity(fragment.intent);
                 } else if (bundle.getInt("resultCode") == 10002 || bundle.getInt("resultCode") == 10005) {
                     ToastUtil.showToast(fragment.context, fragment.getResources().getString(R.string.msg_session_invalid));
                     SessionManager.getInstance().logout();
