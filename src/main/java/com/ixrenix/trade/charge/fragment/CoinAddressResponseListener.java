@@ -22,6 +22,7 @@ class CoinAddressResponseListener implements com.android.volley.Response.Listene
 
                 if (jsonObject.getInt("resultCode") == 10000) {
                     JSONArray jsonArray = new JSONArray(jsonObject.getString("resultMsg"));
+                    fragment.addresses.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
                         CoinAddressListModel model = new CoinAddressListModel();
