@@ -36,9 +36,9 @@ class CashingSubmitHandler extends Handler {
                     SessionManager.getInstance().logout();
                     ToastUtil.showToast(activity.context, "" + activity.getResources().getText(R.string.getlogoutmessage));
                     activity.loadToast5.error();
-                    // On session loss BankActivity is closed too, so the user is not left on it;
-                    // this needs its static instance set.
-                    BankActivity.instance.finish();
+                    // On session loss BankActivity is closed too, if it was opened, so the user is
+                    // not left on it.
+                    if (BankActivity.instance != null) BankActivity.instance.finish();
                     activity.finish();
                 } else {
                     activity.loadToast5.error();
