@@ -78,6 +78,8 @@ public class MipcaCaptureActivity extends BaseActivity implements SurfaceHolder.
         viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
 
         super.setTitle(getResources().getString(R.string.title_scanner));
+        setHeaderImage(getResources().getDrawable(R.drawable.image_default_single));
+        getActionBarView().findViewById(R.id.rightButton).setOnClickListener(new PickImageClickListener(this));
         emptyInit();
         hasSurface = false;
         inactivityTimer = new InactivityTimer(this);
@@ -129,8 +131,7 @@ public class MipcaCaptureActivity extends BaseActivity implements SurfaceHolder.
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 234 = image picked from the gallery. Nothing starts this request: it is meant to be started
-                // from the title bar's right button (ACTION_GET_CONTENT, image/*), which onCreate never wires.
+                // 234 = image picked from the gallery by the title bar's right button.
                 case 234:
 
                     String[] proj = {MediaStore.Images.Media.DATA};
