@@ -123,6 +123,7 @@ public class ExchangeServer {
         SupportEndpoints.register(this);
         DepositEndpoints.register(this);
         LeverEndpoints.register(this);
+        WithdrawEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
     }

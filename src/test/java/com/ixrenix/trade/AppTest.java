@@ -15,6 +15,7 @@ import com.ixrenix.trade.activity.MainActivity;
 import com.ixrenix.trade.activity.SplashActivity;
 import com.ixrenix.trade.activity.StartActivity;
 import com.ixrenix.trade.news.newslist.NewsListStore;
+import com.ixrenix.trade.rlfr.ScoreManager;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.rlfr.login.LoginActivity;
 import com.ixrenix.trade.util.ServerConfig;
@@ -106,12 +107,13 @@ public abstract class AppTest {
         login.findViewById(R.id.loginButton).performClick();
     }
 
-    /** Logs in from the Me tab as a user would, waiting until the session is filled. */
+    /** Logs in from the Me tab as a user would, waiting until the session and the level are filled. */
     protected static void login(MainActivity main, String account, String password) {
         main.findViewById(R.id.tab_user).performClick();
         main.findViewById(R.id.user_login).performClick();
         submitLogin(opened(main, LoginActivity.class), account, password);
-        waitFor(() -> SessionManager.getInstance().getUserInfo().isLoggedIn());
+        int level = server.state().user(account).flevel;
+        waitFor(() -> SessionManager.getInstance().getUserInfo().isLoggedIn() && ScoreManager.getInstance().getLevel() == level);
     }
 
     /** The seeded verified user with a trade password and balances. */

@@ -188,7 +188,7 @@ public class TradeTest extends AppTest {
         PullToRefreshListView list = page(2).findViewById(R.id.pull_refresh_list);
         waitFor(() -> rows(list) == 10);
         list.getRefreshableView().setSelection(10); // scrolled to the end
-        idleFor(100);
+        idleFor(0);
         pull(list);
         waitFor(() -> rows(list) == 12);
         View row = list.getRefreshableView().getAdapter().getView(1, null, list.getRefreshableView());
