@@ -15,8 +15,7 @@ public class AppStart extends AppTest {
     public void start() {
         for (int run = 1; run <= 2; run++) {
             Activity screen = launch();
-            long until = System.currentTimeMillis() + 3000;
-            waitFor(() -> System.currentTimeMillis() > until);
+            settle(3000);
             System.out.println("== launch " + run + ": " + screen.getClass().getSimpleName());
             for (String text : shownTexts(screen)) {
                 System.out.println("  " + text);

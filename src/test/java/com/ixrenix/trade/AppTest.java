@@ -129,6 +129,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Lets replies still on their way arrive for {@code millis} of real time. */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

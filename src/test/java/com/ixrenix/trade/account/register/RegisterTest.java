@@ -24,6 +24,7 @@ public class RegisterTest extends AppTest {
         main.findViewById(R.id.tab_user).performClick();
         main.findViewById(R.id.user_login).performClick();
         LoginActivity login = opened(main, LoginActivity.class);
+        sleep(501);
         login.findViewById(R.id.login_registerButton).performClick();
         RegisterActivity reg = opened(login, RegisterActivity.class);
         assertTrue(login.isFinishing());

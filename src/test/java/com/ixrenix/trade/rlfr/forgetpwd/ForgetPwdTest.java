@@ -22,6 +22,7 @@ public class ForgetPwdTest extends AppTest {
         main.findViewById(R.id.tab_user).performClick();
         main.findViewById(R.id.user_login).performClick();
         LoginActivity login = opened(main, LoginActivity.class);
+        sleep(501);
         login.findViewById(R.id.login_forgetText).performClick();
         ForgetPwdActivity forget = opened(login, ForgetPwdActivity.class);
 
