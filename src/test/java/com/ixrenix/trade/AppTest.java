@@ -154,7 +154,12 @@ public abstract class AppTest {
     /** The texts a user sees on the screen of {@code activity}, in layout order. */
     public static List<String> shownTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        View root = activity.getWindow().getDecorView();
+        // lay out what changed since the last frame: frames wait for the paused clock
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        collect(root, texts);
         return texts;
     }
 

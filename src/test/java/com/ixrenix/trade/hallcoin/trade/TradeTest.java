@@ -51,7 +51,7 @@ public class TradeTest extends AppTest {
         coins.performItemClick(null, 1, 1);
         waitFor(() -> text(buy, R.id.currentPriceText).equals("380.00"));
         waitFor(() -> text(page(1), R.id.availableAmountText).equals("50.0000"));
-        assertEquals("380.76", text(buy, R.id.salePrice1));
+        waitFor(() -> text(buy, R.id.salePrice1).equals("380.76"));
         buy.findViewById(R.id.salePrice1).performClick();
         assertEquals("380.76", text(buy, R.id.quantityInput));
         assertEquals("LTC Trade", text(main, R.id.title));
