@@ -19,6 +19,9 @@ import com.ixrenix.trade.rlfr.ScoreManager;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.rlfr.login.LoginActivity;
 import com.ixrenix.trade.util.ServerConfig;
+import com.ixrenix.trade.wallet.model.CoinListStore;
+import com.ixrenix.trade.wallet.model.PagedListStore;
+import com.ixrenix.trade.wallet.model.TabStore;
 
 import exchange.ExchangeServer;
 
@@ -27,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +53,17 @@ public abstract class AppTest {
         SessionManager.getInstance().logout();
         ServerConfig.getInstance().resetBaseUrl(0);
         AppConfig.versionChecked = 0;
+        // the app's list stores live as long as the process: a fresh start has them empty
         NewsListStore.getInstance().clearNews();
+        CoinListStore.getInstance().clear();
+        TabStore.getInstance().clear();
+        PagedListStore.getInstance().clear();
+    }
+
+    /** Replies still on their way reach this test's screens, not the next test's. */
+    @After
+    public void settleReplies() {
+        settle(200);
     }
 
     /** The launcher icon tapped: StartActivity, then each screen it starts, until one stays. */

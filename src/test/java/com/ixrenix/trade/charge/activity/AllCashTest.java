@@ -18,19 +18,11 @@ import com.ixrenix.trade.activity.MainActivity;
 import com.ixrenix.trade.newadd.activity.ChoiceCoinAddressActivity;
 import com.ixrenix.trade.wallet.activity.CashingRecordActivity;
 import com.ixrenix.trade.wallet.activity.VtrCoinTXRecordsActivity;
-import com.ixrenix.trade.wallet.model.TabStore;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class AllCashTest extends AppTest {
-
-    /** As in a fresh process: the shared coin record list still holds an earlier test's pages. */
-    @Before
-    public void freshRecords() {
-        TabStore.getInstance().clear();
-    }
 
     /** X1b: from the Me tab's withdraw row, CNY to a card picked from the list; a wrong ID number is
      *  refused by the server, the right one freezes the amount and the records (X2) follow. */

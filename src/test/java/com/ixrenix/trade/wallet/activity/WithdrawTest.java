@@ -22,8 +22,6 @@ import com.ixrenix.trade.AppTest;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.activity.MainActivity;
 import com.ixrenix.trade.rlfr.SessionManager;
-import com.ixrenix.trade.wallet.model.PagedListStore;
-import com.ixrenix.trade.wallet.model.TabStore;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -31,7 +29,6 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
@@ -39,13 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 public class WithdrawTest extends AppTest {
 
     static final String BTC_ADDRESS = "1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2";
-
-    /** As in a fresh process: the shared record lists still hold an earlier test's pages. */
-    @Before
-    public void freshRecords() {
-        TabStore.getInstance().clear();
-        PagedListStore.getInstance().clear();
-    }
 
     /** X1a: the bound card is shown; a wrong trade password is refused by the server, the right one
      *  freezes the amount and the records (X2) open with it. */
