@@ -19,9 +19,14 @@ import com.ixrenix.trade.rlfr.ScoreManager;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.rlfr.login.LoginActivity;
 import com.ixrenix.trade.util.ServerConfig;
+import com.ixrenix.trade.wallet.data.AssetSummary;
 import com.ixrenix.trade.wallet.model.CoinListStore;
+import com.ixrenix.trade.wallet.model.OrderStore;
 import com.ixrenix.trade.wallet.model.PagedListStore;
+import com.ixrenix.trade.wallet.model.SummaryHolder;
 import com.ixrenix.trade.wallet.model.TabStore;
+import com.ixrenix.trade.wallet.model.TradeRecordStore;
+import com.ixrenix.trade.wallet.model.WalletStore;
 
 import exchange.ExchangeServer;
 
@@ -58,6 +63,10 @@ public abstract class AppTest {
         CoinListStore.getInstance().clear();
         TabStore.getInstance().clear();
         PagedListStore.getInstance().clear();
+        OrderStore.getInstance().clear();
+        WalletStore.getInstance().clear();
+        TradeRecordStore.getInstance().clear();
+        SummaryHolder.getInstance().setSummary(new AssetSummary());
     }
 
     /** Replies still on their way reach this test's screens, not the next test's. */
