@@ -39,12 +39,11 @@ public class TradeTest extends AppTest {
         MainActivity main = startApp();
         login(main);
         View buy = trade(main, 0);
-        waitFor(() -> text(buy, R.id.availableAmountText).equals("100000.00"));
-        assertEquals("42000.00", text(buy, R.id.currentPriceText));
-        assertEquals("42084.00", text(buy, R.id.salePrice1));
+        // price, depth and wallet each come in their own reply
+        waitFor(() -> text(buy, R.id.availableAmountText).equals("100000.00") && text(buy, R.id.currentPriceText).equals("42000.00")
+                && text(buy, R.id.salePrice1).equals("42084.00") && buy.findViewById(R.id.login_prompt_container).getVisibility() == View.GONE);
         assertEquals("41916.00", text(buy, R.id.buyPrice6));
         assertEquals("300000.00", text(buy, R.id.totalValueText)); // level 3: three times the money
-        assertEquals(View.GONE, buy.findViewById(R.id.login_prompt_container).getVisibility());
 
         main.findViewById(R.id.leftButton).performClick();
         ListView coins = TradeFragment.currentInstance.getView().findViewById(R.id.left_drawer);
