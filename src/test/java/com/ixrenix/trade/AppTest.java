@@ -14,6 +14,9 @@ import android.widget.TextView;
 import com.ixrenix.trade.activity.MainActivity;
 import com.ixrenix.trade.activity.SplashActivity;
 import com.ixrenix.trade.activity.StartActivity;
+import com.ixrenix.trade.hallcoin.HallCoinStorage;
+import com.ixrenix.trade.hallcoin.TradeCoinStorage;
+import com.ixrenix.trade.hallcoin.entry.TradeCoinInfo;
 import com.ixrenix.trade.news.newslist.NewsListStore;
 import com.ixrenix.trade.rlfr.ScoreManager;
 import com.ixrenix.trade.rlfr.SessionManager;
@@ -67,6 +70,18 @@ public abstract class AppTest {
         WalletStore.getInstance().clear();
         TradeRecordStore.getInstance().clear();
         SummaryHolder.getInstance().setSummary(new AssetSummary());
+        // the quotes, the trade tab's coin, depth and wallet, and the level: a screen shows them at once
+        HallCoinStorage.getInstance().archiveCoins();
+        HallCoinStorage.getInstance().archiveCoins();
+        TradeCoinStorage t = TradeCoinStorage.getInstance();
+        t.getOpenOrders().clear();
+        t.getCancelledOrders().clear();
+        t.getHistoryOrders().clear();
+        t.setSelectedCoin(new TradeCoinInfo());
+        t.setSelectedDetail(new AssetSummary());
+        t.setPage(1);
+        t.setPageSize(1);
+        ScoreManager.getInstance().setLevel(0);
     }
 
     /** Replies still on their way reach this test's screens, not the next test's. */
@@ -80,11 +95,13 @@ public abstract class AppTest {
         return follow(Robolectric.buildActivity(StartActivity.class).setup().get());
     }
 
-    /** A returning user's start (the guide already seen) up to the main screen. */
+    /** A returning user's start (the guide already seen) up to the main screen and its quotes. */
     protected static MainActivity startApp() {
         RuntimeEnvironment.getApplication().getSharedPreferences(SplashActivity.PREFS_NAME, 0).edit()
                 .putBoolean("isFirstIn", false).commit();
-        return (MainActivity) launch();
+        MainActivity main = (MainActivity) launch();
+        waitFor(() -> !HallCoinStorage.getInstance().getCoins().isEmpty()); // the Trade tab opens on the first coin
+        return main;
     }
 
     /** Runs the screens that {@code from} starts (as the system would), returns the last one. */
