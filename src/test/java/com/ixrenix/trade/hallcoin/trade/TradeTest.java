@@ -18,11 +18,13 @@ import com.ixrenix.trade.AppTest;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.activity.MainActivity;
 import com.ixrenix.trade.charge.activity.NewChargeActivity;
+import com.ixrenix.trade.hallcoin.TradeCoinStorage;
 import com.ixrenix.trade.hallcoin.dialog.InputDialog;
 import com.ixrenix.trade.newadd.activity.LeverApplyActivity;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.rlfr.login.LoginActivity;
 import com.ixrenix.trade.user.setting.SetTradePwdActivity;
+import com.ixrenix.trade.wallet.data.AssetSummary;
 
 import exchange.State;
 
@@ -80,7 +82,7 @@ public class TradeTest extends AppTest {
         MainActivity main = startApp();
         login(main);
         View buy = trade(main, 0);
-        waitFor(() -> text(buy, R.id.availableAmountText).equals("100000.00"));
+        loaded(buy, "100000.00");
         enter(buy, "42100", "0.5");
         assertEquals("21050.0000", text(buy, R.id.lastPriceText));
         confirm("135790");
@@ -100,7 +102,7 @@ public class TradeTest extends AppTest {
         trade(main, 0);
         tab(R.id.sellBtn).performClick();
         View sell = page(1);
-        waitFor(() -> text(sell, R.id.availableAmountText).equals("2.0000"));
+        loaded(sell, "2.0000");
         enter(sell, "41900", "1");
         confirm("135790");
         waitFor(() -> text(sell, R.id.availableAmountText).equals("1.0000"));
@@ -157,8 +159,9 @@ public class TradeTest extends AppTest {
     public void newUserIsSentToSetTradePassword() {
         MainActivity main = startApp();
         login(main, "bob@example.com", "bob12345");
+        AssetSummary none = TradeCoinStorage.getInstance().getSelectedDetail(); // a fresh start shows 0.00 too
         View buy = trade(main, 0);
-        waitFor(() -> text(buy, R.id.availableAmountText).equals("0.00"));
+        waitFor(() -> TradeCoinStorage.getInstance().getSelectedDetail() != none && text(buy, R.id.availableAmountText).equals("0.00"));
         assertEquals("0.00", text(buy, R.id.totalValueText));
         enter(buy, "42000", "1");
         assertStarted(main, SetTradePwdActivity.class);
@@ -223,7 +226,7 @@ public class TradeTest extends AppTest {
         MainActivity main = startApp();
         login(main);
         View buy = trade(main, 0);
-        waitFor(() -> text(buy, R.id.availableAmountText).equals("100000.00"));
+        loaded(buy, "100000.00"); // the coin's name comes with its price
         buy.findViewById(R.id.depositButton).performClick();
         assertStarted(main, NewChargeActivity.class);
         buy.findViewById(R.id.leverApplyButton).performClick();
@@ -237,6 +240,12 @@ public class TradeTest extends AppTest {
         main.findViewById(R.id.tab_trade).performClick();
         idleFor(600);
         return page(page);
+    }
+
+    /** Waits for the first coin's price, depth and wallet on a page: each comes in its own reply. */
+    static void loaded(View page, String available) {
+        waitFor(() -> text(page, R.id.availableAmountText).equals(available) && text(page, R.id.currentPriceText).equals("42000.00")
+                && text(page, R.id.salePrice1).equals("42084.00"));
     }
 
     static View page(int index) {
