@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Shared test host: the exchange server stand-in, the app's start, and waiting for replies. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +160,11 @@ public abstract class AppTest {
     /** The seeded verified user with a trade password and balances. */
     protected static void login(MainActivity main) {
         login(main, "alice@example.com", "alice123");
+    }
+
+    /** The app has shown the reply to its SMS code request (the code itself is in the server's state). */
+    protected static boolean codeSent() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("code sent to ");
     }
 
     protected static void sleep(long millis) {

@@ -38,7 +38,7 @@ public class AllCashTest extends AppTest {
         assertTrue(shownTexts(cash).contains("6222020000001234567"));
         type(cny, R.id.rmb_withdraw_edit, "500");
         cny.findViewById(R.id.text_send_code).performClick();
-        waitFor(() -> server.state().smsCode(1, 4) != null);
+        waitFor(() -> server.state().smsCode(1, 4) != null && codeSent());
         type(cny, R.id.edit_phone_code, server.state().smsCode(1, 4));
         type(cny, R.id.rmb_cash_cardid_edit, "110101199001019999");
         cny.findViewById(R.id.button_confirm_withdraw).performClick();
@@ -73,7 +73,7 @@ public class AllCashTest extends AppTest {
         type(btc, R.id.amount, "3");
         type(btc, R.id.password, "135790");
         btc.findViewById(R.id.btn_send_code).performClick();
-        waitFor(() -> server.state().smsCode(1, 5) != null);
+        waitFor(() -> server.state().smsCode(1, 5) != null && codeSent());
         type(btc, R.id.sms_code, server.state().smsCode(1, 5));
         btc.findViewById(R.id.submit_button).performClick();
         assertEquals("Invalid amount", ShadowToast.getTextOfLatestToast());

@@ -38,7 +38,7 @@ public class BankListTest extends AppTest {
         BindBankCardActivity bind = opened(list, BindBankCardActivity.class);
         WalletTest.fill(bind, "招商银行", "6225880000002222", 1);
         bind.findViewById(R.id.send_code).performClick();
-        waitFor(() -> server.state().smsCode(1, 10) != null);
+        waitFor(() -> server.state().smsCode(1, 10) != null && codeSent());
         ((EditText) bind.findViewById(R.id.phone_code_edit)).setText(server.state().smsCode(1, 10));
         bind.findViewById(R.id.bind_button).performClick();
         waitFor(() -> "bank card bound".equals(ShadowToast.getTextOfLatestToast()));

@@ -49,7 +49,7 @@ public class WalletAddressTest extends AppTest {
         assertFalse(add.isFinishing());
 
         add.findViewById(R.id.send_code).performClick();
-        waitFor(() -> server.state().smsCode(1, 8) != null);
+        waitFor(() -> server.state().smsCode(1, 8) != null && codeSent());
         type(add, R.id.pcode_edittext, server.state().smsCode(1, 8));
         add.findViewById(R.id.submit).performClick();
         waitFor(() -> add.isFinishing());

@@ -107,7 +107,7 @@ public class WalletTest extends AppTest {
         assertEquals(1, server.state().cards(1).size());
 
         bind.findViewById(R.id.send_code).performClick();
-        waitFor(() -> server.state().smsCode(1, 10) != null);
+        waitFor(() -> server.state().smsCode(1, 10) != null && codeSent());
         ((EditText) bind.findViewById(R.id.phone_code_edit)).setText(server.state().smsCode(1, 10));
         bind.findViewById(R.id.bind_button).performClick();
         waitFor(() -> "bank card bound".equals(ShadowToast.getTextOfLatestToast()));

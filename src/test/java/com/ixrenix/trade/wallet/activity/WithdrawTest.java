@@ -46,7 +46,7 @@ public class WithdrawTest extends AppTest {
         type(cashing, R.id.cashing_num, "1000");
         type(cashing, R.id.cashing_pwd, "000000");
         cashing.findViewById(R.id.btn_sendcode).performClick();
-        waitFor(() -> server.state().smsCode(1, 4) != null);
+        waitFor(() -> server.state().smsCode(1, 4) != null && codeSent());
         type(cashing, R.id.cashing_code, server.state().smsCode(1, 4));
         cashing.findViewById(R.id.btn_cashing_submit).performClick();
         waitFor(() -> "wrong trade password".equals(ShadowToast.getTextOfLatestToast()));
@@ -124,7 +124,7 @@ public class WithdrawTest extends AppTest {
         type(withdraw, R.id.amount_input, "1");
         type(withdraw, R.id.fund_password_input, "135790");
         withdraw.findViewById(R.id.send_code).performClick();
-        waitFor(() -> server.state().smsCode(1, 1) != null);
+        waitFor(() -> server.state().smsCode(1, 1) != null && codeSent());
         type(withdraw, R.id.sms_code_input, server.state().smsCode(1, 1));
         withdraw.findViewById(R.id.submit_button).performClick();
         waitFor(() -> "withdrawal submitted".equals(ShadowToast.getTextOfLatestToast()));
