@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.ixrenix.trade.activity.MainActivity;
 import com.ixrenix.trade.activity.SplashActivity;
 import com.ixrenix.trade.activity.StartActivity;
@@ -33,8 +35,10 @@ import com.ixrenix.trade.wallet.model.WalletStore;
 
 import exchange.ExchangeServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -88,7 +92,7 @@ public abstract class AppTest {
     /** Replies still on their way reach this test's screens, not the next test's. */
     @After
     public void settleReplies() {
-        settle(200);
+        quiet();
     }
 
     /** The launcher icon tapped: StartActivity, then each screen it starts, until one stays. */
@@ -179,6 +183,43 @@ public abstract class AppTest {
     protected static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Lets every request the app has sent come back and be handled. */
+    protected static void quiet() {
+        waitFor(() -> !requestsOnTheirWay() && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** A request waits in one of Volley's queues, or a dispatcher thread is working on one. */
+    private static boolean requestsOnTheirWay() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        Thread[] threads = new Thread[root.activeCount() * 2 + 16];
+        int n = root.enumerate(threads);
+        try {
+            for (int i = 0; i < n; i++) {
+                Thread t = threads[i];
+                boolean cache = t instanceof CacheDispatcher;
+                if (!cache && !(t instanceof NetworkDispatcher)) {
+                    continue;
+                }
+                if (t.getState() != Thread.State.WAITING) { // idle dispatchers wait on an empty queue
+                    return true;
+                }
+                for (String name : cache ? new String[] {"mCacheQueue", "mNetworkQueue"} : new String[] {"mQueue"}) {
+                    Field f = t.getClass().getDeclaredField(name);
+                    f.setAccessible(true);
+                    if (!((Collection<?>) f.get(t)).isEmpty()) {
+                        return true;
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return false;
     }
 
     public static void idleFor(long millis) {

@@ -189,7 +189,7 @@ public class TradeTest extends AppTest {
         tab(R.id.entrustBtn).performClick();
         PullToRefreshListView list = page(2).findViewById(R.id.pull_refresh_list);
         waitFor(() -> rows(list) == 10);
-        settle(300); // the tab and the page change each load page 1
+        quiet(); // the tab and the page change each load page 1
         list.getRefreshableView().setSelection(10); // scrolled to the end
         idleFor(0);
         pull(list);
