@@ -46,10 +46,12 @@ public class LeverTest extends AppTest {
         return lever.getSupportFragmentManager().getFragments().get(index).getView();
     }
 
-    /** Waits for {@code rows} rows on a page's list, lets it lay them out, and returns the list. */
+    /** Waits for {@code rows} rows on a page's list and for all its loads to come back (a row listed
+     *  twice would show then), lets it lay them out, and returns the list. */
     private static ListView rows(View page, int rows) {
         ListView list = (ListView) page.findViewById(R.id.list_view);
         waitFor(() -> list.getAdapter().getCount() == rows);
+        quiet();
         idleFor(300);
         assertEquals(rows, list.getAdapter().getCount());
         return list;
