@@ -57,6 +57,7 @@ public class WalletAddressTest extends AppTest {
         shadowOf(book).receiveResult(new Intent(book, AddCoinAddressActivity.class),
                 shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         waitFor(() -> list(book.secondFragment).getCount() == 1);
+        quiet(); // the BTC list's reload too: it shows one address, not the first one twice
         idleFor(500);
         assertEquals(1, list(book.firstFragment).getCount());
         assertEquals("my ltc", server.state().coinAddresses(1, 2).get(0).remark);
