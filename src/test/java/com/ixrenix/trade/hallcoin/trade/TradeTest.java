@@ -194,6 +194,7 @@ public class TradeTest extends AppTest {
         idleFor(0);
         pull(list);
         waitFor(() -> rows(list) == 12);
+        quiet(); // the refreshing list's frames ran the clock on by minutes: the tab's 5 s refresh fired again and again
         View row = list.getRefreshableView().getAdapter().getView(1, null, list.getRefreshableView());
         State.Order first = server.state().orders(3).stream().filter(o -> o.status == State.OPEN && o.coin == 1
                 && text(row, R.id.manage_item_commission_price).equals(String.format("%.2f", o.price))).findFirst().get();
