@@ -24,7 +24,7 @@ public class SmsApi {
 		params.put("accessKey", SessionManager.getInstance().getAccessKey());
 		params.put("created", CommonUtil.currentTimestamp());
 		String url = ServerConfig.getInstance().getUrl(String.format("/app/v1/sendSmsCode.html?%s", CommonUtil.buildQueryString(params)));
-		JsonRequest<JSONObject> request = new JsonObjectRequest(1, url, new SmsCodeListener(handler), new SmsCodeErrorListener(handler));
+		JsonRequest<JSONObject> request = new JsonObjectRequest(1, url, new ResultListener(handler, 0), new SmsCodeErrorListener(handler));
 		RequestErrorHandler.applyRetryPolicy(request);
 		return request;
 	}

@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.android.volley.toolbox.JsonRequest;
 import com.ixrenix.trade.util.CommonUtil;
+import com.ixrenix.trade.util.ResultListener;
 
 import java.util.SortedMap;
 import java.util.TreeMap;

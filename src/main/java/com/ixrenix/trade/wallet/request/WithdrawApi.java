@@ -8,6 +8,7 @@ import com.android.volley.toolbox.JsonRequest;
 import com.ixrenix.trade.error.RequestErrorHandler;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.util.CommonUtil;
+import com.ixrenix.trade.util.ResultListener;
 import com.ixrenix.trade.util.ServerConfig;
 import com.ixrenix.trade.util.SignUtils;
 

@@ -1,4 +1,4 @@
-package com.ixrenix.trade.wallet.request;
+package com.ixrenix.trade.util;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,14 +9,15 @@ import com.android.volley.Response;
 import org.json.JSONObject;
 
 /**
- * Passes resultCode and resultMsg of a reply to the handler under the given what code.
+ * Passes resultCode and resultMsg of a reply to the handler under the given what code; a listener
+ * that keeps a successful reply's data does so in onSuccess before the message goes out.
  */
-class ResultListener implements Response.Listener<JSONObject> {
+public class ResultListener implements Response.Listener<JSONObject> {
 
     final Handler handler;
     final int what;
 
-    ResultListener(Handler handler, int what) {
+    public ResultListener(Handler handler, int what) {
         this.handler = handler;
         this.what = what;
     }
@@ -24,15 +25,21 @@ class ResultListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
         try {
-            Message msg = handler.obtainMessage();
-            msg.what = what;
             Bundle bundle = new Bundle();
             bundle.putInt("resultCode", response.getInt("resultCode"));
             bundle.putString("resultMsg", response.getString("resultMsg"));
+            if (response.getInt("resultCode") == 10000) {
+                onSuccess(response.getString("resultMsg"), bundle);
+            }
+            Message msg = handler.obtainMessage();
+            msg.what = what;
             msg.setData(bundle);
             handler.sendMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    protected void onSuccess(String resultMsg, Bundle bundle) throws Exception {
     }
 }
