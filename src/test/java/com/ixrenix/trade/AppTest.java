@@ -44,6 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -56,7 +57,9 @@ public abstract class AppTest {
 
     protected static final ExchangeServer server = ExchangeServer.start(0);
 
-    static {
+    /** The app's start reads the server address, and Robolectric creates the app before each test. */
+    @BeforeClass
+    public static void setServerAddress() {
         System.setProperty("trade.server", server.baseUrl());
     }
 

@@ -15,6 +15,7 @@ import com.ixrenix.trade.util.PrefsUtil;
 import com.ixrenix.trade.util.ServerConfig;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTest {
@@ -54,5 +55,24 @@ public class LoginTest extends AppTest {
         login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(0, ServerConfig.getInstance().getCurrencyType());
         assertEquals(0, PrefsUtil.getPreference(login, "station_type", 0));
+    }
+
+    /** J19: the station a user logged in on is the one the app talks to after a restart. */
+    @Test
+    public void stationIsKeptAcrossARestart() {
+        MainActivity main = startApp();
+        main.findViewById(R.id.tab_user).performClick();
+        main.findViewById(R.id.user_login).performClick();
+        LoginActivity login = opened(main, LoginActivity.class);
+        sleep(501);
+        login.findViewById(R.id.text_second).performClick();
+        submitLogin(login, "alice@example.com", "alice123");
+        waitFor(login::isFinishing);
+
+        ServerConfig.getInstance().resetBaseUrl(0); // a new process starts on the CN station
+        RuntimeEnvironment.getApplication().onCreate();
+        startApp();
+        assertEquals(1, ServerConfig.getInstance().getCurrencyType());
+        assertTrue(ServerConfig.getInstance().getUrl("/x").endsWith("/en/x"));
     }
 }

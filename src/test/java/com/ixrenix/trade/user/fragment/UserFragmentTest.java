@@ -13,6 +13,7 @@ import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.rlfr.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class UserFragmentTest extends AppTest {
 
@@ -33,6 +34,22 @@ public class UserFragmentTest extends AppTest {
         assertEquals(main.getString(R.string.user_login), text(main, R.id.user_login));
         main.findViewById(R.id.user_safe).performClick();
         opened(main, LoginActivity.class);
+    }
+
+    /** J04: a language chosen on the Me tab restarts the main screen in that language. */
+    @Test
+    public void choosesTheLanguageOnTheMeTab() {
+        MainActivity main = chooseLanguage(startApp(), R.id.language_chinese);
+        assertEquals("首页", text(main, R.id.tab_home));
+        main = chooseLanguage(main, R.id.language_english);
+        assertEquals("Home", text(main, R.id.tab_home));
+    }
+
+    private static MainActivity chooseLanguage(MainActivity main, int language) {
+        main.findViewById(R.id.tab_user).performClick();
+        main.findViewById(R.id.user_language).performClick();
+        ShadowDialog.getLatestDialog().findViewById(language).performClick();
+        return opened(main, MainActivity.class);
     }
 
     private static String text(MainActivity main, int id) {
