@@ -36,9 +36,17 @@ class SecurityEndpoints {
             User u = account(st, c);
             return ExchangeServer.ok(new JSONObject().put("isgetFgoogleBind", u.googlebind).put("isTelephoneBind", u.telvalidate));
         });
+        // the forgotten password's SMS code goes to the account's bound phone (use 0)
+        s.route("sendResetCode", c -> {
+            User u = account(st, c);
+            if (!u.telvalidate) return fail(10001, "no phone bound");
+            st.smsCodes.put(u.uid + ":0", String.valueOf(100000 + new Random().nextInt(900000)));
+            return reply(10000, "code sent to " + u.telephone);
+        });
         s.route("resetPassword", c -> {
             User u = account(st, c);
-            if (u.googlebind && c.p.getOrDefault("gcode", "").isEmpty()) return fail(10001, "google code required");
+            if (u.telvalidate && !st.useSms(u.uid, 0, c.p.get("pcode"))) return fail(10001, "wrong SMS code");
+            if (!st.googleOk(u, c.p.get("gcode"))) return fail(10001, "wrong Google code");
             u.password = c.get("password");
             st.sessions.entrySet().removeIf(e -> e.getValue().uid == u.uid && st.endedSessions.add(e.getKey()));
             return reply(10000, "password reset, please log in");

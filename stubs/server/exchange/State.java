@@ -22,6 +22,8 @@ public class State {
     public static class User {
         public int uid, flevel, fscore, firstcharge;
         public String nickname, realname, telephone, email, cardnum, password, tradePassword;
+        /** The Google authenticator's current code (kept as state, seeded). */
+        public String totp;
         public boolean realvalidate, googlebind, telvalidate;
     }
     public static class Coin { public int id; public String name, shortname, url; public boolean isshare; }
@@ -58,6 +60,7 @@ public class State {
             User u = new User();
             u.uid = o.getInt("uid"); u.nickname = o.getString("nickname"); u.telephone = o.getString("telephone");
             u.email = o.getString("email"); u.password = o.getString("password"); u.telvalidate = o.getBoolean("telvalidate");
+            u.googlebind = o.optBoolean("googlebind"); u.totp = o.optString("totp", null);
             u.realname = u.cardnum = "";
             users.put(u.uid, u);
         }
@@ -235,7 +238,7 @@ public class State {
             u.uid = o.getInt("uid"); u.nickname = o.getString("nickname"); u.realname = o.getString("realname");
             u.telephone = o.getString("telephone"); u.email = o.getString("email"); u.cardnum = o.getString("cardnum");
             u.password = o.getString("password"); u.tradePassword = o.optString("tradePassword", null);
-            u.realvalidate = o.getBoolean("realvalidate"); u.googlebind = o.getBoolean("googlebind");
+            u.realvalidate = o.getBoolean("realvalidate"); u.googlebind = o.getBoolean("googlebind"); u.totp = o.optString("totp", null);
             u.telvalidate = o.getBoolean("telvalidate");
             u.fscore = o.getInt("fscore"); u.flevel = o.getInt("flevel"); u.firstcharge = o.getInt("firstcharge");
             users.put(u.uid, u);
@@ -367,6 +370,11 @@ public class State {
     /** True once for the code last sent for that use; a used code is gone. */
     boolean useSms(int uid, int type, String code) {
         return code != null && code.equals(smsCodes.get(uid + ":" + type)) && smsCodes.remove(uid + ":" + type) != null;
+    }
+
+    /** A Google-bound user's code must be the authenticator's current one. */
+    boolean googleOk(User u, String code) {
+        return !u.googlebind || u.totp != null && u.totp.equals(code);
     }
 
     String login(int uid) {

@@ -53,6 +53,7 @@ class WalletEndpoints {
             if (c.get("account").trim().isEmpty()) return fail(10001, "card number required");
             if (!st.bankTypes.containsKey(c.i("bankType"))) return fail(10001, "unknown bank");
             if (u.telvalidate && !st.useSms(u.uid, 10, c.p.get("phoneCode"))) return fail(10001, "wrong SMS code");
+            if (!st.googleOk(u, c.p.get("totpCode"))) return fail(10001, "wrong Google code");
             st.addCard(u.uid, c.i("bankType"), c.get("account"), c.get("prov"), c.get("city"), c.get("address"), c.get("username"));
             return ok("bank card bound");
         });

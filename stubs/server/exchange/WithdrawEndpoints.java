@@ -32,6 +32,7 @@ class WithdrawEndpoints {
                 return fail(10001, picked ? "wrong ID number" : "wrong trade password");
             if (amount > st.balance(u.uid, State.CNY)[0]) return fail(10001, "insufficient balance");
             if (u.telvalidate && !st.useSms(u.uid, 4, c.p.get("phoneCode"))) return fail(10001, "wrong SMS code");
+            if (!st.googleOk(u, c.p.get("totpCode"))) return fail(10001, "wrong Google code");
             st.withdraw(u.uid, State.CNY, amount, k.account, st.bankTypes.get(k.bankType));
             return ok("withdrawal submitted");
         });
@@ -54,6 +55,7 @@ class WithdrawEndpoints {
             if (u.tradePassword == null || !u.tradePassword.equals(c.p.get("fundPwd"))) return fail(10001, "wrong trade password");
             if (amount > st.balance(u.uid, k.id)[0]) return fail(10001, "insufficient balance");
             if (u.telvalidate && !st.useSms(u.uid, 1, sms) && !st.useSms(u.uid, 5, sms)) return fail(10001, "wrong SMS code");
+            if (!st.googleOk(u, c.p.get("googleCode"))) return fail(10001, "wrong Google code");
             st.withdraw(u.uid, k.id, amount, address, null);
             return ok("withdrawal submitted");
         });
@@ -84,6 +86,7 @@ class WithdrawEndpoints {
             String address = c.get("coinaddress").trim();
             if (address.isEmpty()) return fail(10001, "address required");
             if (u.telvalidate && !st.useSms(u.uid, 8, c.p.get("pcode"))) return fail(10001, "wrong SMS code");
+            if (!st.googleOk(u, c.p.get("gcode"))) return fail(10001, "wrong Google code");
             st.saveAddress(u.uid, k.id, address, c.get("notes"));
             return ok("address saved");
         });

@@ -9,9 +9,12 @@ import org.json.JSONObject;
 class ForgetPwdListener implements Response.Listener<JSONObject> {
 
     final ForgetPwdPresenter presenter;
+    //2 发送短信验证码, 3 重置密码
+    final int type;
 
-    ForgetPwdListener(ForgetPwdPresenter presenter) {
+    ForgetPwdListener(ForgetPwdPresenter presenter, int type) {
         this.presenter = presenter;
+        this.type = type;
     }
 
     @Override
@@ -22,13 +25,13 @@ class ForgetPwdListener implements Response.Listener<JSONObject> {
                 case 10000:
                     presenter.bundle = new Bundle();
                     presenter.bundle.putString("resultMsg", response.getString("resultMsg"));
-                    presenter.bundle.putInt("type", 3);
+                    presenter.bundle.putInt("type", type);
                     presenter.view.onCheckSuccess(presenter.bundle);
                     break;
                 case 10001:
                     presenter.bundle = new Bundle();
                     presenter.bundle.putString("resultMsg", response.getString("resultMsg"));
-                    presenter.bundle.putInt("type", 3);
+                    presenter.bundle.putInt("type", type);
                     presenter.view.onCheckFailed(presenter.bundle);
                     break;
             }

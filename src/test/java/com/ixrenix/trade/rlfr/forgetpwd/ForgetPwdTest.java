@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.ixrenix.trade.AppTest;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.activity.MainActivity;
+import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.rlfr.login.LoginActivity;
 
 import org.junit.Test;
@@ -15,7 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ForgetPwdTest extends AppTest {
 
-    /** J20: the account is checked, then a new password is set; the new one logs in. */
+    /** J20: the account is checked, then a new password is set (with the SMS code the server sent to a bound
+     *  phone); the new one logs in. */
     @Test
     public void resetsAForgottenPassword() {
         MainActivity main = startApp();
@@ -40,6 +42,26 @@ public class ForgetPwdTest extends AppTest {
         waitFor(forget::isFinishing);
         assertEquals("password reset, please log in", ShadowToast.getTextOfLatestToast());
         assertEquals("newpass1", server.state().user("bob@example.com").password);
+
+        sleep(501);
+        login.findViewById(R.id.login_forgetText).performClick();
+        ForgetPwdActivity phone = opened(login, ForgetPwdActivity.class);
+        type(phone, R.id.forget_input_account, "carol@example.com");
+        phone.findViewById(R.id.forget_button_confirm).performClick();
+        waitFor(() -> phone.findViewById(R.id.forget_input_get_code).getVisibility() == View.VISIBLE);
+        phone.findViewById(R.id.get_code_btn).performClick();
+        waitFor(AppTest::codeSent);
+        type(phone, R.id.forget_input_new, "carolnew1");
+        type(phone, R.id.forget_input_confirm_new, "carolnew1");
+        type(phone, R.id.forget_input_get_code, "000000");
+        phone.findViewById(R.id.forget_button_confirm).performClick();
+        waitFor(() -> "wrong SMS code".equals(ShadowToast.getTextOfLatestToast()));
+        type(phone, R.id.forget_input_get_code, server.state().smsCode(4, 0));
+        phone.findViewById(R.id.forget_button_confirm).performClick();
+        waitFor(phone::isFinishing);
+        submitLogin(login, "carol@example.com", "carolnew1");
+        waitFor(() -> SessionManager.getInstance().getUserInfo().isLoggedIn());
+        assertEquals("carol", SessionManager.getInstance().getUserInfo().getUserName());
     }
 
     /** The screen refuses a short or unrepeated new password before asking the server. */
