@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -251,6 +253,20 @@ public abstract class AppTest {
         root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
         collect(root, texts);
         return texts;
+    }
+
+    /** A text colour stands out (contrast ratio 3 at least) from the nearest solid background behind {@code view}
+     *  (the light theme's white where there is none). */
+    protected static boolean readable(int color, View view) {
+        int background = Color.WHITE;
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable) {
+                background = ((ColorDrawable) v.getBackground()).getColor();
+                break;
+            }
+        }
+        double fg = Color.luminance(color), bg = Color.luminance(background);
+        return (Math.max(fg, bg) + 0.05) / (Math.min(fg, bg) + 0.05) >= 3;
     }
 
     private static void collect(View view, List<String> texts) {

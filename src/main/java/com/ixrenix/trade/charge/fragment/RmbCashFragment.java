@@ -210,7 +210,7 @@ public class RmbCashFragment extends Fragment implements View.OnClickListener {
         sortedParams.put("withdrawBalance", CommonUtil.asString(withdrawBalance));
         sortedParams.put("phoneCode", CommonUtil.asString(phoneCode));
         sortedParams.put("totpCode", CommonUtil.asString(totpCode));
-        sortedParams.put("cardaddress", CommonUtil.asString(cardAddress));
+        sortedParams.put("cardaddress", CommonUtil.encodeParam(cardAddress));
         sortedParams.put("cardid", CommonUtil.asString(cardId));
         String signStr = SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), sortedParams, "MD5");
         sortedParams.put("sign", signStr);

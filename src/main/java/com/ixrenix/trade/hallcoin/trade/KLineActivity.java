@@ -597,6 +597,7 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
                 startActivityForResult(intent, 1000);
                 break;
             case R.id.button_kline_min5:
+                periodIndex = 0;
                 min5Button.setSelected(true);
                 min5Button.setTextColor(getResources().getColor(
                         R.color.color_main_youpaisnce));
@@ -607,6 +608,7 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
                 addToQueue(loadKLineData(dataHandler, 5 * 60, coinId));
                 break;
             case R.id.button_kline_hour1:
+                periodIndex = 1;
                 hour1Button.setSelected(true);
                 hour1Button.setTextColor(getResources().getColor(
                         R.color.color_main_youpaisnce));
@@ -617,6 +619,7 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
                 addToQueue(loadKLineData(dataHandler, 60 * 60, coinId));
                 break;
             case R.id.button_kline_day1:
+                periodIndex = 2;
                 day1Button.setSelected(true);
                 day1Button.setTextColor(getResources().getColor(
                         R.color.color_main_youpaisnce));
@@ -627,6 +630,7 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
                 addToQueue(loadKLineData(dataHandler, 24 * 60 * 60, coinId));
                 break;
             case R.id.button_kline_week1:
+                periodIndex = 3;
                 week1Button.setSelected(true);
                 week1Button.setTextColor(getResources().getColor(
                         R.color.color_main_youpaisnce));

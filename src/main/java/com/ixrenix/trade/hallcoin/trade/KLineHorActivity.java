@@ -513,6 +513,7 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
         resetTabs();
         switch (v.getId()) {
             case R.id.btn_5_min:
+                selectedIndex = 0;
                 btnFiveMinus.setSelected(true);
                 btnFiveMinus.setTextColor(getResources().getColor(R.color.colorBtcPink));
 
@@ -523,6 +524,7 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
                 requestQueue.add(buildKLineRequest(handler, 60 * 5, coinId));
                 break;
             case R.id.btn_1_hour:
+                selectedIndex = 1;
                 btnOneHour.setSelected(true);
                 btnOneHour.setTextColor(getResources().getColor(R.color.colorBtcPink));
 
@@ -533,6 +535,7 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
                 requestQueue.add(buildKLineRequest(handler, 60 * 60, coinId));
                 break;
             case R.id.btn_1_day:
+                selectedIndex = 2;
                 btnOneDay.setSelected(true);
                 btnOneDay.setTextColor(getResources().getColor(R.color.colorBtcPink));
 
@@ -543,6 +546,7 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
                 requestQueue.add(buildKLineRequest(handler, 60 * 60 * 24, coinId));
                 break;
             case R.id.btn_1_week:
+                selectedIndex = 3;
                 btnOneWeek.setSelected(true);
                 btnOneWeek.setTextColor(getResources().getColor(R.color.colorBtcPink));
 

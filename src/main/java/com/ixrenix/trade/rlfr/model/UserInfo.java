@@ -113,4 +113,9 @@ public class UserInfo {
     public double getAvailableBalance() {
         return availableBalance;
     }
+
+    //可用人民币: 钱包页加载后记下
+    public void setAvailableBalance(double availableBalance) {
+        this.availableBalance = availableBalance;
+    }
 }

@@ -102,8 +102,11 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads the card details after a successful bind so the screen reflects the new card.
+        // After a successful bind the card details are shown and reloaded, so the screen reflects the new card.
         if (requestCode ==  RechargeActivity.bankRequestCode && resultCode == RESULT_OK) {
+            setTitle(getResources().getString(R.string.banks));
+            bindLayout.setVisibility(View.GONE);
+            bankInfoLayout.setVisibility(View.VISIBLE);
             requestQueue12.add(initActionBar());
         }
     }

@@ -37,6 +37,7 @@ class WalletHandler extends Handler {
                     double totalRmb = bundle.getDouble("totalRmb");
 
                     activity.balance = totalRmb;
+                    SessionManager.getInstance().getUserInfo().setAvailableBalance(totalCapital);
                     activity.updateBalances(totalRmb, totalCapital, totalBank);
 
                     // The cast truncates the fraction, so 3.7 becomes 3.

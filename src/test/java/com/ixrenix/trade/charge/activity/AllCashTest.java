@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -24,17 +23,19 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AllCashTest extends AppTest {
 
-    /** X1b: from the Me tab's withdraw row, CNY to a card picked from the list; a wrong ID number is
+    /** X1b: from the Me tab's withdraw row, CNY to a card picked from the list (a Chinese branch address); a wrong ID number is
      *  refused by the server, the right one freezes the amount and the records (X2) follow. */
     @Test
     public void withdrawsCnyToAPickedCard() {
         AllCashActivity cash = allCash();
         View cny = cash.viewPager.getChildAt(0);
         cny.findViewById(R.id.text_bank_list).performClick();
-        Intent pick = shadowOf(cash).getNextStartedActivity();
-        assertEquals(BankListActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(cash).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("id", "1")
-                .putExtra("address", "Jinrongjie").putExtra("bankname", "工商银行").putExtra("banknum", "6222020000001234567"));
+        BankListActivity list = opened(cash, BankListActivity.class);
+        waitFor(() -> list.bankAdapter.getCount() == 1);
+        ListView lv = list.findViewById(R.id.lv_bank_list);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        assertEquals("北京市北京市西城区金融街支行", shadowOf(list).getResultIntent().getStringExtra("address"));
+        shadowOf(cash).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertTrue(shownTexts(cash).contains("6222020000001234567"));
         type(cny, R.id.rmb_withdraw_edit, "500");
         cny.findViewById(R.id.text_send_code).performClick();

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.limc.androidcharts.entity.IStickEntity;
 import cn.limc.androidcharts.entity.OHLCEntity;
@@ -24,11 +27,19 @@ import org.junit.Test;
 /** The K-line screens (J13, J14): candles made from the server's trades, per period. */
 public class KLineTest extends AppTest {
 
-    /** J13: from the Trade tab's K-line button: 5-minute candles, a touched candle's prices, other periods. */
+    /** J13: from the Trade tab's K-line button: the quote readable, 5-minute candles, a touched candle's prices,
+     *  other periods. */
     @Test
     public void showsCandlesPerPeriod() {
         KLineActivity k = openKLine();
         assertTrue(shownTexts(k).contains("42000.0"));
+        for (int id : new int[] {R.id.textview_kline_last, R.id.textview_kline_change, R.id.textview_kline_volume,
+                R.id.textview_kline_low, R.id.textview_kline_high}) {
+            TextView t = k.findViewById(id);
+            ForegroundColorSpan[] spans = ((Spanned) t.getText()).getSpans(0, t.length(), ForegroundColorSpan.class);
+            assertTrue(readable(spans[spans.length - 1].getForegroundColor(), t)); // the value, in white
+        }
+        assertTrue(readable(k.candleLabel.getCurrentTextColor(), k.candleLabel));
         touch(k.candleChart, MotionEvent.ACTION_DOWN, 0.35f);
         OHLCEntity c = (OHLCEntity) k.candleData.get(k.touchIndex);
         assertEquals(String.format("Open:%s \tHigh:%s \tLow:%s \tClose:%s ", c.getOpen(), c.getHigh(), c.getLow(),
@@ -56,16 +67,18 @@ public class KLineTest extends AppTest {
         waitFor(() -> k.candleData.size() == h.candleData.size() && k.periodIndex == 2);
     }
 
-    /** J14: the system Back key also returns the period picked on the full screen. */
+    /** J14: the full screen opens on the period the K-line screen's buttons chose; the system Back key returns
+     *  the period its own buttons picked. */
     @Test
     public void systemBackReturnsThePeriod() {
         KLineActivity k = openKLine();
+        k.findViewById(R.id.button_kline_week1).performClick();
         k.findViewById(R.id.imageview_kline_fullscreen).performClick();
         KLineHorActivity h = opened(k, KLineHorActivity.class);
-        waitFor(() -> h.candleData.size() == 10);
-        touch(h.findViewById(R.id.segment_control), MotionEvent.ACTION_UP, 0.9f); // "1 week"
+        waitFor(() -> h.candleData.size() > 0 && h.candleData.size() < 10); // a week's candles, not 5 minutes'
+        h.findViewById(R.id.btn_1_hour).performClick();
         h.onBackPressed();
-        assertEquals(3, back(k, h));
+        assertEquals(1, back(k, h));
     }
 
     private static KLineActivity openKLine() {

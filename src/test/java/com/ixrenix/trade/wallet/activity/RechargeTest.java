@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RechargeTest extends AppTest {
 
     /** D1 by bank transfer: an empty amount is refused; the chosen bank's account and the exact sum
-     *  are shown; the submitted transfer opens the records and closes both screens. */
+     *  are shown with the available CNY; the submitted transfer opens the records and closes both screens. */
     @Test
     public void rechargesByBankTransfer() {
         RechargeActivity recharge = openRecharge();
@@ -48,6 +48,7 @@ public class RechargeTest extends AppTest {
         RemittanceActivity remittance = replied(recharge, RemittanceActivity.class);
         assertEquals("6222600200005678", text(remittance, R.id.bank_number));
         assertEquals("500" + cents, text(remittance, R.id.you_should_pay));
+        assertEquals("100000.0", text(remittance, R.id.balance));
         remittance.findViewById(R.id.btn_submit).performClick();
         SubmitRemittanceActivity submit = opened(remittance, SubmitRemittanceActivity.class);
         assertEquals("alice", text(submit, R.id.payee_name));
@@ -124,6 +125,7 @@ public class RechargeTest extends AppTest {
         login(main);
         main.findViewById(R.id.user_wallet).performClick();
         WalletActivity wallet = opened(main, WalletActivity.class);
+        waitFor(() -> text(wallet, R.id.available_blance_text).equals("￥100000.00"));
         wallet.findViewById(R.id.recharge_layout).performClick();
         RechargeActivity recharge = opened(wallet, RechargeActivity.class);
         waitFor(() -> text(recharge, R.id.submit_result_hint).length() == 3);

@@ -144,7 +144,7 @@ public class WalletTest extends AppTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
     }
 
-    /** B1 without a card: the add-card prompt, which opens the bind form. */
+    /** B1 without a card: the add-card prompt, which opens the bind form (B2); once bound, the card is shown. */
     @Test
     public void bankRowWithoutCardPrompts() {
         MainActivity main = startApp();
@@ -156,7 +156,16 @@ public class WalletTest extends AppTest {
         BankActivity b = opened(w, BankActivity.class);
         assertEquals(View.GONE, b.findViewById(R.id.bank_info_layout).getVisibility());
         b.findViewById(R.id.bank_content_layout).performClick();
-        opened(b, BindBankCardActivity.class);
+        BindBankCardActivity bind = opened(b, BindBankCardActivity.class);
+        fill(bind, "建设银行", "6217000000000002222", 2);
+        ((EditText) bind.findViewById(R.id.name_edit)).setText("Bob"); // not verified: no name filled in
+        bind.findViewById(R.id.bind_button).performClick();
+        waitFor(() -> "bank card bound".equals(ShadowToast.getTextOfLatestToast()));
+        idleFor(1000);
+        shadowOf(b).receiveResult(bind.getIntent(), shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        waitFor(() -> text(b, R.id.account_number_text).equals("6217000000000002222"));
+        assertTrue(b.findViewById(R.id.bank_info_layout).isShown());
+        assertFalse(b.findViewById(R.id.bank_content_layout).isShown());
     }
 
     /** An expired session (10002) on the bank card screen and on the wallet logs out and closes the screen. */
