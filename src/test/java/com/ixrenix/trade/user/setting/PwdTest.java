@@ -71,7 +71,9 @@ public class PwdTest extends AppTest {
     @Test
     public void sessionEndedByAResetLogsOut() throws Exception {
         UserMPwdActivity pwd = openLoginPwd();
-        new URL(server.baseUrl() + "/cn/app/v1/resetPassword.html?accounts=alice&password=reset99").openStream().close();
+        new URL(server.baseUrl() + "/cn/app/v1/sendResetCode.html?accounts=alice").openStream().close();
+        new URL(server.baseUrl() + "/cn/app/v1/resetPassword.html?accounts=alice&password=reset99&pcode="
+                + server.state().smsCode(1, 0)).openStream().close();
         submit(pwd, "reset99", "alice456", "alice456");
         assertEquals(pwd.getString(R.string.err_expired_safety), ShadowToast.getTextOfLatestToast());
         assertFalse(SessionManager.getInstance().getUserInfo().isLoggedIn());
