@@ -23,10 +23,7 @@ public class LoginTest extends AppTest {
     /** J18: a wrong password is refused with the server's message, the right one fills the session. */
     @Test
     public void logsInFromTheMeTab() {
-        MainActivity main = startApp();
-        main.findViewById(R.id.tab_user).performClick();
-        main.findViewById(R.id.user_login).performClick();
-        LoginActivity login = opened(main, LoginActivity.class);
+        LoginActivity login = openLogin();
 
         submitLogin(login, "alice@example.com", "wrong-password");
         waitFor(() -> "wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
@@ -41,10 +38,7 @@ public class LoginTest extends AppTest {
     /** J19: the EN station switches the server and currency; leaving with Back restores the first one. */
     @Test
     public void stationChoiceIsUndoneByBack() {
-        MainActivity main = startApp();
-        main.findViewById(R.id.tab_user).performClick();
-        main.findViewById(R.id.user_login).performClick();
-        LoginActivity login = opened(main, LoginActivity.class);
+        LoginActivity login = openLogin();
 
         sleep(501);
         login.findViewById(R.id.text_second).performClick();
@@ -60,10 +54,7 @@ public class LoginTest extends AppTest {
     /** J19: the station a user logged in on is the one the app talks to after a restart. */
     @Test
     public void stationIsKeptAcrossARestart() {
-        MainActivity main = startApp();
-        main.findViewById(R.id.tab_user).performClick();
-        main.findViewById(R.id.user_login).performClick();
-        LoginActivity login = opened(main, LoginActivity.class);
+        LoginActivity login = openLogin();
         sleep(501);
         login.findViewById(R.id.text_second).performClick();
         submitLogin(login, "alice@example.com", "alice123");
@@ -74,5 +65,13 @@ public class LoginTest extends AppTest {
         startApp();
         assertEquals(1, ServerConfig.getInstance().getCurrencyType());
         assertTrue(ServerConfig.getInstance().getUrl("/x").endsWith("/en/x"));
+    }
+
+    /** The login screen from the Me tab. */
+    private static LoginActivity openLogin() {
+        MainActivity main = startApp();
+        main.findViewById(R.id.tab_user).performClick();
+        main.findViewById(R.id.user_login).performClick();
+        return opened(main, LoginActivity.class);
     }
 }
