@@ -34,8 +34,7 @@ class AccountEndpoints {
         });
         s.route("sendSmsCode", c -> {
             User u = c.requireUser();
-            String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));
-            st.smsCodes.put(u.uid + ":" + c.i("type"), code);
+            st.sendSms(u.uid, c.i("type"));
             return ExchangeServer.reply(10000, "code sent to " + u.telephone);
         });
         s.route("getFScoreInfo", c -> {

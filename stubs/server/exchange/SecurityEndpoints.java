@@ -40,7 +40,7 @@ class SecurityEndpoints {
         s.route("sendResetCode", c -> {
             User u = account(st, c);
             if (!u.telvalidate) return fail(10001, "no phone bound");
-            st.smsCodes.put(u.uid + ":0", String.valueOf(100000 + new Random().nextInt(900000)));
+            st.sendSms(u.uid, 0);
             return reply(10000, "code sent to " + u.telephone);
         });
         s.route("resetPassword", c -> {

@@ -367,6 +367,11 @@ public class State {
     /** The SMS code last sent to a user for a use (type), or null. */
     public synchronized String smsCode(int uid, int type) { return smsCodes.get(uid + ":" + type); }
 
+    /** Sends a new SMS code to a user for a use (type), replacing the last one. */
+    void sendSms(int uid, int type) {
+        smsCodes.put(uid + ":" + type, String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+    }
+
     /** True once for the code last sent for that use; a used code is gone. */
     boolean useSms(int uid, int type, String code) {
         return code != null && code.equals(smsCodes.get(uid + ":" + type)) && smsCodes.remove(uid + ":" + type) != null;
