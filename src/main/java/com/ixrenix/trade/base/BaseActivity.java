@@ -120,6 +120,13 @@ public class BaseActivity extends Activity {
 		}
 	}
 
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
+	}
+
 	public View getActionBarView() {
 		return actionBarView;
 	}
