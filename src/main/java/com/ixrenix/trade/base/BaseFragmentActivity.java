@@ -107,6 +107,13 @@ public class BaseFragmentActivity extends FragmentActivity {
         }
     }
 
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     public void setRightButton(View.OnClickListener onClickListener, Drawable d) {
         // Overwrites the public headerImage field with the action bar's photo view.
         headerImage = (ImageView) actionBarView.findViewById(R.id.photoImage);
