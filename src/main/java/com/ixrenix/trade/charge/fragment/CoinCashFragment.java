@@ -99,8 +99,8 @@ public class CoinCashFragment extends Fragment implements View.OnClickListener {
         googleCodeEdit = (EditText) rootView.findViewById(R.id.google_code);
 
         addressEdit.setInputType(InputType.TYPE_CLASS_TEXT);
-        // Number-only input blocks a decimal point, so whole amounts are all that can be typed.
-        amountEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
+        // Numeric input with a decimal point, so fractional amounts can be typed.
+        amountEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         smsCodeEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         googleCodeEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
