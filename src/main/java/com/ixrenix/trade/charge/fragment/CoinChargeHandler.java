@@ -31,20 +31,22 @@ class CoinChargeHandler extends Handler {
                 if (bundle.getInt("resultCode") == 10000) {
                     Bitmap bitmap = fragment.createQrBitmap(fragment.addressModel
                             .getFvirtualaddressIsPlatform());
-                    // 处理二维码太大图片缩放
-                    int width = bitmap.getWidth();
-                    int height = bitmap.getHeight();
-                    // Scales the QR bitmap to exactly 300x300 px whatever its source size. For
-                    // example, a 600x600 source gives a factor of 0.5 on both axes.
-                    float scaleWidth = ((float) 300) / width;
-                    float scaleHeight = ((float) 300) / height;
-                    Matrix matrix = new Matrix();
-                    matrix.postScale(scaleWidth, scaleHeight);
-                    Bitmap scaleBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-                    // The source bitmap is recycled only after createBitmap has produced the
-                    // scaled copy, so it is not used again.
-                    bitmap.recycle();
-                    fragment.qrImage.setImageBitmap(scaleBitmap);
+                    if (bitmap != null) {
+                        // 处理二维码太大图片缩放
+                        int width = bitmap.getWidth();
+                        int height = bitmap.getHeight();
+                        // Scales the QR bitmap to exactly 300x300 px whatever its source size. For
+                        // example, a 600x600 source gives a factor of 0.5 on both axes.
+                        float scaleWidth = ((float) 300) / width;
+                        float scaleHeight = ((float) 300) / height;
+                        Matrix matrix = new Matrix();
+                        matrix.postScale(scaleWidth, scaleHeight);
+                        Bitmap scaleBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+                        // The source bitmap is recycled only after createBitmap has produced the
+                        // scaled copy, so it is not used again.
+                        bitmap.recycle();
+                        fragment.qrImage.setImageBitmap(scaleBitmap);
+                    }
                     // The address is stored even when it is blank. The label below is set only
                     // when the address is non-blank.
                     fragment.address = fragment.addressModel.getFvirtualaddressIsPlatform();
