@@ -24,6 +24,9 @@ class RmbCashCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        if (!fragment.isAdded() || fragment.sendCodeText == null) {
+            return;
+        }
         fragment.sendCodeText.setText(fragment.getResources().getString(R.string.get_code_msg));
         fragment.sendCodeText.setEnabled(true);
         fragment.sendCodeText.setPressed(false);
@@ -31,8 +34,9 @@ class RmbCashCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long l) {
-        // sendCodeText may be null here if the view is gone. onFinish has no such check.
-        if (fragment.sendCodeText != null) {
+        // sendCodeText may be null here if the view is gone, and the fragment may be detached;
+        // onFinish checks both as well.
+        if (fragment.isAdded() && fragment.sendCodeText != null) {
             fragment.sendCodeText.setEnabled(false);
             // Shows whole seconds left. For example, 59400 ms remaining shows as 59 followed by
             // the after_code text.
