@@ -282,20 +282,20 @@ public class RmbCashFragment extends Fragment implements View.OnClickListener {
                 } else if (TextChecker.isBlank(mCardId)) {
 
                     if (cardIdEnabled == 0) {
-                        requestQueue.add(buildWithdrawRequest(mPhoneCode, mWithDrawAmount, mTotpCode, "", bankCardId, bankAddress));
+                        requestQueue.add(buildWithdrawRequest(mPhoneCode, mWithDrawAmount, mTotpCode, "", bankCardId, mAddress));
                         loadToast.show();
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.hint_identity_id));
                     }
                 } else if (TextChecker.isBlank(mTotpCode)) {
                     if (totpEnabled == 0) {
-                        requestQueue.add(buildWithdrawRequest(mPhoneCode, mWithDrawAmount, "", mCardId, bankCardId, bankAddress));
+                        requestQueue.add(buildWithdrawRequest(mPhoneCode, mWithDrawAmount, "", mCardId, bankCardId, mAddress));
                         loadToast.show();
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.msg_code_must_not_blank));
                     }
                 } else {
-                    requestQueue.add(buildWithdrawRequest(mPhoneCode, mWithDrawAmount, mTotpCode, mCardId, bankCardId, bankAddress));
+                    requestQueue.add(buildWithdrawRequest(mPhoneCode, mWithDrawAmount, mTotpCode, mCardId, bankCardId, mAddress));
                     loadToast.show();
                 }
 
