@@ -25,8 +25,8 @@ public class HomePageFragment extends Fragment implements
         CoinListView {
 
     /**
-     * Cleared on a network error and in onStop(); nothing shown sets it back, so auto refresh stays off
-     * afterwards.
+     * Cleared on a network error and in onStop(); onStart() sets it back, so auto refresh resumes
+     * when the page is shown again.
      */
     boolean autoRefresh = true;
     Bundle clickBundle;
@@ -123,6 +123,12 @@ public class HomePageFragment extends Fragment implements
     @Override
     public void onServerMessage(Bundle bundle) {
         updateEmptyView();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        autoRefresh = true;
     }
 
     @Override
