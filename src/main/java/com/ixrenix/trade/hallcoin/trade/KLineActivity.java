@@ -167,11 +167,11 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
         day1Button.setOnClickListener(this);
         week1Button.setOnClickListener(this);
 
-        // 选择默认周期: 日周期
+        // 选择默认周期: 5分钟周期
         resetPeriodButtons();
-        // Day is selected by default, matching the "MM/dd" axis format set in setupCandleChart.
-        day1Button.setSelected(true);
-        day1Button.setTextColor(getResources().getColor(
+        // 5 minutes is selected by default, matching the "HH:mm" axis format set in setupCandleChart.
+        min5Button.setSelected(true);
+        min5Button.setTextColor(getResources().getColor(
                 R.color.color_main_youpaisnce));
 
         lastPriceView = (TextView) findViewById(R.id.textview_kline_last);
@@ -394,7 +394,7 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
         candleChart.setCrossStarColor(POSITIVE_COLOR);
 
         // 设置时间格式
-        candleChart.setAxisXDateTargetFormat("MM/dd");
+        candleChart.setAxisXDateTargetFormat("HH:mm");
         // 设置空线数据默认
         candleChart.setLinesData(new ArrayList<LineEntity<DateValueEntity>>());
         // 设置K线数据
@@ -477,7 +477,7 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
         /** 设置交叉轴颜色 **/
         volumeChart.setCrossLinesColor(Color.GRAY);
         // 设置时间格式
-        volumeChart.setAxisXDateTargetFormat("MM/dd");
+        volumeChart.setAxisXDateTargetFormat("HH:mm");
         // 设置空线数据默认
         volumeChart.setLineData(new ArrayList<LineEntity<DateValueEntity>>());
         // 设置交易量数据
@@ -555,19 +555,19 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
             switch (index) {
                 case 0:
                     // 更新5分钟K线图数据
-                    addToQueue(loadKLineData(dataHandler, 300, coinId));
+                    onClick(min5Button);
                     break;
                 case 1:
                     // 更新1小时K线图数据
-                    addToQueue(loadKLineData(dataHandler, 60 * 60, coinId));
+                    onClick(hour1Button);
                     break;
                 case 2:
                     // 更新一天K线图数据
-                    addToQueue(loadKLineData(dataHandler, 24 * 60 * 60, coinId));
+                    onClick(day1Button);
                     break;
                 case 3:
                     // 更新一周K线图数据
-                    addToQueue(loadKLineData(dataHandler, 7 * 24 * 60 * 60, coinId));
+                    onClick(week1Button);
                     break;
             }
         }
