@@ -250,8 +250,6 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
         btnOneWeek.setOnClickListener(this);
 
         resetTabs();
-        btnOneDay.setSelected(true);
-        btnOneDay.setTextColor(getResources().getColor(R.color.colorBtcPink));
 
         // Back through this icon, like the system back key, returns selectedIndex under "index".
         this.ivBack = (ImageView) findViewById(R.id.iv_title_back);
@@ -262,8 +260,31 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
         setupCandleChart();
         setupVolumeChart();
 
-        // selectedIndex comes from the "index" extra, but the highlighted period button is always
-        // set to one day above.
+        switch (selectedIndex) {
+            case 0:
+                btnFiveMinus.setSelected(true);
+                btnFiveMinus.setTextColor(getResources().getColor(R.color.colorBtcPink));
+                candleChart.setAxisXDateTargetFormat("HH:mm");
+                volumeChart.setAxisXDateTargetFormat("HH:mm");
+                break;
+            case 1:
+                btnOneHour.setSelected(true);
+                btnOneHour.setTextColor(getResources().getColor(R.color.colorBtcPink));
+                candleChart.setAxisXDateTargetFormat("dd HH");
+                volumeChart.setAxisXDateTargetFormat("dd HH:mm");
+                break;
+            case 3:
+                btnOneWeek.setSelected(true);
+                btnOneWeek.setTextColor(getResources().getColor(R.color.colorBtcPink));
+                break;
+            default:
+                btnOneDay.setSelected(true);
+                btnOneDay.setTextColor(getResources().getColor(R.color.colorBtcPink));
+                break;
+        }
+
+        // selectedIndex comes from the "index" extra, and the highlighted period button above
+        // matches it.
         segmentControl.setSelectedIndex(selectedIndex);
         segmentControl.setOnSegmentControlClickListener(new KLineHorPeriodListener(this));
     }
@@ -590,6 +611,13 @@ public class KLineHorActivity extends Activity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
+        requestQueue.cancelAll(new com.android.volley.RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(com.android.volley.Request<?> r) {
+                return true;
+            }
+        });
+        requestQueue.stop();
         super.onDestroy();
     }
 
