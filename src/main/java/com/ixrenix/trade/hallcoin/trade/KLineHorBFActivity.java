@@ -179,18 +179,26 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 		btnDay.setOnClickListener(this);
 		btnWeek.setOnClickListener(this);
 
-		// Clearing every tab first keeps only one tab highlighted. Day starts selected whatever
-		// periodIndex came in with the intent.
+		// Clearing every tab first keeps only one tab highlighted. The tab matching the
+		// periodIndex that came in with the intent starts selected.
 		resetTabs();
 
-		btnDay.setSelected(true);
-		btnDay.setTextColor(getResources().getColor(R.color.orange_color));
+		Button selectedTab = periodIndex == 0 ? btnMinute : periodIndex == 1 ? btnHour : periodIndex == 3 ? btnWeek : btnDay;
+		selectedTab.setSelected(true);
+		selectedTab.setTextColor(getResources().getColor(R.color.orange_color));
 
 		this.backButton = (ImageView) this.findViewById(R.id.back_image_btn);
 		backButton.setOnClickListener(this);
 
 		setupCandleChart();
 		setupVolumeChart();
+		if (periodIndex == 0) {
+			this.candleChart.setAxisXDateTargetFormat("HH:mm");
+			this.volumeChart.setAxisXDateTargetFormat("HH:mm");
+		} else if (periodIndex == 1) {
+			this.candleChart.setAxisXDateTargetFormat("dd HH");
+			this.volumeChart.setAxisXDateTargetFormat("dd HH:mm");
+		}
 
 		segmentControl.setSelectedIndex(periodIndex);
 		segmentControl.setOnSegmentControlClickListener(new KLineHorIntervalListener(this));
