@@ -328,8 +328,8 @@ public class TradeBSFragment extends Fragment implements View.OnClickListener{
 		boolean res = false;
 		if (quantityStr.length() > 0) {
 			if (priceStr.length() > 0) {
-				if (Double.valueOf(quantityStr) > 0) {
-					if (Double.valueOf(priceStr) > 0) {
+				if (parseOrZero(quantityStr) > 0) {
+					if (parseOrZero(priceStr) > 0) {
 						res = true;
 					} else {
 						ToastUtil.showToast(this.hostContext, this.getResources().getString(R.string.hall_input_price_warn));
@@ -344,6 +344,14 @@ public class TradeBSFragment extends Fragment implements View.OnClickListener{
 			ToastUtil.showToast(this.hostContext, this.getResources().getString(R.string.hall_input_num));
 		}
 		return res;
+	}
+
+	private double parseOrZero(String text) {
+		try {
+			return Double.valueOf(text);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	@Override
