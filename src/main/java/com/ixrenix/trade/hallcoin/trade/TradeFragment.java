@@ -338,6 +338,17 @@ public class TradeFragment extends Fragment implements View.OnClickListener, Tra
     }
 
     @Override
+    public void onDestroyView() {
+
+        if (delayHandler != null) {
+
+            delayHandler.removeCallbacksAndMessages(null);
+            delayHandler = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDataLoaded(Bundle bundle) {
 
         // Type codes handled below: 1 depth list, 2 price, 3 depth summary, 4 trade result, 5
