@@ -49,6 +49,7 @@ class HuoDongSuccessListener
       localMessage.what = 0;
       Bundle localBundle = new Bundle();
       localBundle.putInt("resultCode", paramJSONObject.getInt("resultCode"));
+      localBundle.putString("resultMsg", paramJSONObject.optString("resultMsg"));
       localMessage.setData(localBundle);
       this.activity.activityHandler.sendMessage(localMessage);
     }
