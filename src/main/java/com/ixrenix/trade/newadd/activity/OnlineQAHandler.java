@@ -28,9 +28,8 @@ class OnlineQAHandler extends Handler {
 			case 0: {//onResponse,获取问题类型列表
 				Bundle b = message.getData();
 				if(b.getInt("resultCode") == 10000) {
-					if(null != activity.questionTypes) {
-						// The first question type becomes the default. An empty list would throw
-						// here, since only null is checked.
+					if(null != activity.questionTypes && !activity.questionTypes.isEmpty()) {
+						// The first question type becomes the default, when the list has one.
 						activity.questionId = activity.questionTypes.get(0).getId();//问题id
 						activity.title = activity.questionTypes.get(0).getValue();//问题类型
 						activity.tvQuestionType.setText(activity.title);
