@@ -45,9 +45,9 @@ class QADetailHandler extends Handler {
                 Bundle b = message.getData();
                 if (b.getInt("resultCode") == 10000) {
                     // The list is redrawn first, then the first entry supplies questionName and
-                    // parentId. Null is checked but an empty list is not.
+                    // parentId. Null and an empty list are both checked.
                     activity.adapter.notifyDataSetChanged();
-                    if (null != activity.details) {
+                    if (null != activity.details && !activity.details.isEmpty()) {
                         activity.questionName = "" + activity.details.get(0).getFid();
                         activity.parentId = "" + activity.details.get(0).getFtype();
                     }
