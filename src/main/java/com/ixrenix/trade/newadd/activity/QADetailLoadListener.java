@@ -23,7 +23,7 @@ class QADetailLoadListener implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response) {
         try {
             // resultMsg holds a JSON array as a string. It is parsed before the code is checked,
-            // so a non-array message on failure throws and no message is sent.
+            // so a non-array message on failure throws and the catch block sends the message.
             JSONArray array = new JSONArray(response.getString("resultMsg"));
             // The loop body runs only while resultCode is 10000.
             for (int i = 0; response.getInt("resultCode") == 10000 && i < array.length(); i++) {
@@ -51,6 +51,12 @@ class QADetailLoadListener implements Response.Listener<JSONObject> {
             activity.handler.sendMessage(m);
         } catch (Exception ex) {
             ex.printStackTrace();
+            Message m = activity.handler.obtainMessage();
+            m.what = 1;
+            Bundle b = new Bundle();
+            b.putInt("resultCode", response.optInt("resultCode"));
+            m.setData(b);
+            activity.handler.sendMessage(m);
         }
     }
 }
