@@ -37,14 +37,18 @@ class WalletAddressHandler2
       // On 10000 the first three entries of addressList are copied into coinId1 to coinId3.
       if (localBundle.getInt("resultCode") == 10000)
       {
-        // The loop body reads indexes 0, 1 and 2 whatever i is, so a list with fewer than three
-        // entries throws IndexOutOfBoundsException.
+        // The loop body reads indexes 0, 1 and 2 whatever i is; indexes 1 and 2 are read only
+        // when the list holds that many entries.
         if ((this.activity.addressList != null) && (this.activity.addressList.size() > 0)) {
           for (int i = 0; i < this.activity.addressList.size(); i++)
           {
             this.activity.coinId1 = ((CoinAddressListModel)this.activity.addressList.get(0)).getId();
-            this.activity.coinId2 = ((CoinAddressListModel)this.activity.addressList.get(1)).getId();
-            this.activity.coinId3 = ((CoinAddressListModel)this.activity.addressList.get(2)).getId();
+            if (this.activity.addressList.size() > 1) {
+              this.activity.coinId2 = ((CoinAddressListModel)this.activity.addressList.get(1)).getId();
+            }
+            if (this.activity.addressList.size() > 2) {
+              this.activity.coinId3 = ((CoinAddressListModel)this.activity.addressList.get(2)).getId();
+            }
           }
         }
       }
