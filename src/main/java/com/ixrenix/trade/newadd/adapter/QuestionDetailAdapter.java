@@ -74,6 +74,8 @@ public class QuestionDetailAdapter extends BaseAdapter {
                 holder.resultText.setText(context.getResources().getString(2131231258));
                 holder.resultText.setTextColor(context.getResources().getColor(2131558400));
             }
+        } else {
+            holder.statusLayout.setVisibility(View.GONE);
         }
         holder.descText.setText(model.getFdesc());
         // Status 1 hides the answer section. Otherwise the answer is shown only when it is
