@@ -97,6 +97,7 @@ public class CurrentApplyFragment extends Fragment {
         // The list is cleared when the request is built rather than when the reply arrives, so it
         // stays empty while the request is in flight.
         historyList.clear();
+        adapter.notifyDataSetChanged();
 
         // The map is empty when it is signed. The same params field is replaced by the warning
         // request.
