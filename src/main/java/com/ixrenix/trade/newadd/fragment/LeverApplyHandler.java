@@ -90,6 +90,10 @@ class LeverApplyHandler extends Handler {
 					&& levers.getInt("resultCode") != 10005) {
 				ToastUtil.showToast(leverApplyFragment.context, levers.getString("resultMsg"));
 				leverApplyFragment.loadToast.error();
+			} else {
+				ToastUtil.showToast(leverApplyFragment.context, levers.getString("resultMsg"));
+				leverApplyFragment.loadToast.error();
+				SessionManager.getInstance().logout();
 			}
 			break;
 		default:
