@@ -23,7 +23,7 @@ class LikeClickListener implements View.OnClickListener {
 		// Only sends a like request when the item is not already flagged as liked.
 		if(!item.isLiked()){
 			NewsFragment.instance.getPresenter().requestLike(item.getId());
-			NewsListStore.getInstance().setLiked(item.getId(), false);
+			NewsListStore.getInstance().setLiked(item.getId(), true);
 		}
 	}
 }
