@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Drives loading and liking for the news list; it owns the Volley queue built from the context.
+ * Drives loading and liking for the news list; it uses a shared Volley queue built from the application context.
  */
 public class NewsListPresenterImpl implements NewsListPresenter {
 
@@ -22,6 +22,7 @@ public class NewsListPresenterImpl implements NewsListPresenter {
 	private NewsApi api;
 	private NewsListStore newsStore;
 	private com.android.volley.RequestQueue requestQueue;
+	private static com.android.volley.RequestQueue sharedQueue;
 
 	public NewsListPresenterImpl(NewsListView view, Context context) {
 		this.view = view;
@@ -30,7 +31,14 @@ public class NewsListPresenterImpl implements NewsListPresenter {
 		this.sessionManager = SessionManager.getInstance();
 		this.newsStore = NewsListStore.getInstance();
 
-		this.requestQueue = Volley.newRequestQueue(this.context);
+		this.requestQueue = getSharedQueue(this.context);
+	}
+
+	private static synchronized com.android.volley.RequestQueue getSharedQueue(Context context) {
+		if (sharedQueue == null) {
+			sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		return sharedQueue;
 	}
 
 	@Override
