@@ -30,6 +30,7 @@ class BankDetailListener implements Response.Listener<JSONObject> {
 			message.what = 0;
 			Bundle data = new Bundle();
 			data.putInt("resultCode", response.getInt("resultCode"));
+			data.putString("resultMsg", response.optString("resultMsg"));
 			message.setData(data);
 			bankActivity.handler.sendMessage(message);
 		} catch (Exception e) {
