@@ -292,4 +292,10 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
         CashingActivity.instance = this;
         applyLanguage();
     }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue14.stop();
+        super.onDestroy();
+    }
 }
