@@ -58,7 +58,15 @@ public class MgeFicMatRecordsActivity extends BaseActivity {
     @Override
     protected void onStop() {
         TradeRecordStore.getInstance().clear();
+        adapter.notifyDataSetChanged();
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        addToQueue(BalanceApi.getInstance().requestHistory(handler, 0));
+        showLoading(context.getResources().getString(R.string.loading_label));
     }
 
     @Override
