@@ -66,6 +66,7 @@ class PropertyHandler extends Handler {
 		default:
 			ErrorToaster.showErrorToast(this.activity.context,
 					null, msg.what);
+			this.activity.listView.onRefreshComplete();
 			break;
 		}
 	}
