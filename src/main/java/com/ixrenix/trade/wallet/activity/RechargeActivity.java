@@ -266,9 +266,13 @@ public class RechargeActivity extends Activity implements View.OnClickListener {
 								+ bankInfos.get(i).getId();
 					}
 				}
-				requestQueue.add(requestAccountRecharge(
-						totalAmount, bankId));
-				loadingDialog.show();
+				if (bankId == null) {
+					ToastUtil.showToast(context, getResources().getString(R.string.msg_pleasesetbank));
+				} else {
+					requestQueue.add(requestAccountRecharge(
+							totalAmount, bankId));
+					loadingDialog.show();
+				}
 			}
 			break;
 
