@@ -78,6 +78,11 @@ public class VtrCoinTXRecordsActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         TabStore.getInstance().clear();
     }
 }
