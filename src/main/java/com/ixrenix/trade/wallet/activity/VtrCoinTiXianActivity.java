@@ -55,6 +55,11 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 
 	private Handler timeoutHandler = new CodeSentHandler(this);
 
+	private boolean isAffordable(String amount) {
+		double amountValue = Double.valueOf(amount).doubleValue();
+		return amountValue >= 0 && amountValue <= SummaryHolder.getInstance().getSummary().getAvailableBalance();
+	}
+
 	private boolean validateInput(String address, String amount, String fundPassword, String googleCode, String smsCode) {
 		boolean isValid = true;
 		boolean result = false;
@@ -63,7 +68,7 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 				ToastUtil.showToast(this, context.getResources().getString(R.string.cashing_amount_empty_toast));
 			} else if (CommonUtil.isNumeric(amount) == false) {
 				ToastUtil.showToast(this, context.getResources().getString(R.string.bit_coin_amount_format_undefined));
-			} else if (amount.length() > 0) {
+			} else if (!isAffordable(amount)) {
 				double amountValue = Double.valueOf(amount).doubleValue();
 				AssetSummary balance = SummaryHolder.getInstance().getSummary();
 				if (amountValue < 0 || amountValue > balance.getAvailableBalance()) {
