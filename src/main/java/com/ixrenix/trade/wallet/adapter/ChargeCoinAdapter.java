@@ -1,6 +1,7 @@
 package com.ixrenix.trade.wallet.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ public class ChargeCoinAdapter extends BaseListAdapter<ChargeCoinModel> {
             holder.time = (TextView)convertView.findViewById(R.id.time);
             holder.amount = (TextView)convertView.findViewById(R.id.amount);
             holder.status = (TextView)convertView.findViewById(R.id.status);
+            holder.status.setTag(R.id.status, holder.status.getTextColors());
             holder.address = (TextView)convertView.findViewById(R.id.address);
             convertView.setTag(holder);
         }
@@ -46,9 +48,10 @@ public class ChargeCoinAdapter extends BaseListAdapter<ChargeCoinModel> {
         // same string.
         String status = context.getResources().getString(R.string.status_finished);
         if(item.getStatus().equals(status)) {
-            // Color is set only for finished rows and never reset, so a recycled row can keep
-            // green for another status.
+            // Finished rows are shown in green; other rows get the layout's original color back.
             holder.status.setTextColor(Color.GREEN);
+        } else {
+            holder.status.setTextColor((ColorStateList) holder.status.getTag(R.id.status));
         }
         holder.status.setText(item.getStatus());
         holder.address.setText(""+item.getRechargeVirtualAddress());
