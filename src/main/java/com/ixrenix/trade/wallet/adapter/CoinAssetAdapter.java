@@ -25,10 +25,18 @@ public class CoinAssetAdapter extends BaseListAdapter<OrderModel> {
 
     /**
      * Field initializers run after super(), so context is already set when the queue is built;
-     * each adapter builds its own queue.
+     * all adapters share one application-wide queue.
      */
-    RequestQueue requestQueue = Volley.newRequestQueue(context);
+    RequestQueue requestQueue = getSharedQueue(context);
     private ImageLoader imageLoader = new ImageLoader(requestQueue, BitmapDiskCache.getInstance());
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getSharedQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
     public CoinAssetAdapter(Context context, List<OrderModel> items)
     {
         super(context, items);
