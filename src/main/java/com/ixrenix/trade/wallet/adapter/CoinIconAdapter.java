@@ -40,6 +40,7 @@ public class CoinIconAdapter extends BaseListAdapter<CoinItem> {
         // ImageLoaderUtil, not them.
         requestQueue = Volley.newRequestQueue(context);
         imageLoader = new ImageLoader(requestQueue, BitmapDiskCache.getInstance());
+        requestQueue.stop();
     }
 
     /**
