@@ -22,6 +22,9 @@ public class UriPathUtil {
 		if (DocumentsContract.isDocumentUri(context, uri)) {
 			// 文档 id 形如 "primary:DCIM/a.png" 或 "image:12"
 			String[] split = DocumentsContract.getDocumentId(uri).split(":");
+			if (split.length < 2) {
+				return null;
+			}
 			if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
 				return Environment.getExternalStorageDirectory() + "/" + split[1];
 			}
