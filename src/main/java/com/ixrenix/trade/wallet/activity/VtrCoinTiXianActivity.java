@@ -135,7 +135,7 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 		googleCodeInput = (EditText) findViewById(R.id.google_auth_code_input);
 
 		addressInput.setInputType(InputType.TYPE_CLASS_TEXT);
-		amountInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+		amountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		fundPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		smsCodeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 		googleCodeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
