@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ixrenix.trade.R;
+import com.ixrenix.trade.error.ErrorToaster;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.util.ToastUtil;
 
@@ -45,6 +46,11 @@ class ChargeRecordHandler extends Handler {
 				ToastUtil.showToast(this.activity.context,
 						bundle.getString("resultMsg"));
 			}
+			break;
+		default:
+			ErrorToaster.showErrorToast(this.activity.context,
+					null, msg.what);
+			this.activity.listView.onRefreshComplete();
 			break;
 		}
 	}
