@@ -165,6 +165,7 @@ public class LeverReturnActivity extends BaseActivity implements View.OnClickLis
 			}else{
 
 				addToQueue(requestRepay(amount, leverId));
+				showLoading(getResources().getString(R.string.loading_label));
 			}
 			break;
 		default:
