@@ -399,10 +399,12 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
                 } else if (TextChecker.isBlank(bankAdress)) {
                     ToastUtil.showToast(context, getResources().getString(R.string.permission_need_outlets));
                 } else if (TextChecker.isBlank(totpCode)) {
-                    if (totpEnabled == 0) {
+                    if (totpEnabled == 0 && (phoneCodeEnabled == 0 || !TextChecker.isBlank(phoneCode))) {
                         requestQueue13.add(updateAddress(bankHolder, accountNumber, bankId, address, phoneCode,
                                 "", province, city));
                         loadToast4.show();
+                    } else if (totpEnabled == 0) {
+                        ToastUtil.showToast(context, getResources().getString(R.string.permission_need_vcode));
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.permission_need_totp));
                     }
