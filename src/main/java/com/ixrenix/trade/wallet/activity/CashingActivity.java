@@ -245,11 +245,13 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
 
                 if(TextChecker.isBlank(totpCode)) {
 
-                    if (totpEnabled == 0) {
+                    if (totpEnabled == 0 && (phoneCodeEnabled == 0 || !TextChecker.isBlank(validateCode))) {
                         requestQueue14.add(submitWithdraw(
                                 password, amount, validateCode, ""
                         ));
                         loadToast5.show();
+                    } else if (totpEnabled == 0) {
+                        ToastUtil.showToast(context, getResources().getString(R.string.register_sms_tint));
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.cashing_message_blank_totp));
                     }
