@@ -132,6 +132,12 @@ public class HomePageFragment extends Fragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStop() {
         // Stops refreshing before delegating; the posted RefreshTask keeps reposting itself but no
         // longer refreshes.
