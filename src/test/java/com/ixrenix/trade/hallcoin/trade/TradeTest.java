@@ -121,7 +121,8 @@ public class TradeTest extends AppTest {
         View buy = trade(main, 0);
         waitFor(() -> text(buy, R.id.availableAmountText).equals("100000.00"));
         String[][] cases = {{"", "1", "Please enter the price"}, {"42000", "", "Please enter the amount"},
-                {"0", "1", "Price must be greater than 0"}, {"42000", "0", "Amount must be greater than 0"},
+                {"0", "1", "Price must be greater than 0"}, {".", "1", "Price must be greater than 0"},
+                {"42000", "0", "Amount must be greater than 0"},
                 {"42000", "3", "Insufficient available balance"}};
         for (String[] c : cases) {
             ShadowToast.reset();
