@@ -81,6 +81,8 @@ public class LeverTest extends AppTest {
         waitFor(() -> text(lever, R.id.limit_view).equals("218980CNY"));
         assertEquals("CNY", text(lever, R.id.coin_view));
         submit(lever, R.id.amount_input, R.id.submit_button, "218981", "amount exceeds what can be borrowed");
+        ((EditText) lever.findViewById(R.id.amount_input)).setText("1000");
+        lever.findViewById(R.id.submit_button).performClick(); // tapped twice before the reply: one loan
         submit(lever, R.id.amount_input, R.id.submit_button, "1000", "borrowed 1000.0 CNY");
         waitFor(() -> text(lever, R.id.rate_view).equals("6012CNY"));
         assertEquals(101000, server.state().balance(1, 0)[0], 1e-9);
