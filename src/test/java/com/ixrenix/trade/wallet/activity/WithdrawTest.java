@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -145,6 +146,8 @@ public class WithdrawTest extends AppTest {
         assertEquals("Please enter the withdrawal address", ShadowToast.getTextOfLatestToast());
 
         type(withdraw, R.id.address_input, BTC_ADDRESS);
+        withdraw.findViewById(R.id.submit_button).performClick(); // no code: refused on the phone
+        assertEquals("Please enter the SMS code", ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.sms_code_input, "123456");
         withdraw.findViewById(R.id.submit_button).performClick();
         waitFor(() -> "wrong trade password".equals(ShadowToast.getTextOfLatestToast()));
@@ -164,6 +167,10 @@ public class WithdrawTest extends AppTest {
         waitFor(() -> records.adapter.getCount() == 10);
         new VtrCoinTXRecordsPullListener(records).onPullUpToRefresh(records.listView);
         waitFor(() -> "No more records".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(11, records.adapter.getCount());
+        Instrumentation life = new Instrumentation(); // home, and back to the records
+        life.callActivityOnStop(records);
+        life.callActivityOnRestart(records);
         assertEquals(11, records.adapter.getCount());
     }
 
