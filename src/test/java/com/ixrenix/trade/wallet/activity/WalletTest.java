@@ -101,6 +101,8 @@ public class WalletTest extends AppTest {
         assertEquals(bind.getString(R.string.permission_need_account_number), ShadowToast.getTextOfLatestToast());
 
         ((EditText) bind.findViewById(R.id.account_edit)).setText("6217000000000001111");
+        bind.findViewById(R.id.bind_button).performClick(); // no code: refused on the phone
+        assertEquals(bind.getString(R.string.permission_need_vcode), ShadowToast.getTextOfLatestToast());
         ((EditText) bind.findViewById(R.id.phone_code_edit)).setText("000000");
         bind.findViewById(R.id.bind_button).performClick();
         waitFor(() -> "wrong SMS code".equals(ShadowToast.getTextOfLatestToast()));
