@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -132,5 +133,9 @@ public class WealthTest extends AppTest {
         assertTrue(shownTexts(records).containsAll(Arrays.asList("Term365天理财", "2500.0000", "200.0000", "Not redeemable")));
         pullUp(list);
         waitFor(() -> rows(list) == 12 && "This is the last page".equals(ShadowToast.getTextOfLatestToast()));
+        Instrumentation life = new Instrumentation(); // home, and back to the records
+        life.callActivityOnStop(records);
+        life.callActivityOnRestart(records);
+        waitFor(() -> rows(list) == 10);
     }
 }
