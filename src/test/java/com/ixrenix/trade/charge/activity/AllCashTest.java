@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -51,6 +52,8 @@ public class AllCashTest extends AppTest {
         CashingRecordActivity records = opened(cash, CashingRecordActivity.class);
         waitFor(() -> shownTexts(records).contains("500.0") && shownTexts(records).contains("processing"));
         assertArrayEquals(new double[] {99500, 500}, server.state().balance(1, 0), 0);
+        new Instrumentation().callActivityOnDestroy(cash); // left while the code's countdown runs
+        idleFor(2000);
     }
 
     /** X3b: the BTC tab shows its balance and refuses more; a saved address is chosen, the coin is
