@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends AppTest {
 
-    /** J01: the first launch shows the guide, whose last page enters the app; later launches skip it. */
+    /** The first launch shows the guide, whose last page enters the app; later launches skip it. */
     @Test
     public void firstLaunchShowsTheGuideOnce() {
         GuideActivity guide = (GuideActivity) launch();
@@ -42,7 +42,7 @@ public class StartTest extends AppTest {
         assertTrue(second instanceof MainActivity);
     }
 
-    /** J02: the four tabs switch page and title; Back once warns before leaving. */
+    /** The four tabs switch page and title; Back once warns before leaving. */
     @Test
     public void tabsSwitchPagesAndTitles() {
         MainActivity main = startApp();
@@ -60,7 +60,7 @@ public class StartTest extends AppTest {
         assertFalse(main.isFinishing());
     }
 
-    /** J03: a newer forced version offers only the download; an optional one can be put off. */
+    /** A newer forced version offers only the download; an optional one can be put off. */
     @Test
     public void versionCheckOffersTheUpdate() {
         server.state().setVersion("2.0", true);
@@ -84,7 +84,7 @@ public class StartTest extends AppTest {
         assertFalse(optional.isShowing());
     }
 
-    /** J04: the saved language choice is applied when a screen opens. */
+    /** The saved language choice is applied when a screen opens. */
     @Test
     public void savedLanguageIsApplied() {
         PrefsUtil.putPreference(RuntimeEnvironment.getApplication(), "language_choice", 1);

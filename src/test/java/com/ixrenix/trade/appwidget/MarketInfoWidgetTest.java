@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ServiceController;
 
 public class MarketInfoWidgetTest extends AppTest {
 
-    /** J24: an added widget starts its service, which fetches the quotes from the set server and redraws it. */
+    /** An added widget starts its service, which fetches the quotes from the set server and redraws it. */
     @Test
     public void widgetShowsQuotesFromItsService() {
         Application app = RuntimeEnvironment.getApplication();

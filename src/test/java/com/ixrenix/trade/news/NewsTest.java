@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 public class NewsTest extends AppTest {
     private static final String NOTICE = "Weekend maintenance notice";
 
-    /** J15: the News tab lists the server's news under a cycling banner; a pull-down reloads; More opens the info page. */
+    /** The News tab lists the server's news under a cycling banner; a pull-down reloads; More opens the info page. */
     @Test
     public void listsNewsAndReloadsOnPullDown() {
         MainActivity main = startApp();
@@ -61,7 +61,7 @@ public class NewsTest extends AppTest {
         assertEquals("https://www.coinapp.example/activity/info.html", web.getDataString());
     }
 
-    /** J16: a like is counted on the server and shown; the button stays off for that user, another user may like. */
+    /** A like is counted on the server and shown; the button stays off for that user, another user may like. */
     @Test
     public void likeCountsOncePerUser() {
         MainActivity main = startApp();
@@ -86,7 +86,7 @@ public class NewsTest extends AppTest {
         assertEquals(7, server.state().news.get(11).like);
     }
 
-    /** J17: tapping a news item opens its detail with the title, date and text from the server. */
+    /** Tapping a news item opens its detail with the title, date and text from the server. */
     @Test
     public void opensDetailFromTheList() {
         MainActivity main = startApp();

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class RegisterTest extends AppTest {
 
-    /** J21: a phone is registered with the code the server sent, then logs in (and meets the identity step). */
+    /** A phone is registered with the code the server sent, then logs in (and meets the identity step). */
     @Test
     public void registersAndLogsIn() {
         MainActivity main = startApp();

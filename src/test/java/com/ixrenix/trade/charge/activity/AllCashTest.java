@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AllCashTest extends AppTest {
 
-    /** X1b: from the Me tab's withdraw row, CNY to a card picked from the list (a Chinese branch address); a wrong ID number is
-     *  refused by the server, the right one freezes the amount and the records (X2) follow. */
+    /** From the Me tab's withdraw row, CNY to a card picked from the list (a Chinese branch address); a wrong ID number is
+     *  refused by the server, the right one freezes the amount and the records follow. */
     @Test
     public void withdrawsCnyToAPickedCard() {
         AllCashActivity cash = allCash();
@@ -56,8 +56,8 @@ public class AllCashTest extends AppTest {
         idleFor(2000);
     }
 
-    /** X3b: the BTC tab shows its balance and refuses more; a saved address is chosen, the coin is
-     *  withdrawn with a type 5 code and its records (X4) open. */
+    /** The BTC tab shows its balance and refuses more; a saved address is chosen, the coin is
+     *  withdrawn with a type 5 code and its records open. */
     @Test
     public void withdrawsCoinToAChosenSavedAddress() {
         AllCashActivity cash = allCash();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class BankListTest extends AppTest {
 
-    /** B3: the saved cards from the accounts screen; a card added there shows at once; a tapped card is returned. */
+    /** The saved cards from the accounts screen; a card added there shows at once; a tapped card is returned. */
     @Test
     public void savedCardsListAndPicker() {
         MainActivity main = startApp();

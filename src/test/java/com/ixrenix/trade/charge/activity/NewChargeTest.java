@@ -21,7 +21,7 @@ import org.junit.Test;
 
 public class NewChargeTest extends AppTest {
 
-    /** D3: each coin tab shows the user's deposit address as text and QR code; the title-bar button
+    /** Each coin tab shows the user's deposit address as text and QR code; the title-bar button
      *  opens the records of the tab's coin, or the CNY records on the CNY tab. */
     @Test
     public void tradeTabDepositShowsAnAddressPerCoin() {
@@ -43,7 +43,7 @@ public class NewChargeTest extends AppTest {
         opened(charge, RechargeRecordActivity.class);
     }
 
-    /** J25: the CNY tab's help link opens the recharge help page with JavaScript on. */
+    /** The CNY tab's help link opens the recharge help page with JavaScript on. */
     @Test
     public void helpLinkOpensTheWebPage() {
         NewChargeActivity charge = openDeposit();

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class HomePageTest extends AppTest {
 
-    /** J05: the Home tab lists the coins' quotes (readable on their rows), takes new prices on its timer, and a tap trades that coin. */
+    /** The Home tab lists the coins' quotes (readable on their rows), takes new prices on its timer, and a tap trades that coin. */
     @Test
     public void quotesRefreshAndOpenTheTradeTab() {
         MainActivity main = startApp();

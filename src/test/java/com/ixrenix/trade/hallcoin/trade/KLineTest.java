@@ -24,10 +24,10 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The K-line screens (J13, J14): candles made from the server's trades, per period. */
+/** The K-line screens: candles made from the server's trades, per period. */
 public class KLineTest extends AppTest {
 
-    /** J13: from the Trade tab's K-line button: the quote readable, 5-minute candles, a touched candle's prices,
+    /** From the Trade tab's K-line button: the quote readable, 5-minute candles, a touched candle's prices,
      *  other periods. */
     @Test
     public void showsCandlesPerPeriod() {
@@ -49,7 +49,7 @@ public class KLineTest extends AppTest {
         assertEquals(8.5, volume(k.volumeData), 1e-9); // every BTC trade, in fewer candles
     }
 
-    /** J14: full screen from the K-line screen; the period picked there comes back to it. */
+    /** Full screen from the K-line screen; the period picked there comes back to it. */
     @Test
     public void fullScreenReturnsItsPeriod() {
         KLineActivity k = openKLine();
@@ -67,7 +67,7 @@ public class KLineTest extends AppTest {
         waitFor(() -> k.candleData.size() == h.candleData.size() && k.periodIndex == 2);
     }
 
-    /** J14: the full screen opens on the period the K-line screen's buttons chose; the system Back key returns
+    /** The full screen opens on the period the K-line screen's buttons chose; the system Back key returns
      *  the period its own buttons picked. */
     @Test
     public void systemBackReturnsThePeriod() {

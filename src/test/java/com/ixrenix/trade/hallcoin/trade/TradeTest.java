@@ -32,10 +32,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Trade tab: coin drawer, buy and sell pages, open orders, history (J06 to J12). */
+/** The Trade tab: coin drawer, buy and sell pages, open orders, history. */
 public class TradeTest extends AppTest {
 
-    /** J06: price, depth rows and balances of the first coin; another coin picked in the drawer. */
+    /** Price, depth rows and balances of the first coin; another coin picked in the drawer. */
     @Test
     public void showsCoinDepthAndBalances() {
         MainActivity main = startApp();
@@ -58,7 +58,7 @@ public class TradeTest extends AppTest {
         assertEquals("LTC Trade", text(main, R.id.title));
     }
 
-    /** J06, J09 to J12 logged out: a login prompt, and the login screen from each gated control. */
+    /** Logged out: a login prompt, and the login screen from each gated control. */
     @Test
     public void loggedOutControlsOpenLogin() {
         MainActivity main = startApp();
@@ -76,7 +76,7 @@ public class TradeTest extends AppTest {
         assertStarted(main, LoginActivity.class);
     }
 
-    /** J07: a buy is matched against the book, the rest frozen; the page shows the new balance. */
+    /** A buy is matched against the book, the rest frozen; the page shows the new balance. */
     @Test
     public void placesBuyOrder() {
         MainActivity main = startApp();
@@ -94,7 +94,7 @@ public class TradeTest extends AppTest {
         waitFor(() -> text(buy, R.id.buyPrice6).equals("42100.00")); // the rest is the best bid
     }
 
-    /** J08: a sell on the sell page, matched against the best bid. */
+    /** A sell on the sell page, matched against the best bid. */
     @Test
     public void placesSellOrder() {
         MainActivity main = startApp();
@@ -113,7 +113,7 @@ public class TradeTest extends AppTest {
         waitFor(() -> text(sell, R.id.salePrice1).equals("41900.00"));
     }
 
-    /** J07/J08 checks: empty, zero and too-large inputs, short and wrong trade passwords. */
+    /** Checks: empty, zero and too-large inputs, short and wrong trade passwords. */
     @Test
     public void refusesBadOrders() {
         MainActivity main = startApp();
@@ -181,7 +181,7 @@ public class TradeTest extends AppTest {
         assertFalse(SessionManager.getInstance().getUserInfo().isLoggedIn());
     }
 
-    /** J09: open orders, ten a page (pull up for more); cancelling one unfreezes it. */
+    /** Open orders, ten a page (pull up for more); cancelling one unfreezes it. */
     @Test
     public void listsAndCancelsOpenOrders() {
         MainActivity main = startApp();
@@ -207,7 +207,7 @@ public class TradeTest extends AppTest {
         assertEquals(frozen - (first.buy ? first.price : 1) * first.count, held[1], 1e-6);
     }
 
-    /** J10: finished orders with their type, no cancel button. */
+    /** Finished orders with their type, no cancel button. */
     @Test
     public void listsHistory() {
         MainActivity main = startApp();
@@ -222,7 +222,7 @@ public class TradeTest extends AppTest {
         assertEquals(View.INVISIBLE, row.findViewById(R.id.manage_item_entrust_cancel).getVisibility());
     }
 
-    /** J11, J12: logged in, the deposit and lever buttons open their screens. */
+    /** Logged in, the deposit and lever buttons open their screens. */
     @Test
     public void depositAndLeverOpenTheirScreens() {
         MainActivity main = startApp();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LeverTest extends AppTest {
 
-    /** L1-L4 start: the Trade tab (coin BTC) logged in, its lever button. */
+    /** Start: the Trade tab (coin BTC) logged in, its lever button. */
     private static LeverApplyActivity openLever() {
         MainActivity main = startApp();
         login(main);
@@ -73,7 +73,7 @@ public class LeverTest extends AppTest {
         waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** L1: a loan in CNY and one in LTC, each picked in the chooser; more than can be borrowed is refused. */
+    /** A loan in CNY and one in LTC, each picked in the chooser; more than can be borrowed is refused. */
     @Test
     public void appliesForLoansInCnyAndInACoin() {
         LeverApplyActivity lever = openLever();
@@ -94,7 +94,7 @@ public class LeverTest extends AppTest {
         rows(page(lever, R.id.tab_current, 1), 3);
     }
 
-    /** L1 rules: a blank amount is refused on the phone, a coin without loans by the server, an expired session logs out. */
+    /** Rules: a blank amount is refused on the phone, a coin without loans by the server, an expired session logs out. */
     @Test
     public void applyRefusals() {
         LeverApplyActivity lever = openLever();
@@ -109,7 +109,7 @@ public class LeverTest extends AppTest {
         assertFalse(SessionManager.getInstance().getUserInfo().isLoggedIn());
     }
 
-    /** L2: the open loan, listed once, and the warning line. */
+    /** The open loan, listed once, and the warning line. */
     @Test
     public void showsOpenLoansAndTheWarningLine() {
         View current = page(openLever(), R.id.tab_current, 1);
@@ -120,7 +120,7 @@ public class LeverTest extends AppTest {
         assertEquals(View.GONE, current.findViewById(R.id.view_notice).getVisibility());
     }
 
-    /** L3: Repay on the open loan shows its figures and the balance; a part repaid reduces it. */
+    /** Repay on the open loan shows its figures and the balance; a part repaid reduces it. */
     @Test
     public void repaysPartOfALoan() {
         LeverApplyActivity lever = openLever();
@@ -135,7 +135,7 @@ public class LeverTest extends AppTest {
         assertEquals(3010, server.state().loans(1, true).get(0).rest(), 1e-9);
     }
 
-    /** L3 rules: a blank amount is refused on the phone, more than owed by the server; the whole sum closes the loan. */
+    /** Rules: a blank amount is refused on the phone, more than owed by the server; the whole sum closes the loan. */
     @Test
     public void repayRefusalsAndClosing() {
         LeverApplyActivity lever = openLever();
@@ -149,7 +149,7 @@ public class LeverTest extends AppTest {
         assertEquals(2, server.state().loans(1, false).size());
     }
 
-    /** L4: the repaid loan in the history, marked repaid, with no Repay button. */
+    /** The repaid loan in the history, marked repaid, with no Repay button. */
     @Test
     public void showsTheLoanHistory() {
         View row = rows(page(openLever(), R.id.tab_history, 2), 1).getChildAt(0);

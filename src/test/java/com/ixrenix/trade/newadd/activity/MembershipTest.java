@@ -48,7 +48,7 @@ public class MembershipTest extends AppTest {
         return view.getText().toString();
     }
 
-    /** U4: level, points, and the verifications done (real name, phone, email) and first deposit ticked. */
+    /** Level, points, and the verifications done (real name, phone, email) and first deposit ticked. */
     @Test
     public void levelShowsPointsAndDoneVerifications() {
         MainActivity main = startApp();
@@ -62,7 +62,7 @@ public class MembershipTest extends AppTest {
         assertEquals("完成谷歌认证，即送500积分", text(level.googleVerifyText));
     }
 
-    /** U4 for a new user: level 0, and each open step offers its own reward. */
+    /** For a new user: level 0, and each open step offers its own reward. */
     @Test
     public void levelOffersTheOpenSteps() {
         MainActivity main = startApp();
@@ -75,7 +75,7 @@ public class MembershipTest extends AppTest {
         assertEquals("完成首次充值，即送1000积分", text(level.firstRechargeText));
     }
 
-    /** U5: the VIP screen from the level screen; a tap only hints, and at level 6 the button is off. */
+    /** The VIP screen from the level screen; a tap only hints, and at level 6 the button is off. */
     @Test
     public void vipButtonHintsBelowLevelSix() {
         MainActivity main = startApp();
@@ -93,7 +93,7 @@ public class MembershipTest extends AppTest {
         assertEquals(shown, ShadowToast.shownToastCount());
     }
 
-    /** U6: promotions from the account screen; a code credits its reward once and the list reloads. */
+    /** Promotions from the account screen; a code credits its reward once and the list reloads. */
     @Test
     public void redeemsACodeOnce() {
         MainActivity main = startApp();
@@ -111,7 +111,7 @@ public class MembershipTest extends AppTest {
         assertEquals(100100, server.state().balance(1, 0)[0], 1e-9);
     }
 
-    /** U6: a blank code is refused on the phone, an unknown one by the server. */
+    /** A blank code is refused on the phone, an unknown one by the server. */
     @Test
     public void redeemRefusesBlankAndUnknownCodes() {
         MainActivity main = startApp();

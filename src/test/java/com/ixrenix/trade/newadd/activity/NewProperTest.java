@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class NewProperTest extends AppTest {
 
-    /** W4: one card per account held, from the Me tab's accounts row. */
+    /** One card per account held, from the Me tab's accounts row. */
     @Test
     public void accountsSummaryShowsACardPerAccount() {
         MainActivity main = startApp();

@@ -28,7 +28,7 @@ public class SupportQATest extends AppTest {
         return qa;
     }
 
-    /** S1: a question of a chosen type (under 10 characters refused); after sending, my questions show it. */
+    /** A question of a chosen type (under 10 characters refused); after sending, my questions show it. */
     @Test
     public void asksAQuestionOfAChosenType() {
         OnlineQAActivity qa = support(startApp());
@@ -56,7 +56,7 @@ public class SupportQATest extends AppTest {
         assertEquals(3, asked.get(1).ftype);
     }
 
-    /** S2 and S3: my questions from the header icon, a thread with its answer, and a reply that then shows in it. */
+    /** My questions from the header icon, a thread with its answer, and a reply that then shows in it. */
     @Test
     public void repliesInAThread() {
         OnlineQAActivity qa = support(startApp());

@@ -21,7 +21,7 @@ public class WalletAddressTest extends AppTest {
 
     static final String LTC_ADDRESS = "LVg2kJoFNg45Nbpy53h7Fe1wKyeXVRhMH9";
 
-    /** X5: from My assets, the address book loads each coin's saved addresses when it opens. */
+    /** From My assets, the address book loads each coin's saved addresses when it opens. */
     @Test
     public void listsEachCoinsAddressesOnOpen() {
         WalletAddressActivity book = addressBook();
@@ -31,7 +31,7 @@ public class WalletAddressTest extends AppTest {
         assertEquals(0, list(book.secondFragment).getCount());
     }
 
-    /** X6: an address added on the LTC tab is saved with a type 8 code and then listed, the other
+    /** An address added on the LTC tab is saved with a type 8 code and then listed, the other
      *  lists reloaded as they were; a wrong code is refused by the server. */
     @Test
     public void addsAnAddressThenItIsListed() {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class RealVerifyTest extends AppTest {
 
-    /** J22 without SMS, then U2: a mismatched name confirmation is refused; the form sets name, ID and trade password. */
+    /** Without SMS, then the result screen: a mismatched name confirmation is refused; the form sets name, ID and trade password. */
     @Test
     public void verifiesWithoutSmsThenShowsTheResult() {
         MainActivity main = loginUnverified("bob@example.com", "bob12345");
@@ -43,7 +43,7 @@ public class RealVerifyTest extends AppTest {
         assertTrue(shownTexts(result).containsAll(java.util.Arrays.asList("李博", "2")));
     }
 
-    /** J22 with SMS: a user with a bound phone gets the code the server sent and verifies with it. */
+    /** With SMS: a user with a bound phone gets the code the server sent and verifies with it. */
     @Test
     public void verifiesWithSms() {
         MainActivity main = loginUnverified("carol@example.com", "carol123");
@@ -59,7 +59,7 @@ public class RealVerifyTest extends AppTest {
         assertEquals(1, SessionManager.getInstance().getUserInfo().getRealValidate());
     }
 
-    /** U1: right after login an unverified user verifies on ToRealActivity and returns to the main screen. */
+    /** Right after login an unverified user verifies on ToRealActivity and returns to the main screen. */
     @Test
     public void verifiesRightAfterLogin() {
         MainActivity main = startApp();

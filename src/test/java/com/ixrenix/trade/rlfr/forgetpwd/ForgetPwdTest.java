@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ForgetPwdTest extends AppTest {
 
-    /** J20: the account is checked, then a new password is set (with the SMS code the server sent to a bound
+    /** The account is checked, then a new password is set (with the SMS code the server sent to a bound
      *  phone); the new one logs in. */
     @Test
     public void resetsAForgottenPassword() {

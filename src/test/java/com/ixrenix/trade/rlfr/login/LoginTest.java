@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTest {
 
-    /** J18: a wrong password is refused with the server's message, the right one fills the session. */
+    /** A wrong password is refused with the server's message, the right one fills the session. */
     @Test
     public void logsInFromTheMeTab() {
         LoginActivity login = openLogin();
@@ -35,7 +35,7 @@ public class LoginTest extends AppTest {
         assertTrue(SessionManager.getInstance().getAccessKey().length() > 0);
     }
 
-    /** J19: the EN station switches the server and currency; leaving with Back restores the first one. */
+    /** The EN station switches the server and currency; leaving with Back restores the first one. */
     @Test
     public void stationChoiceIsUndoneByBack() {
         LoginActivity login = openLogin();
@@ -51,7 +51,7 @@ public class LoginTest extends AppTest {
         assertEquals(0, PrefsUtil.getPreference(login, "station_type", 0));
     }
 
-    /** J19: the station a user logged in on is the one the app talks to after a restart. */
+    /** The station a user logged in on is the one the app talks to after a restart. */
     @Test
     public void stationIsKeptAcrossARestart() {
         LoginActivity login = openLogin();

@@ -36,7 +36,7 @@ public class UserFragmentTest extends AppTest {
         opened(main, LoginActivity.class);
     }
 
-    /** J04: a language chosen on the Me tab restarts the main screen in that language. */
+    /** A language chosen on the Me tab restarts the main screen in that language. */
     @Test
     public void choosesTheLanguageOnTheMeTab() {
         MainActivity main = chooseLanguage(startApp(), R.id.language_chinese);

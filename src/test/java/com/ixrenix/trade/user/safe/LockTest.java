@@ -31,7 +31,7 @@ public class LockTest extends AppTest {
 
     private static final Instrumentation LIFE = new Instrumentation();
 
-    /** J23: a lock code set in the security centre is asked for when the user comes back to the app. */
+    /** A lock code set in the security centre is asked for when the user comes back to the app. */
     @Test
     public void setLockIsAskedOnReturn() {
         MainActivity main = startApp();

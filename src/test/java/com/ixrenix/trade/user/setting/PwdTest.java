@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class PwdTest extends AppTest {
 
-    /** U3: the security centre shows the user's state and changes the login and trade passwords. */
+    /** The security centre shows the user's state and changes the login and trade passwords. */
     @Test
     public void changesPasswordsFromTheSecurityCentre() {
         NewUserSafeActivity safe = securityCentre("alice@example.com", "alice123");
@@ -36,7 +36,7 @@ public class PwdTest extends AppTest {
         assertEquals("246800", server.state().user("alice").tradePassword);
     }
 
-    /** U3: a user without a trade password sets one (no current password asked). */
+    /** A user without a trade password sets one (no current password asked). */
     @Test
     public void setsATradePassword() {
         NewUserSafeActivity safe = securityCentre("bob@example.com", "bob12345");

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ChargeCoinTest extends AppTest {
 
-    /** D4: the first coin's deposit address as text and QR code, another coin from the drawer, the share panel. */
+    /** The first coin's deposit address as text and QR code, another coin from the drawer, the share panel. */
     @Test
     public void showsTheDepositAddressAndSharesIt() {
         ChargeCoinActivity coin = openChargeCoin();
@@ -50,7 +50,7 @@ public class ChargeCoinTest extends AppTest {
         }
     }
 
-    /** D5 from the record icon: the coin's deposits a page at a time; pull down starts again at page 1. */
+    /** From the record icon: the coin's deposits a page at a time; pull down starts again at page 1. */
     @Test
     public void depositRecordsArePaged() {
         ChargeCoinActivity coin = openChargeCoin();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class RechargeTest extends AppTest {
 
-    /** D1 by bank transfer: an empty amount is refused; the chosen bank's account and the exact sum
+    /** By bank transfer: an empty amount is refused; the chosen bank's account and the exact sum
      *  are shown with the available CNY; the submitted transfer opens the records and closes both screens. */
     @Test
     public void rechargesByBankTransfer() {
@@ -66,7 +66,7 @@ public class RechargeTest extends AppTest {
                 order.payerBank + "/" + order.account + "/" + order.phone + "/" + order.status);
     }
 
-    /** D1 by Alipay: the single Alipay account needs no choice; the form asks for the Alipay account. */
+    /** By Alipay: the single Alipay account needs no choice; the form asks for the Alipay account. */
     @Test
     public void rechargesByAlipay() {
         RechargeActivity recharge = openRecharge();
@@ -89,7 +89,7 @@ public class RechargeTest extends AppTest {
         assertEquals("Alipay/13800000001", last().bank.bankName + "/" + last().account);
     }
 
-    /** D2: newest first, a page at a time: pull up adds the next page, pull down reloads page 1. */
+    /** Newest first, a page at a time: pull up adds the next page, pull down reloads page 1. */
     @Test
     public void recordsArePaged() {
         RechargeActivity recharge = openRecharge();

@@ -44,7 +44,7 @@ public class WalletTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** W1: totals, available CNY and the card count from the server. */
+    /** Totals, available CNY and the card count from the server. */
     @Test
     public void walletShowsTotals() {
         WalletActivity w = wallet();
@@ -52,7 +52,7 @@ public class WalletTest extends AppTest {
         assertTrue(text(w, R.id.reward_text).contains(" 1 "));
     }
 
-    /** W2: the balance row shows the CNY total to two decimals. */
+    /** The balance row shows the CNY total to two decimals. */
     @Test
     public void balanceRowShowsCny() {
         WalletActivity w = wallet();
@@ -61,7 +61,7 @@ public class WalletTest extends AppTest {
         assertEquals("￥100500.00", text(b, R.id.balance_text));
     }
 
-    /** W3: the CNY header and one row per coin held (ANS, not held, is left out). */
+    /** The CNY header and one row per coin held (ANS, not held, is left out). */
     @Test
     public void assetsListCoinsHeld() {
         WalletActivity w = wallet();
@@ -74,7 +74,7 @@ public class WalletTest extends AppTest {
         assertEquals("cny BTC LTC ETH ", codes.toString());
     }
 
-    /** B1: the bound card from the wallet's bank row. */
+    /** The bound card from the wallet's bank row. */
     @Test
     public void bankRowShowsBoundCard() {
         WalletActivity w = wallet();
@@ -86,7 +86,7 @@ public class WalletTest extends AppTest {
         assertEquals("北京市北京市西城区金融街支行", text(b, R.id.address_text));
     }
 
-    /** B2: bind a card with bank, province and city picked; an empty number and a wrong SMS code are refused;
+    /** Bind a card with bank, province and city picked; an empty number and a wrong SMS code are refused;
      *  the bank screen then shows the new card. */
     @Test
     public void bindCardFromBankScreen() {
@@ -146,7 +146,7 @@ public class WalletTest extends AppTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
     }
 
-    /** B1 without a card: the add-card prompt, which opens the bind form (B2); once bound, the card is shown. */
+    /** Without a card: the add-card prompt, which opens the bind form; once bound, the card is shown. */
     @Test
     public void bankRowWithoutCardPrompts() {
         MainActivity main = startApp();

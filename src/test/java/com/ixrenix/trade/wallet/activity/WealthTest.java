@@ -32,7 +32,7 @@ public class WealthTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** M1 start: the Me tab's wealth row, logged in; waits for the balances and products. */
+    /** Start: the Me tab's wealth row, logged in; waits for the balances and products. */
     private static MgeFiclMattersActivity openWealth(MainActivity main) {
         main.findViewById(R.id.user_matters).performClick();
         MgeFiclMattersActivity wealth = opened(main, MgeFiclMattersActivity.class);
@@ -84,7 +84,7 @@ public class WealthTest extends AppTest {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    /** M1: after the deposit screen has given the user a platform address, a product is bought. */
+    /** After the deposit screen has given the user a platform address, a product is bought. */
     @Test
     public void buysAProduct() {
         MainActivity main = startApp();
@@ -98,7 +98,7 @@ public class WealthTest extends AppTest {
         assertEquals(13, server.state().purchases(1).size());
     }
 
-    /** M1 rules: no purchase without a platform address, a bad amount, more than the balance or a wrong
+    /** Rules: no purchase without a platform address, a bad amount, more than the balance or a wrong
      *  trade password; an expired session logs out and closes the screen. */
     @Test
     public void purchaseRefusals() {
@@ -119,7 +119,7 @@ public class WealthTest extends AppTest {
         assertFalse(SessionManager.getInstance().getUserInfo().isLoggedIn());
     }
 
-    /** M2: the header icon opens the purchase records, newest first, ten a page; pulling up loads the last page. */
+    /** The header icon opens the purchase records, newest first, ten a page; pulling up loads the last page. */
     @Test
     public void pagesThePurchaseRecords() {
         MainActivity main = startApp();

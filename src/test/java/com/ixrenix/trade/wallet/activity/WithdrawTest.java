@@ -38,8 +38,8 @@ public class WithdrawTest extends AppTest {
 
     static final String BTC_ADDRESS = "1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2";
 
-    /** X1a: the bound card is shown; a wrong trade password is refused by the server, the right one
-     *  freezes the amount and the records (X2) open with it. */
+    /** The bound card is shown; a wrong trade password is refused by the server, the right one
+     *  freezes the amount and the records open with it. */
     @Test
     public void withdrawsCnyToTheBoundCard() {
         CashingActivity cashing = cashing(startLoggedIn());
@@ -63,7 +63,7 @@ public class WithdrawTest extends AppTest {
         assertArrayEquals(new double[] {99000, 1000}, server.state().balance(1, 0), 0);
     }
 
-    /** X2: the header icon opens the records, ten a page; the page after the last says so. */
+    /** The header icon opens the records, ten a page; the page after the last says so. */
     @Test
     public void cnyRecordsPageUntilNoMore() {
         CashingActivity cashing = cashing(startLoggedIn());
@@ -78,7 +78,7 @@ public class WithdrawTest extends AppTest {
         assertEquals(11, records.adapter.getCount());
     }
 
-    /** X1a rules: blank amount and password are refused on the phone; a lost session logs out and
+    /** Rules: blank amount and password are refused on the phone; a lost session logs out and
      *  closes the form (no bank card screen was opened). */
     @Test
     public void cnyFormChecksInputAndLogsOutOnLostSession() {
@@ -98,8 +98,8 @@ public class WithdrawTest extends AppTest {
         assertTrue(cashing.isFinishing());
     }
 
-    /** X3a: the address is read from a QR image picked in the scanner; the withdrawal freezes the
-     *  coin and its records (X4) open. */
+    /** The address is read from a QR image picked in the scanner; the withdrawal freezes the
+     *  coin and its records open. */
     @Test
     public void withdrawsCoinToAddressReadFromQrImage() throws Exception {
         VtrCoinTiXianActivity withdraw = coinWithdraw(startLoggedIn());
@@ -134,7 +134,7 @@ public class WithdrawTest extends AppTest {
         assertArrayEquals(new double[] {1, 1}, server.state().balance(1, 1), 0);
     }
 
-    /** X3a rules: an address of 30 characters or fewer is refused on the phone; a wrong password is
+    /** Rules: an address of 30 characters or fewer is refused on the phone; a wrong password is
      *  refused by the server; nothing is frozen. */
     @Test
     public void coinWithdrawRefusesShortAddressAndWrongPassword() {
@@ -154,7 +154,7 @@ public class WithdrawTest extends AppTest {
         assertArrayEquals(new double[] {2, 0}, server.state().balance(1, 1), 0);
     }
 
-    /** X4: the coin chosen in the drawer gives the records of that coin, ten a page; the last page
+    /** The coin chosen in the drawer gives the records of that coin, ten a page; the last page
      *  says there are no more. */
     @Test
     public void coinRecordsOfTheChosenCoinPageToTheLast() {
