@@ -82,7 +82,7 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
 	private HashMap<String, String> requestParams;
 	//volley对象
 	private JsonRequest<JSONObject> versionRequest;
-	private RequestQueue requestQueue2;
+	private RequestQueue requestQueue;
 	private String versionUrl;
 	private PackageInfo packageInfo;
 	String versionName;
@@ -111,7 +111,7 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
 	private void applyLanguage(){
 		setTitle(getResources().getString(R.string.main_first_page_container));
 		setLeftButtonVisible(false);
-		requestQueue2=Volley.newRequestQueue(context);
+		requestQueue=Volley.newRequestQueue(context);
 		viewPager=(ViewPager) findViewById(R.id.vpBack);
 		titleView=(TextView) findViewById(R.id.head_text);
 		tabHome = (TextView) findViewById(R.id.tab_home);
@@ -196,7 +196,7 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
 		try {
 			PackageInfo packageInfo=pm.getPackageInfo("com.ixrenix.trade", 0);
 			//发送请求
-			requestQueue2.add(createVersionRequest(packageInfo.versionName,0,versionHandler));
+			requestQueue.add(createVersionRequest(packageInfo.versionName,0,versionHandler));
 		} catch (NameNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -52,7 +52,7 @@ public class NewChargeActivity extends BaseFragmentActivity implements View.OnCl
 
     private List<CoinItem> wallets;
 
-    LoadingDialog loadingDialog2;
+    LoadingDialog loadingDialog;
 
     private com.android.volley.RequestQueue requestQueue;
 
@@ -117,7 +117,7 @@ public class NewChargeActivity extends BaseFragmentActivity implements View.OnCl
         tabEth.setOnClickListener(this);
         rootLayout.setOnClickListener(this);
 
-        loadingDialog2 = new LoadingDialog(context, R.style.DialogStyle);
+        loadingDialog = new LoadingDialog(context, R.style.DialogStyle);
 
         setBackButtonVisible(true);
 

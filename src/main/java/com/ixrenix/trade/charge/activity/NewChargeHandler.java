@@ -23,8 +23,8 @@ class NewChargeHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // The dialog may already be gone or never shown, so it is checked before dismissing.
-        if (activity.loadingDialog2 != null && activity.loadingDialog2.isShowing()) {
-            activity.loadingDialog2.dismiss();
+        if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+            activity.loadingDialog.dismiss();
         }
         switch (msg.what) {
             case 0:

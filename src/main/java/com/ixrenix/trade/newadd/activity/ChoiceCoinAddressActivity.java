@@ -39,8 +39,8 @@ public class ChoiceCoinAddressActivity extends BaseActivity {
 
     List<CoinAddressListModel> addresses;
     CoinAddressAdapter addressAdapter;
-    private RequestQueue requestQueue3;
-    LoadingDialog loadingDialog3;
+    private RequestQueue requestQueue;
+    LoadingDialog loadingDialog;
     private String requestUrl;
     private com.android.volley.toolbox.JsonRequest<JSONObject> request;
     View emptyView;
@@ -49,7 +49,7 @@ public class ChoiceCoinAddressActivity extends BaseActivity {
 
     /**
      * Reads the extras, sets up an empty list, and starts the address fetch. The fetch needs
-     * requestQueue3 and loadingDialog3, which onCreate creates first.
+     * requestQueue and loadingDialog, which onCreate creates first.
      */
     private void initActionBar() {
         if (getIntent() != null) {
@@ -65,10 +65,10 @@ public class ChoiceCoinAddressActivity extends BaseActivity {
         addresses = new ArrayList<>();
         addressAdapter = new CoinAddressAdapter(context, addresses);
         addressListView.setAdapter(addressAdapter);
-        requestQueue3.add(requestAddresses(coinId + ""));
+        requestQueue.add(requestAddresses(coinId + ""));
         // requestAddresses has already shown this dialog, so this is a second show call on the
         // same dialog.
-        loadingDialog3.show();
+        loadingDialog.show();
         addressListView.setOnItemClickListener(new ChoiceCoinAddressItemClickListener(this));
 
     }
@@ -80,8 +80,8 @@ public class ChoiceCoinAddressActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choice_coin_address);
         context = this;
-        requestQueue3 = Volley.newRequestQueue(context);
-        loadingDialog3 = new LoadingDialog(context, R.style.FullHeightDialog);
+        requestQueue = Volley.newRequestQueue(context);
+        loadingDialog = new LoadingDialog(context, R.style.FullHeightDialog);
         initActionBar();
     }
 
@@ -90,7 +90,7 @@ public class ChoiceCoinAddressActivity extends BaseActivity {
      * request is also kept in the field request.
      */
     public com.android.volley.toolbox.JsonRequest<JSONObject> requestAddresses(String coinid) {
-        loadingDialog3.show();
+        loadingDialog.show();
         requestParams = new TreeMap<String, String>();
         // The id arrives as a String, so the int coinId is concatenated with "" before the call.
         requestParams.put("id", CommonUtil.asString(coinid));

@@ -24,8 +24,8 @@ class ChoiceCoinAddressHandler
   @Override
   public void handleMessage(Message paramMessage)
   {
-    if ((this.activity.loadingDialog3 != null) && (this.activity.loadingDialog3.isShowing())) {
-      this.activity.loadingDialog3.dismiss();
+    if ((this.activity.loadingDialog != null) && (this.activity.loadingDialog.isShowing())) {
+      this.activity.loadingDialog.dismiss();
     }
     switch (paramMessage.what)
     {

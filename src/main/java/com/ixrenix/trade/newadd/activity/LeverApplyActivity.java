@@ -33,9 +33,9 @@ import java.util.List;
 public class LeverApplyActivity extends BaseFragmentActivity implements View.OnClickListener{
 	private LinearLayout contentLayout;
 	
-	LoadingDialog loadingDialog4;
+	LoadingDialog loadingDialog;
 	/**request queue for volley*/
-	private RequestQueue requestQueue4;	
+	private RequestQueue requestQueue;	
 	
 	
 	private List<ChargeCoinModel> chargeCoinList;
@@ -99,7 +99,7 @@ public class LeverApplyActivity extends BaseFragmentActivity implements View.OnC
 
 
 		// init the loading dialog
-		loadingDialog4 = new LoadingDialog(context,
+		loadingDialog = new LoadingDialog(context,
 				R.style.loading_dialog_theme);
 		
 		// Without the extras leverId stays 0 and leverName stays null.
@@ -204,7 +204,7 @@ public class LeverApplyActivity extends BaseFragmentActivity implements View.OnC
 		// context must be set before applyLanguage, which hands it to LoadingDialog.
 		context = this;
 
-		requestQueue4 = Volley.newRequestQueue(context);
+		requestQueue = Volley.newRequestQueue(context);
 	
 		applyLanguage();
 		initData();

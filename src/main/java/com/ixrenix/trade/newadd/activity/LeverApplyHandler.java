@@ -24,8 +24,8 @@ class LeverApplyHandler
   @Override
   public void handleMessage(Message paramMessage)
   {
-    if ((this.activity.loadingDialog4 != null) && (this.activity.loadingDialog4.isShowing())) {
-      this.activity.loadingDialog4.dismiss();
+    if ((this.activity.loadingDialog != null) && (this.activity.loadingDialog.isShowing())) {
+      this.activity.loadingDialog.dismiss();
     }
     switch (paramMessage.what)
     {

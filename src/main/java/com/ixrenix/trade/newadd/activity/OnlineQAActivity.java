@@ -55,7 +55,7 @@ public class OnlineQAActivity extends BaseActivity implements View.OnClickListen
 	
 	private Bundle bundle;
 	
-	net.steamcrafted.loadtoast.LoadToast loadToast2;
+	net.steamcrafted.loadtoast.LoadToast loadToast;
 	
 	private SortedMap<String, String> params;
 	
@@ -69,17 +69,17 @@ public class OnlineQAActivity extends BaseActivity implements View.OnClickListen
 		btnSubmit.setOnClickListener(this);
 		
 		questionTypes = new ArrayList<QuestionTypeModel>();
-		loadToast2 = new net.steamcrafted.loadtoast.LoadToast(context);
+		loadToast = new net.steamcrafted.loadtoast.LoadToast(context);
 		// Text and colors of the loading toast, placed a quarter of the screen height down, e.g.
 		// 480 px on a 1920 px screen.
-		loadToast2.setText(getResources().getString(R.string.loading));
-		loadToast2.setBackgroundColor(getResources().getColor(R.color.font_color_green));
-		loadToast2.setProgressColor(getResources().getColor(R.color.font_color_red));
-		loadToast2.setTextColor(getResources().getColor(R.color.red));
+		loadToast.setText(getResources().getString(R.string.loading));
+		loadToast.setBackgroundColor(getResources().getColor(R.color.font_color_green));
+		loadToast.setProgressColor(getResources().getColor(R.color.font_color_red));
+		loadToast.setTextColor(getResources().getColor(R.color.red));
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);	
 		int height = dm.heightPixels;
-		loadToast2.setTranslationY(height / 4);
+		loadToast.setTranslationY(height / 4);
 		
 		setTitle(getResources().getString(
 				R.string.location_online_qa_action_bar_title));

@@ -46,15 +46,15 @@ class OnlineQAHandler extends Handler {
 			case 1: {//onResponse,提交问题信息
 				Bundle b = message.getData();
 				if(b.getInt("resultCode") == 10000) {
-					activity.loadToast2.success();
+					activity.loadToast.success();
 					activity.intent = new Intent(activity.context, QARecordsAtivity.class);
 					activity.startActivity(activity.intent);
 				} else if(b.getInt("resultCode") == 10002||b.getInt("resultCode")==10005) {
-					activity.loadToast2.error();
+					activity.loadToast.error();
 					ToastUtil.showToast(activity.context, activity.getResources().getString(R.string.login_out));
 					SessionManager.getInstance().logout();
 				} else {
-					activity.loadToast2.error();
+					activity.loadToast.error();
 					ToastUtil.showToast(activity.context, b.getString("resultMsg"));
 				}
 				break;

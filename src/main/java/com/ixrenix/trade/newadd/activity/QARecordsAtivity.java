@@ -33,10 +33,10 @@ public class QARecordsAtivity extends BaseActivity{
 
     View emptyView;
     // Volley请求队列
-    private com.android.volley.RequestQueue requestQueue5;
+    private com.android.volley.RequestQueue requestQueue;
     Context context;
     private SortedMap<String, String> params;
-    LoadingDialog loadingDialog5;
+    LoadingDialog loadingDialog;
 
     private ListView listView;
     List<QuestionRecordModel> questionList;
@@ -60,11 +60,11 @@ public class QARecordsAtivity extends BaseActivity{
         setTitle(title);
 
         // 实例化 Volley请求队列
-        requestQueue5 = com.android.volley.toolbox.Volley.newRequestQueue(context);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
 
         // The dialog must exist before applyLanguage runs, because that method shows it right
         // after queuing the request.
-        loadingDialog5 = new LoadingDialog(context, R.style.shareDialog);
+        loadingDialog = new LoadingDialog(context, R.style.shareDialog);
         // Order matters: applyLanguage creates listView, and initListeners attaches a listener to
         // it, so swapping these two calls would touch a null list.
         applyLanguage();
@@ -89,9 +89,9 @@ public class QARecordsAtivity extends BaseActivity{
         listView.setAdapter(adapter);
 
         // The request is queued before the dialog is shown; both happen once per onCreate.
-        requestQueue5.add(initActionBar());
+        requestQueue.add(initActionBar());
 
-        loadingDialog5.show();
+        loadingDialog.show();
     }
 
     // 初始化点击监听器

@@ -24,8 +24,8 @@ class QARecordsHandler extends Handler {
 	@Override
 	public void handleMessage(Message message) {
 		// The dialog may be null or already hidden, so both are checked.
-		if(null != activity.loadingDialog5 && activity.loadingDialog5.isShowing()) {
-			activity.loadingDialog5.dismiss();
+		if(null != activity.loadingDialog && activity.loadingDialog.isShowing()) {
+			activity.loadingDialog.dismiss();
 		}
 		switch(message.what) {
 			case 0:{

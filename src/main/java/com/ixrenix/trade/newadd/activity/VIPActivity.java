@@ -25,7 +25,7 @@ public class VIPActivity extends BaseActivity{
 
 
     //进度对话框
-    net.steamcrafted.loadtoast.LoadToast loadToast3;
+    net.steamcrafted.loadtoast.LoadToast loadToast;
 
 
     @Override
@@ -43,17 +43,17 @@ public class VIPActivity extends BaseActivity{
     // 初始化加载提示、按钮和标题
     private void initActionBar() {
         //进度对话框初始化
-        loadToast3 = new net.steamcrafted.loadtoast.LoadToast(context);
-        loadToast3.setText(getResources().getString(R.string.loading_please));
-        loadToast3.setBackgroundColor(getResources().getColor(R.color.e));
-        loadToast3.setProgressColor(getResources().getColor(R.color.white));
-        loadToast3.setTextColor(getResources().getColor(R.color.n));
+        loadToast = new net.steamcrafted.loadtoast.LoadToast(context);
+        loadToast.setText(getResources().getString(R.string.loading_please));
+        loadToast.setBackgroundColor(getResources().getColor(R.color.e));
+        loadToast.setProgressColor(getResources().getColor(R.color.white));
+        loadToast.setTextColor(getResources().getColor(R.color.n));
         final DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         final int height = dm.heightPixels;
         // Places the toast a quarter of the screen height down; on a 1920-pixel screen that is
         // 480.
-        loadToast3.setTranslationY(height / 4);
+        loadToast.setTranslationY(height / 4);
 
         button = (Button) findViewById(R.id.btn_confirm_go);
         setTitle(getResources().getString(R.string.vip_cname));

@@ -25,16 +25,16 @@ class VIPHandler extends Handler {
             case 0: {
                 Bundle b = message.getData();
                 if(b.getInt("resultCode") == 10000) {
-                    // loadToast3 shows success() on success and error() on every failure path.
-                    activity.loadToast3.success();
+                    // loadToast shows success() on success and error() on every failure path.
+                    activity.loadToast.success();
                     activity.enabled = false;
                     activity.button.setBackgroundColor(activity.getResources().getColor(R.color.major));
                 } else if(b.getInt("resultCode") == 10002||b.getInt("resultCode")==10005) {
-                    activity.loadToast3.error();
+                    activity.loadToast.error();
                     ToastUtil.showToast(activity.context, activity.getResources().getString(R.string.login_out));
                     SessionManager.getInstance().logout();
                 } else {
-                    activity.loadToast3.error();
+                    activity.loadToast.error();
                     ToastUtil.showToast(activity.context, b.getString("resultMsg"));
                 }
                 break;

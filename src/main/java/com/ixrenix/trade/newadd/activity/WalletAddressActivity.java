@@ -77,10 +77,10 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
     List<CoinAddressListModel> addressList;
 
     // loadingDialog
-    LoadingDialog loadingDialog6;
+    LoadingDialog loadingDialog;
 
     // Volley请求队列
-    private com.android.volley.RequestQueue requestQueue6;
+    private com.android.volley.RequestQueue requestQueue;
 
     // 币种
     List<ChargeCoinModel> coinList;
@@ -139,7 +139,7 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
         context = this;
 
         // The queue must exist before initViews, which queues the coin-info request.
-        requestQueue6 = com.android.volley.toolbox.Volley.newRequestQueue(context);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
 
         // 初始化View
         initViews();
@@ -176,10 +176,10 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
         rootLayout.setOnClickListener(this);
 
         // 进度对话框初始化
-        loadingDialog6 = new LoadingDialog(context, R.style.shareDialog);
+        loadingDialog = new LoadingDialog(context, R.style.shareDialog);
         // At this point coinId1 to coinId3 still hold the default 0, so the fragments below are
         // created with id 0.
-        requestQueue6.add(applyLanguage());
+        requestQueue.add(applyLanguage());
 
         // 返回按钮可见
         this.setBackButtonVisible(true);
@@ -316,7 +316,7 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
     // 请求可用币信息
     public com.android.volley.toolbox.JsonRequest<JSONObject> applyLanguage() {
 
-            loadingDialog6.show();
+            loadingDialog.show();
 
             // As in the other requests, the sign is computed over an empty map before accessKey
             // and created are added.

@@ -23,8 +23,8 @@ class WalletAddressHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         // The dialog may be null or already hidden, so both are checked.
-        if(null != activity.loadingDialog6 && activity.loadingDialog6.isShowing()) {
-            activity.loadingDialog6.dismiss();
+        if(null != activity.loadingDialog && activity.loadingDialog.isShowing()) {
+            activity.loadingDialog.dismiss();
         }
         switch (message.what) {
             case 0:

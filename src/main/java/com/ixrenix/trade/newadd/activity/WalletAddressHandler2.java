@@ -27,8 +27,8 @@ class WalletAddressHandler2
   public void handleMessage(Message paramMessage)
   {
     // Any open loading dialog is closed first, so it goes away whatever the outcome.
-    if ((this.activity.loadingDialog6 != null) && (this.activity.loadingDialog6.isShowing())) {
-      this.activity.loadingDialog6.dismiss();
+    if ((this.activity.loadingDialog != null) && (this.activity.loadingDialog.isShowing())) {
+      this.activity.loadingDialog.dismiss();
     }
     switch (paramMessage.what)
     {

@@ -22,7 +22,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
     private TextView balanceText;
     private Intent intent;
     private Context context;
-    private LoadingDialog loadingDialog11;
+    private LoadingDialog loadingDialog;
     private ImageView iconView;
 
     @Override
@@ -46,7 +46,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
 
         context = this;
-        loadingDialog11 = new LoadingDialog(this, R.style.loadingDialogIndicator);
+        loadingDialog = new LoadingDialog(this, R.style.loadingDialogIndicator);
         setContentView(R.layout.activity_balance);
 
         super.setTitle(getResources().getString(R.string.balance));

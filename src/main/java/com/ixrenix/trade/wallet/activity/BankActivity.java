@@ -33,7 +33,7 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
     public static BankActivity instance;
     private Intent intent = null;
     Context context;
-    LoadingDialog loadingDialog12;
+    LoadingDialog loadingDialog;
     TextView nameText;
     TextView accountText;
     TextView typeText;
@@ -44,7 +44,7 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
     private LinearLayout bankInfoLayout;
     private int requestType = 0;
     IsBindBankMessageModel bindModel;
-    private com.android.volley.RequestQueue requestQueue12;
+    private com.android.volley.RequestQueue requestQueue;
     private com.android.volley.toolbox.JsonRequest<JSONObject> request;
 
     private SortedMap<String, String> params;
@@ -61,8 +61,8 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
         bankInfoLayout = (LinearLayout) findViewById(R.id.bank_info_layout);
         bindLayout.setOnClickListener(this);
         bindButton.setOnClickListener(this);
-        loadingDialog12 = new LoadingDialog(context, R.style.loadingDialogIndicator);
-        requestQueue12 = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        loadingDialog = new LoadingDialog(context, R.style.loadingDialogIndicator);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         bindModel = new IsBindBankMessageModel();
     }
 
@@ -78,8 +78,8 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
             setTitle(getResources().getString(R.string.banks));
             bindLayout.setVisibility(View.GONE);
             bankInfoLayout.setVisibility(View.VISIBLE);
-            requestQueue12.add(initActionBar());
-            loadingDialog12.show();
+            requestQueue.add(initActionBar());
+            loadingDialog.show();
         }
     }
 
@@ -107,7 +107,7 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
             setTitle(getResources().getString(R.string.banks));
             bindLayout.setVisibility(View.GONE);
             bankInfoLayout.setVisibility(View.VISIBLE);
-            requestQueue12.add(initActionBar());
+            requestQueue.add(initActionBar());
         }
     }
 

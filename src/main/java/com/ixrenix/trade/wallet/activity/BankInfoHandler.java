@@ -24,9 +24,9 @@ class BankInfoHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (bankActivity.loadingDialog12 != null
-				&& bankActivity.loadingDialog12.isShowing()) {
-			bankActivity.loadingDialog12.dismiss();
+		if (bankActivity.loadingDialog != null
+				&& bankActivity.loadingDialog.isShowing()) {
+			bankActivity.loadingDialog.dismiss();
 		}
 		switch (msg.what) {
 		case 0: {// 接口成功返回并更新UI处理

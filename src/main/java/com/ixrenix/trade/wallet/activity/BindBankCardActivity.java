@@ -54,7 +54,7 @@ import org.json.JSONObject;
 public class BindBankCardActivity extends BaseActivity implements View.OnClickListener, WheelChangedListener {
     public static BindBankCardActivity instance;
     Context context;
-    private com.android.volley.RequestQueue requestQueue13;
+    private com.android.volley.RequestQueue requestQueue;
     Intent choiceIntent = null;
     private EditText nameEdit;
     private EditText accountEdit;
@@ -87,7 +87,7 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
     private RelativeLayout addressLayout;
     List<BankInfosModel> bankInfos;
 
-    net.steamcrafted.loadtoast.LoadToast loadToast4;
+    net.steamcrafted.loadtoast.LoadToast loadToast;
 
     protected String[] provinces;
     protected Map<String, String[]> cityMap = new HashMap<>();
@@ -168,17 +168,17 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
 
         // The SMS resend countdown runs for 120 seconds and ticks once a second.
         timer = new SmsCountDownTimer(this, 120000, 1000);
-        loadToast4 = new net.steamcrafted.loadtoast.LoadToast(context);
-        loadToast4.setText(getResources().getString(R.string.loading_text));
-        loadToast4.setBackgroundColor(getResources().getColor(R.color.toast_color));
-        loadToast4.setProgressColor(getResources().getColor(R.color.toast_general_background_color));
-        loadToast4.setTextColor(getResources().getColor(R.color.toast_text_color));
+        loadToast = new net.steamcrafted.loadtoast.LoadToast(context);
+        loadToast.setText(getResources().getString(R.string.loading_text));
+        loadToast.setBackgroundColor(getResources().getColor(R.color.toast_color));
+        loadToast.setProgressColor(getResources().getColor(R.color.toast_general_background_color));
+        loadToast.setTextColor(getResources().getColor(R.color.toast_text_color));
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int height4 = dm.heightPixels;
         // Places the loading toast a quarter of the screen height from the top, for example at 480
         // px on a 1920 px display.
-        loadToast4.setTranslationY(height4/4);
+        loadToast.setTranslationY(height4/4);
 
         if (getIntent() != null) {
             requestType = getIntent().getIntExtra(CashingActivity.bindBankTypeExtra, 0);
@@ -186,7 +186,7 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void bindListeners() {
-        requestQueue13.add(initActionBar());
+        requestQueue.add(initActionBar());
         addressLayout.setOnClickListener(new BankTypeClickListener(this));
     }
 
@@ -400,9 +400,9 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
                     ToastUtil.showToast(context, getResources().getString(R.string.permission_need_outlets));
                 } else if (TextChecker.isBlank(totpCode)) {
                     if (totpEnabled == 0 && (phoneCodeEnabled == 0 || !TextChecker.isBlank(phoneCode))) {
-                        requestQueue13.add(updateAddress(bankHolder, accountNumber, bankId, address, phoneCode,
+                        requestQueue.add(updateAddress(bankHolder, accountNumber, bankId, address, phoneCode,
                                 "", province, city));
-                        loadToast4.show();
+                        loadToast.show();
                     } else if (totpEnabled == 0) {
                         ToastUtil.showToast(context, getResources().getString(R.string.permission_need_vcode));
                     } else {
@@ -410,16 +410,16 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
                     }
                 } else if (TextChecker.isBlank(phoneCode)) {
                     if (phoneCodeEnabled == 0) {
-                        requestQueue13.add(updateAddress(bankHolder, accountNumber, bankId,
+                        requestQueue.add(updateAddress(bankHolder, accountNumber, bankId,
                                 address, "", totpCode, province, city));
-                        loadToast4.show();
+                        loadToast.show();
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.permission_need_vcode));
                     }
                 } else {
-                    requestQueue13.add(updateAddress(bankHolder, accountNumber, bankId,
+                    requestQueue.add(updateAddress(bankHolder, accountNumber, bankId,
                             address, phoneCode, totpCode, province, city));
-                    loadToast4.show();
+                    loadToast.show();
                 }
                 break;
             case R.id.area_layout:
@@ -447,7 +447,7 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.send_code:
                 // Requests an SMS code of type 10; the result arrives through codeHandler.
-                requestQueue13.add(SmsApi.sendAuthCode(10, codeHandler));
+                requestQueue.add(SmsApi.sendAuthCode(10, codeHandler));
                 break;
             default:
                 break;
@@ -460,7 +460,7 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_bind_bank_card);
         // The queue has to exist before bindListeners, which immediately enqueues the bank-type
         // request.
-        requestQueue13 = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         context = this;
         instance = this;
         initViews();

@@ -33,7 +33,7 @@ import java.util.TreeMap;
 import org.json.JSONObject;
 
 public class CashingActivity extends BaseActivity implements View.OnClickListener {
-    private com.android.volley.RequestQueue requestQueue14;
+    private com.android.volley.RequestQueue requestQueue;
     private int totpEnabled;
     private int phoneCodeEnabled;
 
@@ -50,7 +50,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
     private TextView bankCardText;
     private TextView submitButton;
     TextView noticeText;
-    LoadToast loadToast5;
+    LoadToast loadToast;
 
     TextView subtitleText;
     TextView sendCodeButton;
@@ -137,16 +137,16 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
         }
 
         // 初始化载入动画
-        loadToast5 = new LoadToast(context);
-        loadToast5.setText(getResources().getString(R.string.loadtoast_default_text));
-        loadToast5.setBackgroundColor(getResources().getColor(R.color.loadtoast_text_color));
-        loadToast5.setProgressColor(getResources().getColor(R.color.loadtoast_stroke_color));
-        loadToast5.setTextColor(getResources().getColor(R.color.loadtoast_background_color));
+        loadToast = new LoadToast(context);
+        loadToast.setText(getResources().getString(R.string.loadtoast_default_text));
+        loadToast.setBackgroundColor(getResources().getColor(R.color.loadtoast_text_color));
+        loadToast.setProgressColor(getResources().getColor(R.color.loadtoast_stroke_color));
+        loadToast.setTextColor(getResources().getColor(R.color.loadtoast_background_color));
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         final int height = dm.heightPixels;
-        loadToast5.setTranslationY(height / 4);
+        loadToast.setTranslationY(height / 4);
 
         setRightButtonVisible(true);
         setHeaderImage(getResources().getDrawable(R.drawable.kc_1));
@@ -154,7 +154,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
 
         // 初始化数据操作
         progressDialog.show();
-        requestQueue14.add(initActionBar());
+        requestQueue.add(initActionBar());
     }
 
     public com.android.volley.toolbox.JsonRequest<JSONObject> submitWithdraw(String tradePwd, String withdrawBalance, String phoneCode, String totpCode) {
@@ -196,7 +196,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
 
         if(requestCode == requestBindBank && resultCode == RESULT_OK) {
-            requestQueue14.add(initActionBar());
+            requestQueue.add(initActionBar());
         }
     }
 
@@ -205,7 +205,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
         switch(v.getId()) {
             // 获取手机认证码
             case R.id.btn_sendcode:
-                requestQueue14.add(SmsApi.sendAuthCode(4, smsCodeHandler));
+                requestQueue.add(SmsApi.sendAuthCode(4, smsCodeHandler));
                 break;
 
             // 绑定银行卡
@@ -246,10 +246,10 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
                 if(TextChecker.isBlank(totpCode)) {
 
                     if (totpEnabled == 0 && (phoneCodeEnabled == 0 || !TextChecker.isBlank(validateCode))) {
-                        requestQueue14.add(submitWithdraw(
+                        requestQueue.add(submitWithdraw(
                                 password, amount, validateCode, ""
                         ));
-                        loadToast5.show();
+                        loadToast.show();
                     } else if (totpEnabled == 0) {
                         ToastUtil.showToast(context, getResources().getString(R.string.register_sms_tint));
                     } else {
@@ -261,20 +261,20 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
                 if(TextChecker.isBlank(validateCode)) {
 
                     if (phoneCodeEnabled == 0) {
-                        requestQueue14.add(submitWithdraw(
+                        requestQueue.add(submitWithdraw(
                                 password, amount, "", totpCode
                         ));
-                        loadToast5.show();
+                        loadToast.show();
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.register_sms_tint));
                     }
                     return ;
                 }
 
-                requestQueue14.add(submitWithdraw(
+                requestQueue.add(submitWithdraw(
                         password, amount, validateCode, totpCode
                 ));
-                loadToast5.show();
+                loadToast.show();
                 break;
 
             default:
@@ -288,7 +288,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_cashing);
 
         this.context = CashingActivity.this;
-        requestQueue14 = com.android.volley.toolbox.Volley.newRequestQueue(context);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
         progressDialog = new LoadingDialog(context, R.style.loading_dialog);
 
         CashingActivity.instance = this;
@@ -297,7 +297,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
-        requestQueue14.stop();
+        requestQueue.stop();
         super.onDestroy();
     }
 }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 public class CashingRecordActivity extends BaseActivity {
 
-    com.android.volley.RequestQueue requestQueue15;
+    com.android.volley.RequestQueue requestQueue;
 
     TransactionAdapter adapter;
 
@@ -56,7 +56,7 @@ public class CashingRecordActivity extends BaseActivity {
         listView.getLoadingLayoutProxy(true, false).setRefreshingLabel(context.getResources().getString(R.string.label_downloading));
         listView.setOnRefreshListener(new CashingRecordRefreshListener(this));
 
-        requestQueue15.add(requestRecords(1));
+        requestQueue.add(requestRecords(1));
         PagedListStore.getInstance().setPage(1);
         progressDialog.show();
     }
@@ -89,7 +89,7 @@ public class CashingRecordActivity extends BaseActivity {
         context = CashingRecordActivity.this;
         setTitle(context.getResources().getString(R.string.cashing_record_title));
 
-        this.requestQueue15 = com.android.volley.toolbox.Volley.newRequestQueue(context);
+        this.requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
         progressDialog = new LoadingDialog(context, R.style.loading_dialog);
 
         this.initViews();

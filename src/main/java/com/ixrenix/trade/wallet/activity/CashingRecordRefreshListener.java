@@ -15,12 +15,12 @@ class CashingRecordRefreshListener implements
 	public void onPullDownToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 		PagedListStore.getInstance().setPage(1);
-		activity.requestQueue15.add(activity.requestRecords(1));
+		activity.requestQueue.add(activity.requestRecords(1));
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		activity.requestQueue15.add(activity.requestRecords(PagedListStore.getInstance().getPage()));
+		activity.requestQueue.add(activity.requestRecords(PagedListStore.getInstance().getPage()));
 	}
 
 }

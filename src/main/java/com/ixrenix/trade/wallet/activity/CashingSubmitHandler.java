@@ -9,7 +9,7 @@ import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.util.ToastUtil;
 
 /**
- * Handles the withdrawal submit result; every branch ends the loadToast5 state with success() or error().
+ * Handles the withdrawal submit result; every branch ends the loadToast state with success() or error().
  */
 class CashingSubmitHandler extends Handler {
     final CashingActivity activity;
@@ -26,7 +26,7 @@ class CashingSubmitHandler extends Handler {
             case 0:
                 Bundle data = msg.getData();
                 if (data.getInt("resultCode") == 10000) {
-                    activity.loadToast5.success();
+                    activity.loadToast.success();
                     // The one-second delay keeps the success state visible before moving to the
                     // record screen.
                     new Handler().postDelayed(
@@ -35,19 +35,19 @@ class CashingSubmitHandler extends Handler {
                 } else if (data.getInt("resultCode") == 10002 || data.getInt("resultCode") == 10005) {
                     SessionManager.getInstance().logout();
                     ToastUtil.showToast(activity.context, "" + activity.getResources().getText(R.string.getlogoutmessage));
-                    activity.loadToast5.error();
+                    activity.loadToast.error();
                     // On session loss BankActivity is closed too, if it was opened, so the user is
                     // not left on it.
                     if (BankActivity.instance != null) BankActivity.instance.finish();
                     activity.finish();
                 } else {
-                    activity.loadToast5.error();
+                    activity.loadToast.error();
                     ToastUtil.showToast(activity.context, data.getString("resultMsg"));
 
                 }
                 break;
             default:
-                activity.loadToast5.error();
+                activity.loadToast.error();
                 ErrorToaster.showErrorToast(activity.context, null, msg.what);
                 break;
         }

@@ -26,17 +26,17 @@ class UpdateHandler extends Handler {
             case 0:
                 Bundle b = msg.getData();
                 if (b.getInt("resultCode") == 10000) {
-                    activity.loadToast4.success();
+                    activity.loadToast.success();
                     // This Handler is created on the thread running handleMessage and posts back
                     // to it.
                     new Handler().postDelayed(new FinishRunnable(this), 1000);
                 } else if (b.getInt("resultCode") == 10002 || b.getInt("resultCode") == 10005) {
                     SessionManager.getInstance().logout();
                     ToastUtil.showToast(activity.context, "" + activity.getResources().getText(R.string.other_login));
-                    activity.loadToast4.error();
+                    activity.loadToast.error();
 
                 } else {
-                    activity.loadToast4.error();
+                    activity.loadToast.error();
                     ToastUtil.showToast(activity.context, b.getString("resultMsg"));
 
                 }
@@ -45,7 +45,7 @@ class UpdateHandler extends Handler {
 
             default:
                 // Any unknown code also cancels the load toast before the error is shown.
-                activity.loadToast4.error();
+                activity.loadToast.error();
                 ErrorToaster.showErrorToast(activity.context, null, msg.what);
                 break;
         }

@@ -84,7 +84,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 		}
 	}
 
-	LoadingDialog loadingDialog16;
+	LoadingDialog loadingDialog;
 
 	private void initActionBar() {
 		balanceLayout.setOnClickListener(this);
@@ -106,7 +106,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 			statusDetailText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_wallet_loadingicon_dollar), null, null, null);
 		}
 		updateBalances(0d, 0d, 0d);
-		loadingDialog16.show();
+		loadingDialog.show();
 		addToQueue(fetchWallet(SessionManager.getInstance().getToken(), handler));
 
 	}
@@ -179,7 +179,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 		context = this;
 		instance = this;
 		ViewUtils.inject(this);
-		loadingDialog16 = new LoadingDialog(this,R.style.LoadingDialog);
+		loadingDialog = new LoadingDialog(this,R.style.LoadingDialog);
 		initRequestQueue(true);
 		setTitle((String) getResources().getText(R.string.wallet_main_title));
 		initActionBar();

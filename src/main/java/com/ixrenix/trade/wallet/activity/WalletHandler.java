@@ -24,8 +24,8 @@ class WalletHandler extends Handler {
 
         // Checks the dialog is showing before dismissing it, so a dialog that is not showing is
         // left untouched.
-        if (activity.loadingDialog16.isShowing()) {
-            activity.loadingDialog16.dismiss();
+        if (activity.loadingDialog.isShowing()) {
+            activity.loadingDialog.dismiss();
         }
         switch (msg.what) {
             case 16:

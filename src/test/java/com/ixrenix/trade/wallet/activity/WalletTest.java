@@ -153,7 +153,7 @@ public class WalletTest extends AppTest {
         login(main, "bob@example.com", "bob12345");
         main.findViewById(R.id.user_wallet).performClick();
         WalletActivity w = opened(main, WalletActivity.class);
-        waitFor(() -> text(w, R.id.reward_text).contains(" 0 ") && !w.loadingDialog16.isShowing());
+        waitFor(() -> text(w, R.id.reward_text).contains(" 0 ") && !w.loadingDialog.isShowing());
         w.findViewById(R.id.bank_layout).performClick();
         BankActivity b = opened(w, BankActivity.class);
         assertEquals(View.GONE, b.findViewById(R.id.bank_info_layout).getVisibility());
