@@ -95,15 +95,15 @@ public class MarketInfoWidget extends AppWidgetProvider {
                 switch (stationType) {
                     case 0:
                         views.setTextViewText(R.id.market_info_last, "\uffe5" + hallCoin.getLast());
-                        views.setTextViewText(2131624611, context.getResources().getString(R.string.status_trading) + "(" + context.getResources().getString(R.string.rmb) + ")");
+                        views.setTextViewText(R.id.appname, context.getResources().getString(R.string.status_trading) + "(" + context.getResources().getString(R.string.rmb) + ")");
                         break;
                     case 1:
                         views.setTextViewText(R.id.market_info_last, "$" + hallCoin.getLast());
-                        views.setTextViewText(2131624611, context.getResources().getString(R.string.status_trading) + "(" + context.getResources().getString(R.string.usd) + ")");
+                        views.setTextViewText(R.id.appname, context.getResources().getString(R.string.status_trading) + "(" + context.getResources().getString(R.string.usd) + ")");
                         break;
                     default:
                         views.setTextViewText(R.id.market_info_last, "\uffe5" + hallCoin.getLast());
-                        views.setTextViewText(2131624611, context.getResources().getString(R.string.status_trading) + "(" + context.getResources().getString(R.string.rmb) + ")");
+                        views.setTextViewText(R.id.appname, context.getResources().getString(R.string.status_trading) + "(" + context.getResources().getString(R.string.rmb) + ")");
                         break;
                 }
 

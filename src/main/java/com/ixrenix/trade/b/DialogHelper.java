@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.ixrenix.trade.R;
+
 public class DialogHelper {
 
     private static void setupWindow(Dialog dialog, View view, int position,
@@ -39,13 +41,13 @@ public class DialogHelper {
                                   DialogCallback dialogCallback, DismissCallback dismissCallback) {
         // Builds a fresh dialog on every call, so the isShowing check further down is always false
         // for this instance; each call shows its own dialog.
-        Dialog dialog = new Dialog(context, 2131427511);
-        View view = LayoutInflater.from(context).inflate(2130968688, null);
-        TextView titleView = (TextView) view.findViewById(2131624434);
-        View line = view.findViewById(2131624435);
-        TextView contextView = (TextView) view.findViewById(2131624436);
-        Button positiveButton = (Button) view.findViewById(2131624437);
-        Button negativeButton = (Button) view.findViewById(2131624448);
+        Dialog dialog = new Dialog(context, R.style.hint_dialog);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_hint, null);
+        TextView titleView = (TextView) view.findViewById(R.id.tv_hint);
+        View line = view.findViewById(R.id.tv_content_layout);
+        TextView contextView = (TextView) view.findViewById(R.id.tv_content);
+        Button positiveButton = (Button) view.findViewById(R.id.btn_confirm);
+        Button negativeButton = (Button) view.findViewById(R.id.btn_cancel);
 
         titleView.setText(title);
         // With empty or null info the separator line is hidden; the body text view keeps whatever

@@ -59,7 +59,7 @@ public class BaseFragmentActivity extends FragmentActivity {
                 ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         actionBarView = getLayoutInflater().inflate(
-                2130968601, null);
+                R.layout.custom_action_bar, null);
         headerImage = (ImageView) findViewById(R.id.photoImage);
         actionBar.setCustomView(actionBarView, layoutParams);
         actionBar.setDisplayShowHomeEnabled(false);

@@ -144,9 +144,9 @@ public class CoinCashFragment extends Fragment implements View.OnClickListener {
         boolean valid = false;
         // Addresses of 30 characters or fewer, or the user's own address, are rejected.
         if (address.length() <= 30 || address.equals(SessionManager.getInstance().getUserInfo().getOwnAddress())) {
-            ToastUtil.showToast(context, context.getResources().getString(2131231472));
+            ToastUtil.showToast(context, context.getResources().getString(R.string.wallet_tip_error_fomat_address));
         } else if (amount.length() <= 0) {
-            ToastUtil.showToast(context, context.getResources().getString(2131231477));
+            ToastUtil.showToast(context, context.getResources().getString(R.string.wallet_tip_null_tx_mount));
         } else if (!CommonUtil.isNumeric(amount)) {
             ToastUtil.showToast(context, context.getResources().getString(R.string.ip_error));
         } else if (amount.length() <= 0 || !CommonUtil.isNumeric(amount)
@@ -154,17 +154,17 @@ public class CoinCashFragment extends Fragment implements View.OnClickListener {
                 || Double.valueOf(amount) > available) {
             ToastUtil.showToast(context, context.getResources().getString(R.string.ip_error));
         } else if (tradePassword.length() <= 0) {
-            ToastUtil.showToast(context, context.getResources().getString(2131231476));
+            ToastUtil.showToast(context, context.getResources().getString(R.string.wallet_tip_null_trade_pwd));
         } else if (SessionManager.getInstance().getUserInfo().getGoogleBindStatus() == 1) {
             // A code must be exactly six digits, e.g. "012345" passes and "12345" fails.
             if (googleCode.length() != 6 || !CommonUtil.isNumeric(googleCode)) {
-                ToastUtil.showToast(context, context.getResources().getString(2131231473));
+                ToastUtil.showToast(context, context.getResources().getString(R.string.wallet_tip_error_format_google_code));
             } else {
                 valid = true;
             }
         } else if (SessionManager.getInstance().getUserInfo().getPhoneBindStatus() == 1
                 && (smsCode.length() != 6 || !CommonUtil.isNumeric(smsCode))) {
-            ToastUtil.showToast(context, context.getResources().getString(2131231474));
+            ToastUtil.showToast(context, context.getResources().getString(R.string.wallet_tip_error_format_phone_number));
         } else {
             valid = true;
         }
@@ -189,8 +189,8 @@ public class CoinCashFragment extends Fragment implements View.OnClickListener {
     public void refreshBalances() {
         // Appends the activity's totals as plain text, replacing the coloured HTML set in
         // initViews.
-        balanceView.setText(getResources().getString(2131231073) + activity.coinTotal);
-        frozenView.setText(getResources().getString(2131231130) + activity.coinFrozen);
+        balanceView.setText(getResources().getString(R.string.text_canuse) + activity.coinTotal);
+        frozenView.setText(getResources().getString(R.string.text_dj) + activity.coinFrozen);
         available = Double.valueOf(activity.coinTotal);
     }
 

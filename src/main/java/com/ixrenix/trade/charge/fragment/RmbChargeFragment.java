@@ -132,7 +132,7 @@ public class RmbChargeFragment extends Fragment implements View.OnClickListener 
 
         tipTitleText = (TextView) view.findViewById(R.id.tipsTitle);
 
-        amountEdit = (EditText) view.findViewById(2131624484);
+        amountEdit = (EditText) view.findViewById(R.id.account_charge);
 
         tabIcon = (ImageView) view.findViewById(R.id.left_icon);
 

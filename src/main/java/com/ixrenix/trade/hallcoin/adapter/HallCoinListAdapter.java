@@ -38,8 +38,8 @@ public class HallCoinListAdapter extends BaseListAdapter<HallCoinInfo> {
             holder.image = (ImageView)convertView.findViewById(R.id.iv_coin_image);
             // These two children are looked up by numeric resource ids instead of R constants, so
             // they will not follow if the layout's ids change.
-            holder.nameText = (TextView)convertView.findViewById(2131624585);
-            holder.priceText = (TextView)convertView.findViewById(2131624586);
+            holder.nameText = (TextView)convertView.findViewById(R.id.trade_chose_coin_name);
+            holder.priceText = (TextView)convertView.findViewById(R.id.trade_chose_coin_price);
             convertView.setTag(holder);
         } else {
             holder = (HallCoinHolder) convertView.getTag();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 
+import com.ixrenix.trade.R;
 import com.ixrenix.trade.rlfr.login.LoginActivity;
 
 class TradePageChangeListener implements ViewPager.OnPageChangeListener {
@@ -19,15 +20,15 @@ class TradePageChangeListener implements ViewPager.OnPageChangeListener {
         fragment.resetTabColors();
         switch (state) {
             case 0:
-                fragment.buyTab.setTextColor(fragment.context.getResources().getColor(2131558400));
+                fragment.buyTab.setTextColor(fragment.context.getResources().getColor(R.color.Main));
                 fragment.buyTab.setSelected(true);
                 break;
             case 1:
-                fragment.sellTab.setTextColor(fragment.context.getResources().getColor(2131558400));
+                fragment.sellTab.setTextColor(fragment.context.getResources().getColor(R.color.Main));
                 fragment.sellTab.setSelected(true);
                 break;
             case 2:
-                fragment.entrustTab.setTextColor(fragment.context.getResources().getColor(2131558400));
+                fragment.entrustTab.setTextColor(fragment.context.getResources().getColor(R.color.Main));
                 fragment.entrustTab.setSelected(true);
                 if (fragment.dataManager.getAccountInfo().isLoggedIn())
                     fragment.entrustPage.reloadEntrusts();
@@ -35,7 +36,7 @@ class TradePageChangeListener implements ViewPager.OnPageChangeListener {
                     fragment.getActivity().startActivity(new Intent(fragment.getActivity(), LoginActivity.class));
                 break;
             case 3:
-                fragment.historyTab.setTextColor(fragment.context.getResources().getColor(2131558400));
+                fragment.historyTab.setTextColor(fragment.context.getResources().getColor(R.color.Main));
                 fragment.historyTab.setSelected(true);
                 if (fragment.dataManager.getAccountInfo().isLoggedIn())
                     fragment.historyPage.reloadHistory();

@@ -105,7 +105,7 @@ public class AddCoinAddressActivity extends BaseActivity implements View.OnClick
         smsLayout = (LinearLayout) findViewById(R.id.sms_layout);
         notesInput.setHint(getResources().getText(R.string.wallet_name));
         pcodeInput.setHint(getResources().getText(R.string.validate_code));
-        gcodeInput.setHint(getResources().getText(2131231154));
+        gcodeInput.setHint(getResources().getText(R.string.text_insert_googlemodifty));
         pcodeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         gcodeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 
@@ -161,7 +161,7 @@ public class AddCoinAddressActivity extends BaseActivity implements View.OnClick
                         addToQueue(buildSaveRequest(address, notes, pcode, ""));
                         return;
                     }
-                    ToastUtil.showToast(context, getResources().getString(2131231154));
+                    ToastUtil.showToast(context, getResources().getString(R.string.text_insert_googlemodifty));
                     return;
                 }
 

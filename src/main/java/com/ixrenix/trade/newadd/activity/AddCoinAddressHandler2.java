@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.ixrenix.trade.R;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.util.ToastUtil;
 
@@ -44,7 +45,7 @@ class AddCoinAddressHandler2
       {
         // Codes 10002 and 10005 show a fixed string resource instead of resultMsg and then log
         // out, without closing the screen.
-        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(2131230784));
+        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(R.string.exit_tip));
         SessionManager.getInstance().logout();
       }
       break;
@@ -64,7 +65,7 @@ class AddCoinAddressHandler2
       }
       else
       {
-        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(2131230784));
+        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(R.string.exit_tip));
         SessionManager.getInstance().logout();
       }
       break;

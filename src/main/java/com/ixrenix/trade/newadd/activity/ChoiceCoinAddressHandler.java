@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.ixrenix.trade.R;
 import com.ixrenix.trade.error.ErrorToaster;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.util.ToastUtil;
@@ -37,7 +38,7 @@ class ChoiceCoinAddressHandler
       } else if ((localBundle.getInt("resultCode") != 10002) && (localBundle.getInt("resultCode") != 10005)) {
         ToastUtil.showToast(this.activity.context, localBundle.getString("resultMsg"));
       } else {
-        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(2131230784));
+        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(R.string.exit_tip));
         SessionManager.getInstance().logout();
       }
       break;

@@ -32,7 +32,7 @@ public class ChoiceLeverTypeActivity extends BaseActivity {
      */
     private void initActionBar() {
         setTitle(getResources().getString(R.string.choice_coin_type));
-        leverListView = (ListView) findViewById(2131624141);
+        leverListView = (ListView) findViewById(R.id.list_question);
         leverTypes = new ArrayList<>();
         if (getIntent() != null) {
             // This is an unchecked cast from Serializable, so an extra of another type fails only

@@ -2,6 +2,8 @@ package com.ixrenix.trade.newadd.activity;
 
 import android.os.CountDownTimer;
 
+import com.ixrenix.trade.R;
+
 /**
  * Countdown on the send-code button; the button stays disabled until onFinish.
  */
@@ -19,7 +21,7 @@ class CountDownButtonTimer
   @Override
   public void onFinish()
   {
-    this.activity.sendCodeButton.setText(this.activity.getResources().getString(2131230912));
+    this.activity.sendCodeButton.setText(this.activity.getResources().getString(R.string.send_again));
     this.activity.sendCodeButton.setEnabled(true);
     this.activity.sendCodeButton.setPressed(false);
   }
@@ -29,7 +31,7 @@ class CountDownButtonTimer
   {
     this.activity.sendCodeButton.setEnabled(false);
     // Shows whole seconds left, for example 59500 ms gives 59 followed by the suffix string.
-    this.activity.sendCodeButton.setText(paramLong / 1000L + this.activity.getResources().getString(2131231370));
+    this.activity.sendCodeButton.setText(paramLong / 1000L + this.activity.getResources().getString(R.string.time_send_again));
     this.activity.sendCodeButton.setPressed(true);
   }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.ixrenix.trade.R;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.util.ToastUtil;
 
@@ -38,28 +39,28 @@ class LevelHandler
         switch (this.activity.levelMsg.getFlevel())
         {
         case 0: 
-          localDrawable = this.activity.getResources().getDrawable(2130903195);
+          localDrawable = this.activity.getResources().getDrawable(R.mipmap.vip_0);
           break;
         case 1: 
-          localDrawable = this.activity.getResources().getDrawable(2130903189);
+          localDrawable = this.activity.getResources().getDrawable(R.mipmap.vip_1);
           break;
         case 2: 
-          localDrawable = this.activity.getResources().getDrawable(2130903190);
+          localDrawable = this.activity.getResources().getDrawable(R.mipmap.vip_2);
           break;
         case 3: 
-          localDrawable = this.activity.getResources().getDrawable(2130903191);
+          localDrawable = this.activity.getResources().getDrawable(R.mipmap.vip_3);
           break;
         case 4: 
-          localDrawable = this.activity.getResources().getDrawable(2130903192);
+          localDrawable = this.activity.getResources().getDrawable(R.mipmap.vip_4);
           break;
         case 5: 
-          localDrawable = this.activity.getResources().getDrawable(2130903193);
+          localDrawable = this.activity.getResources().getDrawable(R.mipmap.vip_5);
           break;
         case 6: 
-          localDrawable = this.activity.getResources().getDrawable(2130903194);
+          localDrawable = this.activity.getResources().getDrawable(R.mipmap.vip_6);
           break;
         default: 
-          localDrawable = this.activity.getResources().getDrawable(2130903195);
+          localDrawable = this.activity.getResources().getDrawable(R.mipmap.vip_0);
           break;
         }
         // setCompoundDrawables needs explicit bounds, otherwise nothing is drawn.
@@ -75,7 +76,7 @@ class LevelHandler
       }
       else if ((localBundle.getInt("resultCode") == 10002) || (localBundle.getInt("resultCode") == 10005))
       {
-        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(2131230784));
+        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(R.string.exit_tip));
         SessionManager.getInstance().logout();
       }
       else

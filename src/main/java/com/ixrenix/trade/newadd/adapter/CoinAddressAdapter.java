@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.ixrenix.trade.R;
 import com.ixrenix.trade.newadd.model.CoinAddressListModel;
 
 import java.util.List;
@@ -45,10 +46,10 @@ public class CoinAddressAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         CoinAddressViewHolder holder = null;
         if (convertView == null) {
-            convertView = inflater.inflate(2130968709, null);
+            convertView = inflater.inflate(R.layout.item_coin_address, null);
             holder = new CoinAddressViewHolder(this);
-            holder.addressText = (TextView) convertView.findViewById(2131624589);
-            holder.remarkText = (TextView) convertView.findViewById(2131624064);
+            holder.addressText = (TextView) convertView.findViewById(R.id.text_address);
+            holder.remarkText = (TextView) convertView.findViewById(R.id.text_remark);
             convertView.setTag(holder);
         } else {
             holder = (CoinAddressViewHolder) convertView.getTag();

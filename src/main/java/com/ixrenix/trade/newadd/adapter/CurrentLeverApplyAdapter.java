@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.ixrenix.trade.R;
 import com.ixrenix.trade.newadd.model.CurrentLeverApplyModel;
 
 import java.util.List;
@@ -47,15 +48,15 @@ public class CurrentLeverApplyAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         CurrentLeverApplyViewHolder holder = null;
         if (convertView == null) {
-            convertView = inflater.inflate(2130968715, null);
+            convertView = inflater.inflate(R.layout.item_current_lever, null);
             holder = new CurrentLeverApplyViewHolder(this);
-            holder.typeText = (TextView) convertView.findViewById(2131624604);
-            holder.timeText = (TextView) convertView.findViewById(2131624605);
-            holder.actionHint = (TextView) convertView.findViewById(2131624607);
-            holder.actionButton = (Button) convertView.findViewById(2131624606);
-            holder.repayText = (TextView) convertView.findViewById(2131624608);
-            holder.poundageText = (TextView) convertView.findViewById(2131624469);
-            holder.rateText = (TextView) convertView.findViewById(2131624609);
+            holder.typeText = (TextView) convertView.findViewById(R.id.lever_type);
+            holder.timeText = (TextView) convertView.findViewById(R.id.lever_time);
+            holder.actionHint = (TextView) convertView.findViewById(R.id.return_status);
+            holder.actionButton = (Button) convertView.findViewById(R.id.lever_return);
+            holder.repayText = (TextView) convertView.findViewById(R.id.lever_should_return);
+            holder.poundageText = (TextView) convertView.findViewById(R.id.lever_sxf);
+            holder.rateText = (TextView) convertView.findViewById(R.id.lever_fl);
             convertView.setTag(holder);
         } else {
             holder = (CurrentLeverApplyViewHolder) convertView.getTag();

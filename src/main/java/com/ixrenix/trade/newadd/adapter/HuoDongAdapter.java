@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.ixrenix.trade.R;
 import com.ixrenix.trade.newadd.model.HuoDongModel;
 
 import java.util.List;
@@ -44,12 +45,12 @@ public class HuoDongAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         HuoDongViewHolder holder = null;
         if (convertView == null) {
-            convertView = inflater.inflate(2130968714, null);
+            convertView = inflater.inflate(R.layout.item_huodong, null);
             holder = new HuoDongViewHolder(this);
-            holder.typeText = (TextView) convertView.findViewById(2131624600);
-            holder.amountText = (TextView) convertView.findViewById(2131624601);
-            holder.statusText = (TextView) convertView.findViewById(2131624602);
-            holder.updateTimeText = (TextView) convertView.findViewById(2131624603);
+            holder.typeText = (TextView) convertView.findViewById(R.id.text_activity_type);
+            holder.amountText = (TextView) convertView.findViewById(R.id.text_activity_num);
+            holder.statusText = (TextView) convertView.findViewById(R.id.text_activity_statu);
+            holder.updateTimeText = (TextView) convertView.findViewById(R.id.text_activity_time);
             convertView.setTag(holder);
         } else {
             holder = (HuoDongViewHolder) convertView.getTag();
@@ -59,9 +60,9 @@ public class HuoDongAdapter extends BaseAdapter {
         holder.amountText.setText(model.getFamount());
         holder.updateTimeText.setText(model.getFlastupdate());
         if (model.isFstate()) {
-            holder.statusText.setText(context.getResources().getString(2131231119));
+            holder.statusText.setText(context.getResources().getString(R.string.text_czm_dh));
         } else {
-            holder.statusText.setText(context.getResources().getString(2131231121));
+            holder.statusText.setText(context.getResources().getString(R.string.text_czm_nodu));
         }
         return convertView;
     }

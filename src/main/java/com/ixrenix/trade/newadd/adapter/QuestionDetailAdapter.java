@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixrenix.trade.R;
 import com.ixrenix.trade.newadd.model.QuestionDetailModel;
 
 import java.util.List;
@@ -46,16 +47,16 @@ public class QuestionDetailAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         QuestionDetailViewHolder holder = null;
         if (convertView == null) {
-            convertView = inflater.inflate(2130968720, null);
+            convertView = inflater.inflate(R.layout.item_question_detail, null);
             holder = new QuestionDetailViewHolder(this);
-            holder.statusText = (TextView) convertView.findViewById(2131624228);
-            holder.resultText = (TextView) convertView.findViewById(2131624625);
-            holder.titleText = (TextView) convertView.findViewById(2131624626);
-            holder.descText = (TextView) convertView.findViewById(2131624628);
-            holder.answerText = (TextView) convertView.findViewById(2131624630);
-            holder.statusLayout = (LinearLayout) convertView.findViewById(2131624624);
-            holder.answerLayout = (LinearLayout) convertView.findViewById(2131624629);
-            holder.footerLayout = (RelativeLayout) convertView.findViewById(2131624627);
+            holder.statusText = (TextView) convertView.findViewById(R.id.text_question_type);
+            holder.resultText = (TextView) convertView.findViewById(R.id.question_statue);
+            holder.titleText = (TextView) convertView.findViewById(R.id.text_createtime);
+            holder.descText = (TextView) convertView.findViewById(R.id.text_question_content);
+            holder.answerText = (TextView) convertView.findViewById(R.id.text_answer_content);
+            holder.statusLayout = (LinearLayout) convertView.findViewById(R.id.question__title_lay);
+            holder.answerLayout = (LinearLayout) convertView.findViewById(R.id.answer_lay);
+            holder.footerLayout = (RelativeLayout) convertView.findViewById(R.id.question_lay);
             convertView.setTag(holder);
         } else {
             holder = (QuestionDetailViewHolder) convertView.getTag();
@@ -68,11 +69,11 @@ public class QuestionDetailAdapter extends BaseAdapter {
             // Status 1 picks one result string and color, and any other status picks the other
             // pair.
             if (model.getFstatus() == 1) {
-                holder.resultText.setText(context.getResources().getString(2131231259));
-                holder.resultText.setTextColor(context.getResources().getColor(2131558524));
+                holder.resultText.setText(context.getResources().getString(R.string.text_question_nodeal));
+                holder.resultText.setTextColor(context.getResources().getColor(R.color.new_text_black));
             } else {
-                holder.resultText.setText(context.getResources().getString(2131231258));
-                holder.resultText.setTextColor(context.getResources().getColor(2131558400));
+                holder.resultText.setText(context.getResources().getString(R.string.text_quesiton_deal));
+                holder.resultText.setTextColor(context.getResources().getColor(R.color.Main));
             }
         } else {
             holder.statusLayout.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseListAdapter;
 import com.ixrenix.trade.newadd.model.QuestionRecordModel;
 
@@ -23,12 +24,12 @@ public class QuestionRecordAdapter extends BaseListAdapter<QuestionRecordModel> 
     public View getView(int position, View convertView, ViewGroup parent) {
         QuestionRecordViewHolder holder = null;
         if (convertView == null) {
-            convertView = inflater.inflate(2130968721, null);
+            convertView = inflater.inflate(R.layout.item_question_record, null);
             holder = new QuestionRecordViewHolder(this);
-            holder.typeText = (TextView) convertView.findViewById(2131624631);
-            holder.statusText = (TextView) convertView.findViewById(2131624632);
-            holder.timeText = (TextView) convertView.findViewById(2131624633);
-            holder.descText = (TextView) convertView.findViewById(2131624229);
+            holder.typeText = (TextView) convertView.findViewById(R.id.question_type);
+            holder.statusText = (TextView) convertView.findViewById(R.id.question_statues);
+            holder.timeText = (TextView) convertView.findViewById(R.id.question_createtime);
+            holder.descText = (TextView) convertView.findViewById(R.id.question_content);
             convertView.setTag(holder);
 
         } else {
@@ -37,11 +38,11 @@ public class QuestionRecordAdapter extends BaseListAdapter<QuestionRecordModel> 
         // Only status 2 gets the second string and color. Every other status, including unknown
         // ones, gets the first pair.
         if (items.get(position).getFstatus() == 2) {
-            holder.statusText.setText(context.getResources().getString(2131231258));
-            holder.statusText.setTextColor(context.getResources().getColor(2131558400));
+            holder.statusText.setText(context.getResources().getString(R.string.text_quesiton_deal));
+            holder.statusText.setTextColor(context.getResources().getColor(R.color.Main));
         } else {
-            holder.statusText.setText(context.getResources().getString(2131231259));
-            holder.statusText.setTextColor(context.getResources().getColor(2131558520));
+            holder.statusText.setText(context.getResources().getString(R.string.text_question_nodeal));
+            holder.statusText.setTextColor(context.getResources().getColor(R.color.new_edit_hint));
         }
         holder.typeText.setText(items.get(position).getFtype_s());
         holder.timeText.setText(items.get(position).getFcreateTime());

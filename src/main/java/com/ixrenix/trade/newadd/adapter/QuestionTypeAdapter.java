@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.ixrenix.trade.R;
 import com.ixrenix.trade.newadd.model.QuestionTypeModel;
 
 import java.util.List;
@@ -45,9 +46,9 @@ public class QuestionTypeAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         QuestionTypeViewHolder holder = null;
         if (convertView == null) {
-            convertView = inflater.inflate(2130968706, null);
+            convertView = inflater.inflate(R.layout.item_choice_text, null);
             holder = new QuestionTypeViewHolder(this);
-            holder.valueText = (TextView) convertView.findViewById(2131624581);
+            holder.valueText = (TextView) convertView.findViewById(R.id.question_choice);
             convertView.setTag(holder);
         } else {
             holder = (QuestionTypeViewHolder) convertView.getTag();

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixrenix.trade.R;
 import com.ixrenix.trade.wallet.model.OrderModel;
 
 import java.util.List;
@@ -47,12 +48,12 @@ public class WalletAccountAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         WalletAccountViewHolder holder = null;
         if (convertView == null) {
-            convertView = inflater.inflate(2130968719, null);
+            convertView = inflater.inflate(R.layout.item_wallet_account, null);
             holder = new WalletAccountViewHolder(this);
-            holder.backgroundImage = (ImageView) convertView.findViewById(2131624621);
-            holder.titleText = (TextView) convertView.findViewById(2131624622);
-            holder.balanceText = (TextView) convertView.findViewById(2131624623);
-            holder.backgroundLayout = (LinearLayout) convertView.findViewById(2131624620);
+            holder.backgroundImage = (ImageView) convertView.findViewById(R.id.img_coin_logo);
+            holder.titleText = (TextView) convertView.findViewById(R.id.text_coin_name);
+            holder.balanceText = (TextView) convertView.findViewById(R.id.text_coin_proper);
+            holder.backgroundLayout = (LinearLayout) convertView.findViewById(R.id.proper_container);
             convertView.setTag(holder);
         } else {
             holder = (WalletAccountViewHolder) convertView.getTag();
@@ -65,24 +66,24 @@ public class WalletAccountAdapter extends BaseAdapter {
         // A code other than BTC, LTC, ETH or ANS falls through to the last branch and gets the ￥
         // styling. A null code throws here.
         if (model.getCode().equals("BTC")) {
-            holder.backgroundImage.setBackgroundResource(2130903101);
-            holder.backgroundLayout.setBackgroundResource(2130837600);
+            holder.backgroundImage.setBackgroundResource(R.mipmap.icon_account_btc);
+            holder.backgroundLayout.setBackgroundResource(R.drawable.bg_account_btc);
             holder.titleText.setText(model.getName() + "账户(B)");
         } else if (model.getCode().equals("LTC")) {
-            holder.backgroundImage.setBackgroundResource(2130903121);
-            holder.backgroundLayout.setBackgroundResource(2130837601);
+            holder.backgroundImage.setBackgroundResource(R.mipmap.icon_account_ltc);
+            holder.backgroundLayout.setBackgroundResource(R.drawable.bg_account_ltc);
             holder.titleText.setText(model.getName() + "账户(Ł)");
         } else if (model.getCode().equals("ETH")) {
-            holder.backgroundImage.setBackgroundResource(2130903148);
-            holder.backgroundLayout.setBackgroundResource(2130837603);
+            holder.backgroundImage.setBackgroundResource(R.mipmap.icon_account_eth);
+            holder.backgroundLayout.setBackgroundResource(R.drawable.bg_account_eth);
             holder.titleText.setText(model.getName() + "账户(E)");
         } else if (model.getCode().equals("ANS")) {
-            holder.backgroundImage.setBackgroundResource(2130903072);
-            holder.backgroundLayout.setBackgroundResource(2130837584);
+            holder.backgroundImage.setBackgroundResource(R.mipmap.icon_account_ans);
+            holder.backgroundLayout.setBackgroundResource(R.drawable.bg_account_ans);
             holder.titleText.setText(model.getName() + "账户(A)");
         } else {
-            holder.backgroundImage.setBackgroundResource(2130903130);
-            holder.backgroundLayout.setBackgroundResource(2130837602);
+            holder.backgroundImage.setBackgroundResource(R.mipmap.icon_account_cny);
+            holder.backgroundLayout.setBackgroundResource(R.drawable.bg_account_cny);
             holder.titleText.setText(model.getName() + "账户(￥)");
         }
         return convertView;
