@@ -3,6 +3,7 @@ package com.ixrenix.trade.newadd.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.error.ErrorToaster;
@@ -49,10 +50,10 @@ class ChoiceCoinAddressHandler
     // show the empty view only when there are no addresses
     if (this.activity.addresses.size() <= 0)
     {
-      this.activity.emptyView.setVisibility(0);
+      this.activity.emptyView.setVisibility(View.VISIBLE);
       return;
     }
-    // 4 is INVISIBLE, so the empty view keeps its space in the layout.
-    this.activity.emptyView.setVisibility(4);
+    // Invisible, so the empty view keeps its space in the layout.
+    this.activity.emptyView.setVisibility(View.INVISIBLE);
   }
 }

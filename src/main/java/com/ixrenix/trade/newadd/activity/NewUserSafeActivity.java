@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseActivity;
@@ -106,13 +107,13 @@ public class NewUserSafeActivity extends BaseActivity implements View.OnClickLis
 		switch (v.getId()) {
 		case R.id.ll_real_name:
 			// Real name, phone and Google auth items only show a toast here.
-			ToastUtil.showToast(this, getResources().getText(R.string.title_function_no) + "", 0);
+			ToastUtil.showToast(this, getResources().getText(R.string.title_function_no) + "", Toast.LENGTH_SHORT);
 			break;
 		case R.id.ll_bind_phone:
-			ToastUtil.showToast(this, getResources().getText(R.string.title_function_no) + "", 0);
+			ToastUtil.showToast(this, getResources().getText(R.string.title_function_no) + "", Toast.LENGTH_SHORT);
 			break;
 		case R.id.ll_gg:
-			ToastUtil.showToast(this, getResources().getText(R.string.title_function_no) + "", 0);
+			ToastUtil.showToast(this, getResources().getText(R.string.title_function_no) + "", Toast.LENGTH_SHORT);
 			break;
 		case R.id.ll_modify_pwd:
 			intent = new Intent(context, UserMPwdActivity.class);

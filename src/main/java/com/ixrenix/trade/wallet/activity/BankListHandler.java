@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.error.ErrorToaster;
@@ -29,7 +30,7 @@ class BankListHandler extends Handler {
                 Bundle bundle = msg.getData();
                 // The message is toasted before the branches, so the else branch shows it a second
                 // time.
-                ToastUtil.showToast(activity, bundle.getString("resultMsg"), 0);
+                ToastUtil.showToast(activity, bundle.getString("resultMsg"), Toast.LENGTH_SHORT);
                 if (bundle.getInt("resultCode") == 10000) {
 
                     activity.choiceIntent = new Intent();
@@ -44,7 +45,7 @@ class BankListHandler extends Handler {
                     activity.finish();
 
                 } else {
-                    ToastUtil.showToast(activity, bundle.getString("resultMsg"), 0);
+                    ToastUtil.showToast(activity, bundle.getString("resultMsg"), Toast.LENGTH_SHORT);
                 }
 
                 break;
@@ -54,7 +55,7 @@ class BankListHandler extends Handler {
                 if (bundle1.getInt("resultCode") == 10001) {
                     activity.timer.onFinish();
                 }
-                ToastUtil.showToast(activity, bundle1.getString("resultMsg"), 0);
+                ToastUtil.showToast(activity, bundle1.getString("resultMsg"), Toast.LENGTH_SHORT);
                 break;
 
             default:

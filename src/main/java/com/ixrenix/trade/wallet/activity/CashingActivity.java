@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseActivity;
@@ -228,7 +229,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
                 String totpCode = totpInput.getText().toString();
 
                 if(SessionManager.getInstance().getUserInfo().getTradePwdStatus() == 0) {
-                    ToastUtil.showToast(context, getResources().getString(R.string.message_notice_of_trading_password), 0);
+                    ToastUtil.showToast(context, getResources().getString(R.string.message_notice_of_trading_password), Toast.LENGTH_SHORT);
                     startActivity(new Intent(context, SetTradePwdActivity.class));
                     break;
                 }

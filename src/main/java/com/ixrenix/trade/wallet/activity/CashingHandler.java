@@ -3,6 +3,7 @@ package com.ixrenix.trade.wallet.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.error.ErrorToaster;
@@ -45,7 +46,7 @@ class CashingHandler extends Handler {
                     SessionManager.getInstance().logout();
 
                 } else {
-                    ToastUtil.showToast(activity, bundle2.getString("resultMsg"), 0);
+                    ToastUtil.showToast(activity, bundle2.getString("resultMsg"), Toast.LENGTH_SHORT);
 
                 }
 

@@ -3,6 +3,7 @@ package com.ixrenix.trade.wallet.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.error.ErrorToaster;
@@ -26,10 +27,9 @@ class ChargeRecordHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			if (this.activity.records.size() == 0) {
-				// 0 and 8 are View.VISIBLE and View.GONE.
-				this.activity.emptyLayout.setVisibility(0);
+				this.activity.emptyLayout.setVisibility(View.VISIBLE);
 			} else {
-				this.activity.emptyLayout.setVisibility(8);
+				this.activity.emptyLayout.setVisibility(View.GONE);
 			}
 			Bundle bundle = msg.getData();
 			// Ends the pull-to-refresh animation whatever the result.

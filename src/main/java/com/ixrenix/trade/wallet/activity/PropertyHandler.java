@@ -3,6 +3,7 @@ package com.ixrenix.trade.wallet.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.error.ErrorToaster;
@@ -54,11 +55,10 @@ class PropertyHandler extends Handler {
 										.getText(R.string.token_invalid));
 				this.activity.finish();
 			} else {
-				// A duration of 0 selects the short toast length.
 				ToastUtil.showToast(
 						this.activity,
 						bundle.getString("resultMsg"),
-						0);
+						Toast.LENGTH_SHORT);
 			}
 			// Ends the refresh on every result for what 19, including logout.
 			this.activity.listView.onRefreshComplete();

@@ -3,6 +3,7 @@ package com.ixrenix.trade.wallet.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.error.ErrorToaster;
@@ -48,8 +49,7 @@ class WalletHandler extends Handler {
                     // Closes the screen after logout so it is not left open without a session.
                     activity.finish();
                 } else {
-                    // A duration of 0 is passed through to the toast utility.
-                    ToastUtil.showToast(activity, bundle.getString("resultMsg"), 0);
+                    ToastUtil.showToast(activity, bundle.getString("resultMsg"), Toast.LENGTH_SHORT);
 
                 }
 

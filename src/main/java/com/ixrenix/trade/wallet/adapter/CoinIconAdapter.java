@@ -110,7 +110,7 @@ public class CoinIconAdapter extends BaseListAdapter<CoinItem> {
             holder.nameText = ((TextView) paramView.findViewById(R.id.name_label));
             holder.hiddenText = ((TextView) paramView.findViewById(R.id.hidden_code));
             // 8 is View.GONE, so the code view takes no space in the row.
-            holder.hiddenText.setVisibility(8);
+            holder.hiddenText.setVisibility(View.GONE);
             paramView.setTag(holder);
         } else {
             holder = (CoinListViewHolder) paramView.getTag();
