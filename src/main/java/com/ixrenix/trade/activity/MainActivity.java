@@ -108,7 +108,7 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
 		setSelectedTab(position);
 	}
 	
-	private void applyLanguage(){
+	private void initViews(){
 		setTitle(getResources().getString(R.string.main_first_page_container));
 		setLeftButtonVisible(false);
 		requestQueue=Volley.newRequestQueue(context);
@@ -133,7 +133,7 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
 			lockExtra= this.getIntent().getIntExtra("isLock", 0);
 			languageExtra=this.getIntent().getIntExtra("language", 0);
 			if (languageExtra==1) {
-				applyLanguage2();
+				applyLanguage();
 			}
 		}
 		tabHome.setText(context.getResources().getString(R.string.main_first_page_container));
@@ -183,7 +183,7 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
 	}
 	
 	final void resetTradeDrawer(){
-		if (initActionBar()==3) {
+		if (getCurrentPage()==3) {
 			setRightButtonVisible(false);
 		}else{
 			setRightButtonVisible(false);
@@ -204,7 +204,7 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
 	
 	
 	//语言切换
-	private void applyLanguage2(){
+	private void applyLanguage(){
 		int index=(Integer)PrefsUtil.getPreference(MainActivity.this, "language_choice", 0);
 		AppConfig.languageChoice=index;
 		Resources resources=this.getResources();
@@ -273,7 +273,7 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
 	
 	// 仅在交易页显示K线按钮
 	public void updateKLineButton(String coinName,int coinId){
-		if (initActionBar()==1) {
+		if (getCurrentPage()==1) {
 			setRightButtonVisible(true);
 			setRightButton(new KLineOpenListener(this,coinId,coinName),  getResources().getDrawable(R.drawable.kline_image));
 		}else{
@@ -281,7 +281,7 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
 		}
 	}
 	
-	public int initActionBar(){
+	public int getCurrentPage(){
 		return viewPager.getCurrentItem();
 	}
 	
@@ -332,7 +332,7 @@ public class MainActivity extends BaseFragmentActivity implements OnClickListene
 		instance = this;
 		context = this;
 
-		applyLanguage();
+		initViews();
 		initPages();
 		registerReceiver(lockReceiver, new android.content.IntentFilter(Intent.ACTION_SCREEN_OFF));
 	}

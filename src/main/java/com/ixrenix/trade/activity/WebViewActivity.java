@@ -11,11 +11,11 @@ public class WebViewActivity extends BaseActivity{
 	
 	private WebView webView;
 	
-	private void initActionBar() {
+	private void initViews() {
 		webView=(WebView)findViewById(R.id.web_view);
 	}
 	
-	private void applyLanguage(){
+	private void initData(){
 		setTitle(getResources().getString(R.string.interested_committee_notice_new));
 		WebSettings settings=webView.getSettings();
 		settings.setJavaScriptEnabled(true);
@@ -27,8 +27,8 @@ public class WebViewActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.web_view);
-		initActionBar();
-		applyLanguage();
+		initViews();
+		initData();
 	}
 
 }

@@ -107,7 +107,7 @@ public class AllCashActivity extends BaseFragmentActivity implements View.OnClic
 
     }
 
-    private void applyLanguage() {
+    private void initViews() {
 
         tabAll = (TextView) findViewById(R.id.tab_all);
         tabBtc = (TextView) findViewById(R.id.tab_cash_btc);
@@ -127,7 +127,7 @@ public class AllCashActivity extends BaseFragmentActivity implements View.OnClic
 
         coinModels = new ArrayList<ChargeCoinModel>();
         initRequestQueue(true);
-        addToQueue(initActionBar());
+        addToQueue(requestCoinInfo());
 
         ArrayList<Fragment> fragments = new ArrayList<>();
 
@@ -273,7 +273,7 @@ public class AllCashActivity extends BaseFragmentActivity implements View.OnClic
     }
 
 
-    public JsonRequest<JSONObject> initActionBar() {
+    public JsonRequest<JSONObject> requestCoinInfo() {
         showLoading("");
 
         params = new TreeMap<String, String>();
@@ -337,7 +337,7 @@ public class AllCashActivity extends BaseFragmentActivity implements View.OnClic
         activityContext = this;
         setBackButtonVisible(true);
         setTitle(getResources().getString(R.string.cash_all));
-        applyLanguage();
+        initViews();
         initPages();
 
     }

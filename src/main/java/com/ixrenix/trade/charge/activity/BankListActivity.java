@@ -46,7 +46,7 @@ public class BankListActivity extends BaseActivity {
 
     Handler handler = new BankListHandler(this);
 
-    private void applyLanguage() {
+    private void initViews() {
 
         listView = (ListView) findViewById(R.id.lv_bank_list);
         setTitle(getResources().getString(R.string.settings_bank));
@@ -60,14 +60,14 @@ public class BankListActivity extends BaseActivity {
 
     private void initData() {
         initRequestQueue(true);
-        addToQueue(initActionBar());
+        addToQueue(requestBankList());
         showLoading("");
 
         listView.setOnItemClickListener(new BankItemClickListener(this));
     }
 
 
-    public JsonRequest<JSONObject> initActionBar() {
+    public JsonRequest<JSONObject> requestBankList() {
         params = new TreeMap<String, String>();
         params.put("sign", SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
@@ -84,7 +84,7 @@ public class BankListActivity extends BaseActivity {
 
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             banks.clear();
-            addToQueue(initActionBar());
+            addToQueue(requestBankList());
 
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -95,7 +95,7 @@ public class BankListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_list);
         context = BankListActivity.this;
-        applyLanguage();
+        initViews();
         initData();
     }
 }

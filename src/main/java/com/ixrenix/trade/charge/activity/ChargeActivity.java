@@ -28,7 +28,7 @@ public class ChargeActivity extends BaseActivity {
 
     private FragmentAdapter pagerAdapter;
 
-    private void initActionBar() {
+    private void initViews() {
         tabRmb = (TextView) findViewById(R.id.tab_rmb);
         tabBtc = (TextView) findViewById(R.id.tab_btc);
         tabLtc = (TextView) findViewById(R.id.tab_ltc);
@@ -55,7 +55,7 @@ public class ChargeActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(4);
     }
 
-    private void applyLanguage() {
+    private void initData() {
 
     }
 
@@ -67,7 +67,7 @@ public class ChargeActivity extends BaseActivity {
         setTitle(getResources().getString(R.string.charge_title));
 
         context = this;
-        initActionBar();
-        applyLanguage();
+        initViews();
+        initData();
     }
 }

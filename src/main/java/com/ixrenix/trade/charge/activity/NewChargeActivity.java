@@ -102,7 +102,7 @@ public class NewChargeActivity extends BaseFragmentActivity implements View.OnCl
 
     }
 
-    private void initActionBar() {
+    private void initViews() {
         tabRmb = (TextView) findViewById(R.id.tab_rmb);
         tabBtc = (TextView) findViewById(R.id.tab_btc);
         tabLtc = (TextView) findViewById(R.id.tab_ltc);
@@ -171,7 +171,7 @@ public class NewChargeActivity extends BaseFragmentActivity implements View.OnCl
 
     }
 
-    private void applyLanguage() {
+    private void initRightButton() {
         setRightButtonVisible(true);
         setRightButton(new NewChargeRecordClickListener(this), getResources().getDrawable(R.drawable.base_head_edit_bt));
 
@@ -250,7 +250,7 @@ public class NewChargeActivity extends BaseFragmentActivity implements View.OnCl
         context = this;
 
         requestQueue = Volley.newRequestQueue(context);
-        initActionBar();
-        applyLanguage();
+        initViews();
+        initRightButton();
     }
 }

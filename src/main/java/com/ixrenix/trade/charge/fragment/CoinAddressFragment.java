@@ -99,10 +99,10 @@ public class CoinAddressFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 200 with OK refreshes the host's action bar, presumably after an address
-        // was added.
+        // Request code 200 with OK has the host request every tab's addresses again, presumably
+        // after an address was added.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
-            activity.initActionBar();
+            activity.requestAddresses();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

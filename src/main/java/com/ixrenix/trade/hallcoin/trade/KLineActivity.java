@@ -184,7 +184,7 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
         trendArrow = (ImageView) findViewById(R.id.imageview_kline_flag);
 
         // 语言更新
-        applyLanguage3();
+        applyLanguage();
         // 更新交易行情数据
         updatePriceInfo();
 
@@ -496,7 +496,7 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 更新语言环境
      */
-    private void applyLanguage3() {
+    private void applyLanguage() {
         // Stored choice: 0 follows the device country, 1 Simplified Chinese, 2 Taiwan, 3 English.
         // Any other value falls back to English.
         AppConfig.languageChoice = (Integer) PrefsUtil.getPreference(this,
@@ -547,7 +547,7 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
         // period: 0=300 s, 1=3600 s, 2=86400 s, 3=604800 s.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
             // 更新语言
-            applyLanguage3();
+            applyLanguage();
             int index = data.getIntExtra("index", 0);
 
             periodIndex = index;

@@ -17,7 +17,7 @@ class PeriodicRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        if (MainActivity.instance.initActionBar() == 1 && fragment.userInitiated)
+        if (MainActivity.instance.getCurrentPage() == 1 && fragment.userInitiated)
             refresh();
         // reschedules itself every intervalSeconds
         fragment.delayHandler.postDelayed(this, intervalSeconds * 1000);

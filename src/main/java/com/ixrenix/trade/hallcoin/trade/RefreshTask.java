@@ -15,7 +15,7 @@ class RefreshTask implements Runnable {
 
     @Override
     public void run() {
-        if (MainActivity.instance.initActionBar() == 1)
+        if (MainActivity.instance.getCurrentPage() == 1)
             refresh();
     }
 }

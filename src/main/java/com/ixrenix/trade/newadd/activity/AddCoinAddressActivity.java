@@ -59,10 +59,10 @@ public class AddCoinAddressActivity extends BaseActivity implements View.OnClick
     private int googleAuthState;
 
     /**
-     * Runs after initActionBar has bound the views, so the hint, title and auth rows can be set
+     * Runs after initViews has bound the views, so the hint, title and auth rows can be set
      * here.
      */
-    private void applyLanguage() {
+    private void initData() {
 
         initRequestQueue(true);
         setRightButtonVisible(false);
@@ -95,7 +95,7 @@ public class AddCoinAddressActivity extends BaseActivity implements View.OnClick
     }
 
 
-    public void initActionBar() {
+    public void initViews() {
         googleLayout = findViewById(R.id.google_layout);
         coinNameText = (TextView) findViewById(R.id.coinname);
         addressInput = (EditText) findViewById(R.id.address_edittext);
@@ -177,8 +177,8 @@ public class AddCoinAddressActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coin_address_add);
         context = this;
-        initActionBar();
-        applyLanguage();
+        initViews();
+        initData();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class ChoiceCoinAddressActivity extends BaseActivity {
      * Reads the extras, sets up an empty list, and starts the address fetch. The fetch needs
      * requestQueue and loadingDialog, which onCreate creates first.
      */
-    private void initActionBar() {
+    private void initViews() {
         if (getIntent() != null) {
             // Without an "id" extra, coinId defaults to 0, and 0 is still sent to the server.
             coinId = getIntent().getIntExtra("id", 0);
@@ -82,7 +82,7 @@ public class ChoiceCoinAddressActivity extends BaseActivity {
         context = this;
         requestQueue = Volley.newRequestQueue(context);
         loadingDialog = new LoadingDialog(context, R.style.FullHeightDialog);
-        initActionBar();
+        initViews();
     }
 
     /**

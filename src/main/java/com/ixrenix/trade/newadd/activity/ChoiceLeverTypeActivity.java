@@ -30,7 +30,7 @@ public class ChoiceLeverTypeActivity extends BaseActivity {
      * The list from the "data" extra replaces the empty default. A missing or empty list leaves
      * the ListView with no adapter and no click listener.
      */
-    private void initActionBar() {
+    private void initViews() {
         setTitle(getResources().getString(R.string.choice_coin_type));
         leverListView = (ListView) findViewById(R.id.list_question);
         leverTypes = new ArrayList<>();
@@ -51,6 +51,6 @@ public class ChoiceLeverTypeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choice_lever);
         context = this;
-        initActionBar();
+        initViews();
     }
 }

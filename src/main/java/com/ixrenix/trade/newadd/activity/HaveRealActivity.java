@@ -26,7 +26,7 @@ public class HaveRealActivity extends BaseActivity {
      * Shows the logged-in user's real name and user id. It assumes SessionManager holds a
      * UserInfo.
      */
-    private void initActionBar() {
+    private void initViews() {
         nameText = (TextView) findViewById(R.id.name);
         labelText = (TextView) findViewById(R.id.layout_bank_num);
         numberText = (TextView) findViewById(R.id.err_number);
@@ -44,6 +44,6 @@ public class HaveRealActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_success);
         context = this;
-        initActionBar();
+        initViews();
     }
 }

@@ -59,10 +59,10 @@ public class HuoDongActivity extends BaseActivity implements View.OnClickListene
 
 
     /**
-     * Sets up the views and starts the request queue. It must run before applyLanguage, which
+     * Sets up the views and starts the request queue. It must run before initData, which
      * queues the first request.
      */
-    private void initActionBar() {
+    private void initViews() {
 
         hideKeyboardLayout = (LinearLayout) findViewById(R.id.layout);
         focusHolder = (TextView) findViewById(R.id.textView);
@@ -96,7 +96,7 @@ public class HuoDongActivity extends BaseActivity implements View.OnClickListene
     /**
      * Loads page 1 and shows the loading dialog; the listeners are expected to hide it.
      */
-    private void applyLanguage() {
+    private void initData() {
 
         addToQueue(requestActivities(1));
         showLoading("");
@@ -174,7 +174,7 @@ public class HuoDongActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_huodong);
         context = this;
-        initActionBar();
-        applyLanguage();
+        initViews();
+        initData();
     }
 }

@@ -92,7 +92,7 @@ public class LevelActivity extends BaseActivity {
      * Fills in the static reward rules, marks each finished verification as completed, then
      * fetches the score info.
      */
-    private void applyLanguage() {
+    private void initData() {
         userInfo = SessionManager.getInstance().getUserInfo();
         levelMsg = new LevelMsgModel();
         setTitle(getResources().getString(R.string.level));
@@ -126,9 +126,8 @@ public class LevelActivity extends BaseActivity {
         rewardLayout.setOnClickListener(new LevelVipClickListener(this));
         initRequestQueue(true);
 
-        // The name is initActionBar, but this call builds the score-info request. It has to come
-        // after initRequestQueue.
-        addToQueue(initActionBar());
+        // The score-info request has to come after initRequestQueue.
+        addToQueue(requestScore());
         showLoading("");
     }
 
@@ -140,7 +139,7 @@ public class LevelActivity extends BaseActivity {
      * The signature is made over an empty parameter map. Unlike the other requests here, it is
      * sent with method 1, not 0.
      */
-    public com.android.volley.toolbox.JsonRequest<JSONObject> initActionBar() {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> requestScore() {
 
         SortedMap<String, String> requestParams = new TreeMap<String, String>();
         String sign = SignUtils.sign(
@@ -168,11 +167,11 @@ public class LevelActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level);
-        // The @ViewInject fields get their values only in this call. applyLanguage uses them, so
+        // The @ViewInject fields get their values only in this call. initData uses them, so
         // it must run afterwards.
         ViewUtils.inject(this);
         context = this;
-        applyLanguage();
+        initData();
         initExtra();
 
     }

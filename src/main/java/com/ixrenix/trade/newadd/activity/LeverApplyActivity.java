@@ -83,7 +83,7 @@ public class LeverApplyActivity extends BaseFragmentActivity implements View.OnC
 	
 	}
 	
-	private void applyLanguage() {
+	private void initViews() {
 		tabApply = (TextView) findViewById(R.id.tab_apply);
 		tabCurrent = (TextView) findViewById(R.id.tab_current);
 		tabHistory = (TextView) findViewById(R.id.tab_history);
@@ -161,7 +161,7 @@ public class LeverApplyActivity extends BaseFragmentActivity implements View.OnC
 	
 	
 	/**
-	 * Depends on applyLanguage having created currentApplyFragment; calling it earlier throws a
+	 * Depends on initViews having created currentApplyFragment; calling it earlier throws a
 	 * NullPointerException.
 	 */
 	public void onLeverApplied(){
@@ -201,12 +201,12 @@ public class LeverApplyActivity extends BaseFragmentActivity implements View.OnC
 
 		setContentView(R.layout.activity_lever_apply);
 
-		// context must be set before applyLanguage, which hands it to LoadingDialog.
+		// context must be set before initViews, which hands it to LoadingDialog.
 		context = this;
 
 		requestQueue = Volley.newRequestQueue(context);
 	
-		applyLanguage();
+		initViews();
 		initData();
 	}	
 	

@@ -54,7 +54,7 @@ public class LeverReturnActivity extends BaseActivity implements View.OnClickLis
 	double fee;
 	String leverType;
 	
-	private void initActionBar(){
+	private void initViews(){
 		tvLeverType = (TextView) findViewById(R.id.tv_value2);
 		tvLeverTitle = (TextView) findViewById(R.id.tv_lever_name);
 		tvRepay = (TextView) findViewById(R.id.tv_value4);
@@ -69,7 +69,7 @@ public class LeverReturnActivity extends BaseActivity implements View.OnClickLis
 
 	}
 	
-	private void applyLanguage(){
+	private void initData(){
 		leverApply = new CurrentLeverApplyModel();
 		// This replaces the model built on the line above; a missing "data" extra leaves
 		// leverApply null.
@@ -150,9 +150,9 @@ public class LeverReturnActivity extends BaseActivity implements View.OnClickLis
 		setContentView(R.layout.activity_lever_return);
 
 		context = this;
-		// Views must be bound before applyLanguage writes the lever figures into them.
-		initActionBar();
-		applyLanguage();
+		// Views must be bound before initData writes the lever figures into them.
+		initViews();
+		initData();
 	}
 	
 	@Override

@@ -47,7 +47,7 @@ public class NewProperActivity extends BaseActivity implements View.OnClickListe
 	/** parameters of the signed request */
 	private SortedMap<String, String> params;
 
-	private void initActionBar() {
+	private void initViews() {
 		llActivity = (LinearLayout) findViewById(R.id.ll_activity);
 		listView = (ListView) findViewById(R.id.listview);
 		llBank = (LinearLayout) findViewById(R.id.ll_bank);
@@ -66,7 +66,7 @@ public class NewProperActivity extends BaseActivity implements View.OnClickListe
 		ListViewUtil.setListViewHeightByContent(listView);
 	}
 
-	private void applyLanguage() {
+	private void initData() {
 		initRequestQueue(true);
 		addToQueue(requestWalletDetails(handler));
 		// The loading indicator is shown after the request is queued; the listeners get the
@@ -121,8 +121,8 @@ public class NewProperActivity extends BaseActivity implements View.OnClickListe
 		setContentView(R.layout.activity_proper);
 		context = this;
 
-		// initActionBar sets up the adapter before applyLanguage starts the wallet request.
-		initActionBar();
-		applyLanguage();
+		// initViews sets up the adapter before initData starts the wallet request.
+		initViews();
+		initData();
 	}
 }

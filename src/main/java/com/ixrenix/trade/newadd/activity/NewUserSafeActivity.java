@@ -35,7 +35,7 @@ public class NewUserSafeActivity extends BaseActivity implements View.OnClickLis
 	private UserInfo userInfo;
 	private Intent intent;
 
-	private void initActionBar() {
+	private void initViews() {
 		findViewById(R.id.ll_real_name).setOnClickListener(this);
 		findViewById(R.id.ll_bind_phone).setOnClickListener(this);
 		findViewById(R.id.ll_gg).setOnClickListener(this);
@@ -146,7 +146,7 @@ public class NewUserSafeActivity extends BaseActivity implements View.OnClickLis
 
 		setTitle((String) getResources().getText(R.string.title_user_safe));
 
-		initActionBar();
+		initViews();
 	}
 
 	@Override

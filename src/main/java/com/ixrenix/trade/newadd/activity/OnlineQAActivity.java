@@ -59,7 +59,7 @@ public class OnlineQAActivity extends BaseActivity implements View.OnClickListen
 	
 	private SortedMap<String, String> params;
 	
-	private void applyLanguage(){
+	private void initViews(){
 		rlQuestionType = (RelativeLayout) findViewById(R.id.rl_question_type);
 		tvQuestionType = (TextView) findViewById(R.id.tv_question_type);
 		etContent = (EditText) findViewById(R.id.et_content);
@@ -96,8 +96,7 @@ public class OnlineQAActivity extends BaseActivity implements View.OnClickListen
 	
 	private void initData(){
 		initRequestQueue(true);
-		// The method named initActionBar builds the question type request, not the action bar.
-		addToQueue(initActionBar());
+		addToQueue(requestQuestionTypes());
 		showLoading("");
 	}
 	
@@ -131,7 +130,7 @@ public class OnlineQAActivity extends BaseActivity implements View.OnClickListen
 		return request;		
 	}
 	
-	public JsonRequest<JSONObject> initActionBar(){
+	public JsonRequest<JSONObject> requestQuestionTypes(){
 		params = new TreeMap<String, String>();
 		String sign = SignUtils.sign(SessionManager.getInstance()
 				.getAccessKey(), SessionManager.getInstance().getSecretKey(),
@@ -204,7 +203,7 @@ public class OnlineQAActivity extends BaseActivity implements View.OnClickListen
 		setContentView(R.layout.fragment_online_qa);
 		context = this;
 
-		applyLanguage();
+		initViews();
 		
 		initData();
 	}

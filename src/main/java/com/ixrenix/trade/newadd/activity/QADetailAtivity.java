@@ -51,7 +51,7 @@ public class QADetailAtivity extends BaseActivity implements View.OnClickListene
 	
 	private SortedMap<String, String> params;
 
-	private void initActionBar(){
+	private void initViews(){
 		headerView = findViewById(R.id.header);
 		listView = (ListView) findViewById(R.id.lv_question_detail);
 		etReply = (EditText) findViewById(R.id.et_reply);
@@ -69,7 +69,7 @@ public class QADetailAtivity extends BaseActivity implements View.OnClickListene
 		listView.setAdapter(adapter);
 	}
 	
-	private void applyLanguage(){
+	private void initData(){
 		setTitle(getResources().getString(R.string.questionma_detail_title));
 		if(getIntent() != null){
 			// A missing extra requests detail for question id 0.
@@ -150,8 +150,8 @@ public class QADetailAtivity extends BaseActivity implements View.OnClickListene
 		setContentView(R.layout.fragment_qa_detail);
 		context = this;
 
-		initActionBar();
-		applyLanguage();
+		initViews();
+		initData();
 	}
 	
 }

@@ -62,18 +62,18 @@ public class QARecordsAtivity extends BaseActivity{
         // 实例化 Volley请求队列
         requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
 
-        // The dialog must exist before applyLanguage runs, because that method shows it right
+        // The dialog must exist before initViews runs, because that method shows it right
         // after queuing the request.
         loadingDialog = new LoadingDialog(context, R.style.shareDialog);
-        // Order matters: applyLanguage creates listView, and initListeners attaches a listener to
+        // Order matters: initViews creates listView, and initListeners attaches a listener to
         // it, so swapping these two calls would touch a null list.
-        applyLanguage();
+        initViews();
         initListeners();
     }
 
 
     // 初始化列表并发起请求
-    private void applyLanguage() {
+    private void initViews() {
         emptyView = findViewById(R.id.box_empty_view);
         // INVISIBLE rather than GONE, so the empty view keeps its space in the layout until the
         // result is known.
@@ -89,7 +89,7 @@ public class QARecordsAtivity extends BaseActivity{
         listView.setAdapter(adapter);
 
         // The request is queued before the dialog is shown; both happen once per onCreate.
-        requestQueue.add(initActionBar());
+        requestQueue.add(requestQuestionList());
 
         loadingDialog.show();
     }
@@ -100,7 +100,7 @@ public class QARecordsAtivity extends BaseActivity{
     }
 
     // 构建问答记录列表请求
-    public com.android.volley.toolbox.JsonRequest<JSONObject> initActionBar() {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> requestQuestionList() {
         params = new TreeMap<String, String>();
 
         // The sign is computed while params is still empty, so accessKey and created, added below,

@@ -46,11 +46,11 @@ public class QuestionTypeActivity extends BaseActivity{
 
         // Everything depends on the intent extras, so this setup runs once here and is not
         // repeated on resume.
-        initActionBar();
+        initViews();
     }
 
     // 初始化标题和列表
-    private void initActionBar() {
+    private void initViews() {
         String title = getResources().getString(
                 R.string.need_help);
         setTitle(title);

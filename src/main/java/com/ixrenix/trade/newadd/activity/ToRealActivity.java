@@ -97,14 +97,14 @@ public class ToRealActivity extends BaseActivity implements View.OnClickListener
 
         context = this;
 
-        // initActionBar binds all the views and listeners; applyLanguage is empty, so moving it
+        // initViews binds all the views and listeners; initData is empty, so moving it
         // first changes nothing.
-        initActionBar();
-        applyLanguage();
+        initViews();
+        initData();
     }
 
     // 初始化控件
-    private void initActionBar() {
+    private void initViews() {
 
 
         nameEdit = (EditText) findViewById(R.id.id_auth_name);
@@ -146,7 +146,7 @@ public class ToRealActivity extends BaseActivity implements View.OnClickListener
 
 
 
-    private void applyLanguage() {
+    private void initData() {
     }
 
 

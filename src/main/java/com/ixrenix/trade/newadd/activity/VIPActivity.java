@@ -34,14 +34,14 @@ public class VIPActivity extends BaseActivity{
         setContentView(R.layout.activity_vip);
         context = this;
         //设置标题及按钮
-        initActionBar();
-        // Must run after initActionBar, because it sets a listener on the button that
-        // initActionBar looks up.
-        applyLanguage();
+        initViews();
+        // Must run after initViews, because it sets a listener on the button that
+        // initViews looks up.
+        bindListeners();
     }
 
     // 初始化加载提示、按钮和标题
-    private void initActionBar() {
+    private void initViews() {
         //进度对话框初始化
         loadToast = new net.steamcrafted.loadtoast.LoadToast(context);
         loadToast.setText(getResources().getString(R.string.loading_please));
@@ -71,7 +71,7 @@ public class VIPActivity extends BaseActivity{
 
 
 
-    private void applyLanguage() {
+    private void bindListeners() {
         initRequestQueue(true);
 
 

@@ -179,7 +179,7 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
         loadingDialog = new LoadingDialog(context, R.style.shareDialog);
         // At this point coinId1 to coinId3 still hold the default 0, so the fragments below are
         // created with id 0.
-        requestQueue.add(applyLanguage());
+        requestQueue.add(requestCoinInfo());
 
         // 返回按钮可见
         this.setBackButtonVisible(true);
@@ -300,7 +300,7 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
     }
 
     // 加载三个币种的地址
-    public void initActionBar() {
+    public void requestAddresses() {
 
         // 开始加载第一个币地址
         firstFragment.requestAddresses(coinId1);
@@ -314,7 +314,7 @@ public class WalletAddressActivity extends BaseFragmentActivity implements View.
 
 
     // 请求可用币信息
-    public com.android.volley.toolbox.JsonRequest<JSONObject> applyLanguage() {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> requestCoinInfo() {
 
             loadingDialog.show();
 

@@ -69,7 +69,7 @@ public class NewsDetailActivity extends BaseActivity {
 		return request;
 	}
 
-	private void initActionBar() {
+	private void initViews() {
 		imageView = (ImageView) findViewById(R.id.image_news);
 		titleView = (TextView) findViewById(R.id.text_title);
 		sourceView = (TextView) findViewById(R.id.text_source);
@@ -92,7 +92,7 @@ public class NewsDetailActivity extends BaseActivity {
 		
 		this.initRequestQueue(true);
 
-		initActionBar();
+		initViews();
 		// A missing extra yields id 0, which is still requested.
 		newsId = getIntent().getIntExtra("id", 0);
 		// The request is queued before the loading indicator appears; only a successful parse of

@@ -87,7 +87,7 @@ public class RealVerifyActivity extends BaseActivity implements View.OnClickList
         flag = this.getIntent().getIntExtra("flag", 0);
         setContentView(R.layout.activity_sms_verify);
         presenter = new VerifyPresenterImpl(this, context);
-        initActionBar();
+        initViews();
         codeTimer = new CodeCountdownTimer(this, 120 * 1000, 1000);
     }
 
@@ -166,7 +166,7 @@ public class RealVerifyActivity extends BaseActivity implements View.OnClickList
         return isValidate;
     }
 
-    private void initActionBar() {
+    private void initViews() {
         nameEdit = (EditText) findViewById(R.id.et_name);
         nameEdit.setHint(getResources().getString(R.string.real_nameHint));
         nameConfirmEdit = (EditText) findViewById(R.id.et_name_confirm);

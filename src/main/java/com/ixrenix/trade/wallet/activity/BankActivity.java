@@ -50,7 +50,7 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
     private SortedMap<String, String> params;
     Handler handler = new BankInfoHandler(this);
 
-    private void applyLanguage() {
+    private void initViews() {
         nameText = (TextView) findViewById(R.id.holder_name_text);
         accountText = (TextView) findViewById(R.id.account_number_text);
         typeText = (TextView) findViewById(R.id.bank_type_text);
@@ -78,12 +78,12 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
             setTitle(getResources().getString(R.string.banks));
             bindLayout.setVisibility(View.GONE);
             bankInfoLayout.setVisibility(View.VISIBLE);
-            requestQueue.add(initActionBar());
+            requestQueue.add(requestBankInfo());
             loadingDialog.show();
         }
     }
 
-    public com.android.volley.toolbox.JsonRequest<JSONObject> initActionBar() {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> requestBankInfo() {
         params = new TreeMap<>();
         // The signature is computed while the map is still empty, so accessKey and created are
         // sent but are not covered by it.
@@ -107,7 +107,7 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
             setTitle(getResources().getString(R.string.banks));
             bindLayout.setVisibility(View.GONE);
             bankInfoLayout.setVisibility(View.VISIBLE);
-            requestQueue.add(initActionBar());
+            requestQueue.add(requestBankInfo());
         }
     }
 
@@ -136,7 +136,7 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_bank);
         context = this;
         instance = this;
-        applyLanguage();
+        initViews();
         initData();
     }
 }

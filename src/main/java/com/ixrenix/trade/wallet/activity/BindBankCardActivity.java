@@ -186,14 +186,14 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void bindListeners() {
-        requestQueue.add(initActionBar());
+        requestQueue.add(requestBankTypes());
         addressLayout.setOnClickListener(new BankTypeClickListener(this));
     }
 
     private void showAddressPicker() {
         // Re-parses the province XML each time the picker opens; codeMap and the other maps are
         // overwritten by key, so entries do not pile up.
-        applyLanguage();
+        initProvinceData();
         provinceWheel.setViewAdapter(new WheelAdapter<>(context, provinces));
         provinceWheel.setVisibleItems(7);
         cityWheel.setVisibleItems(7);
@@ -275,7 +275,7 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    public com.android.volley.toolbox.JsonRequest<JSONObject> initActionBar() {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> requestBankTypes() {
         params = new TreeMap<>();
         params.put("sign", SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance()
                 .getSecretKey(), params, "MD5"));
@@ -293,7 +293,7 @@ public class BindBankCardActivity extends BaseActivity implements View.OnClickLi
      * Loads province_data.xml from assets into provinces, cityMap, districtMap and codeMap, and
      * seeds the current selection with the first entry of each level.
      */
-    protected void applyLanguage() {
+    protected void initProvinceData() {
         AssetManager asset = getAssets();
         try {
             InputStream input = asset.open("province_data.xml");

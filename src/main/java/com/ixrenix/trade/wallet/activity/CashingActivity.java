@@ -85,7 +85,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
     Handler infoHandler = new CashingSubmitHandler(this);
 
 
-    private void applyLanguage() {
+    private void initViews() {
         // 初始化view
         bankCardText = (TextView)findViewById(R.id.cashing_bank_card);
         noticeText = (TextView)findViewById(R.id.cashing_bank_notice);
@@ -155,7 +155,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
 
         // 初始化数据操作
         progressDialog.show();
-        requestQueue.add(initActionBar());
+        requestQueue.add(requestWithdrawInfo());
     }
 
     public com.android.volley.toolbox.JsonRequest<JSONObject> submitWithdraw(String tradePwd, String withdrawBalance, String phoneCode, String totpCode) {
@@ -179,7 +179,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
         return request;
     }
 
-    public com.android.volley.toolbox.JsonRequest<JSONObject> initActionBar() {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> requestWithdrawInfo() {
         params = new TreeMap<String, String>();
         params.put("sign", SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
@@ -197,7 +197,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
 
         if(requestCode == requestBindBank && resultCode == RESULT_OK) {
-            requestQueue.add(initActionBar());
+            requestQueue.add(requestWithdrawInfo());
         }
     }
 
@@ -293,7 +293,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
         progressDialog = new LoadingDialog(context, R.style.loading_dialog);
 
         CashingActivity.instance = this;
-        applyLanguage();
+        initViews();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ChargeCoinRecordActivity extends BaseActivity {
 
     Handler handler = new ChargeRecordHandler(this);
 
-    private void initActionBar() {
+    private void initViews() {
         requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         if (getIntent() != null) {
             coinId = getIntent().getIntExtra(ChargeCoinActivity.coinIdExtra, 0);
@@ -98,6 +98,6 @@ public class ChargeCoinRecordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_charge_coin_record);
         context = this;
-        initActionBar();
+        initViews();
     }
 }

@@ -27,7 +27,7 @@ public class ChoiceBankActivity extends BaseActivity {
 
     Intent intent;
 
-    private void initActionBar() {
+    private void initViews() {
         super.setTitle(getResources().getString(R.string.cashing_field_bank_name));
         listView = (ListView) findViewById(R.id.lv_bank);
 
@@ -53,6 +53,6 @@ public class ChoiceBankActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choice_bank);
         context = this;
-        initActionBar();
+        initViews();
     }
 }

@@ -21,7 +21,7 @@ public class MgeFicMatRecordsActivity extends BaseActivity {
 
     Handler handler = new MatterRecordsHandler(this);
 
-    private void initActionBar() {
+    private void initViews() {
 
         emptyView = findViewById(R.id.rl_error_item);
         emptyView.setVisibility(View.INVISIBLE);
@@ -52,7 +52,7 @@ public class MgeFicMatRecordsActivity extends BaseActivity {
         setContentView(R.layout.activity_mgeficl_lic_records);
         initRequestQueue(true);
         context = this;
-        initActionBar();
+        initViews();
     }
 
     @Override

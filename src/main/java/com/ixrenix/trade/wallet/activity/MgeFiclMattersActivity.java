@@ -39,7 +39,7 @@ public class MgeFiclMattersActivity extends BaseActivity implements View.OnClick
 
     private static long lastClickTime;
 
-    public static boolean initActionBar() {
+    public static boolean isFastClick() {
         long time = System.currentTimeMillis();
         long timeD = time - lastClickTime;
         if (0 < timeD && timeD < 500) {
@@ -105,13 +105,13 @@ public class MgeFiclMattersActivity extends BaseActivity implements View.OnClick
         secondValue.setText(String.format("%.4f", CommonUtil.floorToFourDecimals(WalletStore.getInstance().getWalletInfo().getFrozenBalance())));
     }
 
-    public Handler applyLanguage() {
+    public Handler getHandler() {
         return handler;
     }
 
     @Override
     public void onClick(View v) {
-        if (initActionBar()) {
+        if (isFastClick()) {
             return;
         }
         Intent intent = null;

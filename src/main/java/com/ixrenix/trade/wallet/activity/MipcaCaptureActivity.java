@@ -267,11 +267,11 @@ public class MipcaCaptureActivity extends BaseActivity implements SurfaceHolder.
 
     }
 
-    public ViewfinderView initActionBar() {
+    public ViewfinderView getViewfinderView() {
         return viewfinderView;
     }
 
-    public Handler applyLanguage() {
+    public Handler getHandler() {
         return handler;
     }
 

@@ -49,7 +49,7 @@ public class RechargeRecordActivity extends BaseActivity {
 
 	private Handler refreshHandler = new RechargeRecordRefreshHandler(this);
 
-	private void initActionBar() {
+	private void initViews() {
 		emptyView = (View) findViewById(R.id.empty_rechargerecord);
 		emptyView.setVisibility(View.INVISIBLE);
 		listView = (PullToRefreshListView) findViewById(R.id.lv_rechargerecord);
@@ -100,7 +100,7 @@ public class RechargeRecordActivity extends BaseActivity {
 				R.style.dialog_loading);
 		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
 
-		initActionBar();
+		initViews();
 	}
 
 	public com.android.volley.toolbox.JsonRequest<JSONObject> requestRecords(

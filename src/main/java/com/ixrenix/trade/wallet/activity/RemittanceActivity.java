@@ -40,7 +40,7 @@ public class RemittanceActivity extends BaseActivity {
 
     int type = 0;
 
-    private void initActionBar() {
+    private void initViews() {
         ownerNameView = (TextView) findViewById(R.id.cardowner_name);
         bankNumberView = (TextView) findViewById(R.id.bank_number);
         bankAddressView = (TextView) findViewById(R.id.opening_bank_address);
@@ -95,7 +95,7 @@ public class RemittanceActivity extends BaseActivity {
 
     }
 
-    private void applyLanguage() {
+    private void bindListeners() {
 
         confirmButton
                 .setOnClickListener(new RemittanceSubmitClickListener(this));
@@ -108,8 +108,8 @@ public class RemittanceActivity extends BaseActivity {
         instance = this;
         context = this;
 
-        initActionBar();
+        initViews();
 
-        applyLanguage();
+        bindListeners();
     }
 }

@@ -60,7 +60,7 @@ public class SubmitRemittanceActivity extends BaseActivity {
 
     Handler handler = new SubmitRemittanceHandler(this);
 
-    private void initActionBar() {
+    private void initViews() {
         divider = findViewById(R.id.group_divider);
         typeGroup = (LinearLayout) findViewById(R.id.bank_type_layout);
         bankLayout = (LinearLayout) findViewById(R.id.bank_layout);
@@ -127,7 +127,7 @@ public class SubmitRemittanceActivity extends BaseActivity {
         }
     }
 
-    private void applyLanguage() {
+    private void bindListeners() {
         submitButton
                 .setOnClickListener(new SubmitRemittanceClickListener(this));
 
@@ -153,9 +153,9 @@ public class SubmitRemittanceActivity extends BaseActivity {
         int height = displayMetrics.heightPixels;
         loadToast.setTranslationY(height / 4);
 
-        initActionBar();
+        initViews();
 
-        applyLanguage();
+        bindListeners();
     }
 
     public com.android.volley.toolbox.JsonRequest<JSONObject> requestSubmitRemittance(String bank,String account, String payee, String phone, int type, String desc){

@@ -68,7 +68,7 @@ class TransferDialogClickListener implements DialogInterface.OnClickListener {
 								.getInstance()
 								.requestToBuy(
 										((MgeFiclMattersActivity) this.itemListener.activity.context)
-												.applyLanguage(),
+												.getHandler(),
 										password, record.getStatus(), amountDouble));
 				this.itemListener.activity.showLoadToast(this.itemListener.activity
 						.getResources().getString(

@@ -24,7 +24,7 @@ public class VtrCoinTXRecordsActivity extends BaseActivity {
 
     Handler handler = new VtrCoinTXRecordsHandler(this);
 
-    private void initActionBar() {
+    private void initViews() {
         emptyView = (View) findViewById(R.id.empty_txrecord);
         emptyView.setVisibility(View.INVISIBLE);
         listView = (PullToRefreshListView) findViewById(R.id.txrecorddrawlist);
@@ -72,7 +72,7 @@ public class VtrCoinTXRecordsActivity extends BaseActivity {
 
         setTitle(context.getResources().getString(R.string.title_vtrrecord));
 
-        initActionBar();
+        initViews();
     }
 
     @Override

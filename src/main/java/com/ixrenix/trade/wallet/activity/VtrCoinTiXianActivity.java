@@ -108,7 +108,7 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 		getActionBarView().findViewById(R.id.rightButton).setOnClickListener(new RecordsClickListener(this));
 	}
 
-	private void applyLanguage() {
+	private void initViews() {
 		drawerLayout = (DrawerLayout) findViewById(R.id.id);
 		drawerLayout.closeDrawers();
 		drawerLayout.setDrawerListener(new DrawerCallback(this));
@@ -234,7 +234,7 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 		CoinListStore.getInstance().clear();
 		initActionBar();
 
-		applyLanguage();
+		initViews();
 		countDownTimer = new ButtonCountDownTimer(this, 1000 * 60 * 2, 1000, sendCodeButton);
 	}
 

@@ -86,7 +86,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 
 	LoadingDialog loadingDialog;
 
-	private void initActionBar() {
+	private void initViews() {
 		balanceLayout.setOnClickListener(this);
 		propertyLayout.setOnClickListener(this);
 		bankLayout.setOnClickListener(this);
@@ -182,6 +182,6 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 		loadingDialog = new LoadingDialog(this,R.style.LoadingDialog);
 		initRequestQueue(true);
 		setTitle((String) getResources().getText(R.string.wallet_main_title));
-		initActionBar();
+		initViews();
 	}
 }
