@@ -264,9 +264,9 @@ public class BaseActivity extends Activity {
 		if (appProcesses == null) {
 			return false;
 		} else {
-			Iterator localIterator = appProcesses.iterator();
-			while (localIterator.hasNext()) {
-				ActivityManager.RunningAppProcessInfo appProcess = (ActivityManager.RunningAppProcessInfo) localIterator
+			Iterator iterator = appProcesses.iterator();
+			while (iterator.hasNext()) {
+				ActivityManager.RunningAppProcessInfo appProcess = (ActivityManager.RunningAppProcessInfo) iterator
 						.next();
 				// Importance 100 is the foreground level of RunningAppProcessInfo.
 				if ((appProcess.processName.equals(packageName))

@@ -253,9 +253,9 @@ public class BaseFragmentActivity extends FragmentActivity {
         if (appProcesses == null) {
             return false;
         } else {
-            Iterator localIterator = appProcesses.iterator();
-            while (localIterator.hasNext()) {
-                ActivityManager.RunningAppProcessInfo appProcess = (ActivityManager.RunningAppProcessInfo) localIterator
+            Iterator iterator = appProcesses.iterator();
+            while (iterator.hasNext()) {
+                ActivityManager.RunningAppProcessInfo appProcess = (ActivityManager.RunningAppProcessInfo) iterator
                         .next();
                 if ((appProcess.processName.equals(packageName))
                         && (appProcess.importance == 100)) {

@@ -14,15 +14,15 @@ class AddCoinAddressErrorListener
 {
   final AddCoinAddressActivity activity;
   
-  AddCoinAddressErrorListener(AddCoinAddressActivity paramAddCoinAddressActivity)
+  AddCoinAddressErrorListener(AddCoinAddressActivity activity)
   {
-    this.activity = paramAddCoinAddressActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onErrorResponse(VolleyError paramVolleyError)
+  public void onErrorResponse(VolleyError error)
   {
-    Log.e("TAG", paramVolleyError.getMessage(), paramVolleyError);
-    RequestErrorHandler.dispatchError(this.activity.uiHandler, paramVolleyError);
+    Log.e("TAG", error.getMessage(), error);
+    RequestErrorHandler.dispatchError(this.activity.uiHandler, error);
   }
 }

@@ -18,19 +18,19 @@ class AddCoinAddressHandler2
 {
   final AddCoinAddressActivity activity;
   
-  AddCoinAddressHandler2(AddCoinAddressActivity paramAddCoinAddressActivity)
+  AddCoinAddressHandler2(AddCoinAddressActivity activity)
   {
-    this.activity = paramAddCoinAddressActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     this.activity.dismissLoading();
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 0: 
-      Bundle localBundle2 = paramMessage.getData();
+      Bundle localBundle2 = msg.getData();
       if (localBundle2.getInt("resultCode") == 10000)
       {
         ToastUtil.showToast(this.activity.context, localBundle2.getString("resultMsg"));
@@ -50,13 +50,13 @@ class AddCoinAddressHandler2
       }
       break;
     case 1: 
-      Bundle localBundle1 = paramMessage.getData();
+      Bundle localBundle1 = msg.getData();
       if (localBundle1.getInt("resultCode") == 10000)
       {
         ToastUtil.showToast(this.activity.context, localBundle1.getString("resultMsg"));
-        Intent localIntent = new Intent();
+        Intent intent = new Intent();
         // RESULT_OK with an empty Intent tells the caller an address was added.
-        this.activity.setResult(-1, localIntent);
+        this.activity.setResult(-1, intent);
         this.activity.finish();
       }
       else if ((localBundle1.getInt("resultCode") != 10002) && (localBundle1.getInt("resultCode") != 10005))

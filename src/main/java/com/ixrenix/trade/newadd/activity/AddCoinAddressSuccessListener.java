@@ -15,30 +15,30 @@ class AddCoinAddressSuccessListener
 {
   final AddCoinAddressActivity activity;
   
-  AddCoinAddressSuccessListener(AddCoinAddressActivity paramAddCoinAddressActivity)
+  AddCoinAddressSuccessListener(AddCoinAddressActivity activity)
   {
-    this.activity = paramAddCoinAddressActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onResponse(JSONObject paramJSONObject)
+  public void onResponse(JSONObject response)
   {
     try
     {
       // The message is posted to the handler, so the UI work runs on that handler's thread.
-      Message localMessage = this.activity.uiHandler.obtainMessage();
-      localMessage.what = 1;
-      Bundle localBundle = new Bundle();
-      localBundle.putInt("resultCode", paramJSONObject.getInt("resultCode"));
-      localBundle.putString("resultMsg", paramJSONObject.getString("resultMsg"));
-      localMessage.setData(localBundle);
-      this.activity.uiHandler.sendMessage(localMessage);
+      Message message = this.activity.uiHandler.obtainMessage();
+      message.what = 1;
+      Bundle bundle = new Bundle();
+      bundle.putInt("resultCode", response.getInt("resultCode"));
+      bundle.putString("resultMsg", response.getString("resultMsg"));
+      message.setData(bundle);
+      this.activity.uiHandler.sendMessage(message);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // If resultCode or resultMsg is missing, no message is sent and the handler never runs.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -14,15 +14,15 @@ class ChoiceCoinAddressErrorListener
 {
   final ChoiceCoinAddressActivity activity;
   
-  ChoiceCoinAddressErrorListener(ChoiceCoinAddressActivity paramChoiceCoinAddressActivity)
+  ChoiceCoinAddressErrorListener(ChoiceCoinAddressActivity activity)
   {
-    this.activity = paramChoiceCoinAddressActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onErrorResponse(VolleyError paramVolleyError)
+  public void onErrorResponse(VolleyError error)
   {
-    Log.e("TAG", paramVolleyError.getMessage(), paramVolleyError);
-    RequestErrorHandler.dispatchError(this.activity.addressHandler, paramVolleyError);
+    Log.e("TAG", error.getMessage(), error);
+    RequestErrorHandler.dispatchError(this.activity.addressHandler, error);
   }
 }

@@ -18,33 +18,33 @@ class ChoiceCoinAddressHandler
 {
   final ChoiceCoinAddressActivity activity;
   
-  ChoiceCoinAddressHandler(ChoiceCoinAddressActivity paramChoiceCoinAddressActivity)
+  ChoiceCoinAddressHandler(ChoiceCoinAddressActivity activity)
   {
-    this.activity = paramChoiceCoinAddressActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     if ((this.activity.loadingDialog != null) && (this.activity.loadingDialog.isShowing())) {
       this.activity.loadingDialog.dismiss();
     }
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 0: 
-      Bundle localBundle = paramMessage.getData();
-      if (localBundle.getInt("resultCode") == 10000) {
+      Bundle bundle = msg.getData();
+      if (bundle.getInt("resultCode") == 10000) {
         // The success listener has already filled addresses, so only a redraw is needed here.
         this.activity.addressAdapter.notifyDataSetChanged();
-      } else if ((localBundle.getInt("resultCode") != 10002) && (localBundle.getInt("resultCode") != 10005)) {
-        ToastUtil.showToast(this.activity.context, localBundle.getString("resultMsg"));
+      } else if ((bundle.getInt("resultCode") != 10002) && (bundle.getInt("resultCode") != 10005)) {
+        ToastUtil.showToast(this.activity.context, bundle.getString("resultMsg"));
       } else {
         ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(R.string.exit_tip));
         SessionManager.getInstance().logout();
       }
       break;
     default: 
-      ErrorToaster.showErrorToast(this.activity.context, null, paramMessage.what);
+      ErrorToaster.showErrorToast(this.activity.context, null, msg.what);
       break;
     }
     // show the empty view only when there are no addresses

@@ -14,18 +14,18 @@ class ChoiceCoinAddressItemClickListener
 {
   final ChoiceCoinAddressActivity activity;
   
-  ChoiceCoinAddressItemClickListener(ChoiceCoinAddressActivity paramChoiceCoinAddressActivity)
+  ChoiceCoinAddressItemClickListener(ChoiceCoinAddressActivity activity)
   {
-    this.activity = paramChoiceCoinAddressActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent();
+    Intent intent = new Intent();
     // Concatenating with "" turns a null address into the text "null" instead of passing null.
-    localIntent.putExtra("address", "" + ((CoinAddressListModel)this.activity.addresses.get(paramInt)).getAddress());
-    this.activity.setResult(-1, localIntent);
+    intent.putExtra("address", "" + ((CoinAddressListModel)this.activity.addresses.get(position)).getAddress());
+    this.activity.setResult(-1, intent);
     this.activity.finish();
   }
 }

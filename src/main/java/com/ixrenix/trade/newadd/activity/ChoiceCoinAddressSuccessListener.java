@@ -17,45 +17,45 @@ class ChoiceCoinAddressSuccessListener
 {
   final ChoiceCoinAddressActivity activity;
   
-  ChoiceCoinAddressSuccessListener(ChoiceCoinAddressActivity paramChoiceCoinAddressActivity)
+  ChoiceCoinAddressSuccessListener(ChoiceCoinAddressActivity activity)
   {
-    this.activity = paramChoiceCoinAddressActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onResponse(JSONObject paramJSONObject)
+  public void onResponse(JSONObject response)
   {
     try
     {
-      if (paramJSONObject.getInt("resultCode") == 10000)
+      if (response.getInt("resultCode") == 10000)
       {
         // On success resultMsg holds a JSON array encoded as a string, not a nested array.
-        JSONArray localJSONArray = new JSONArray(paramJSONObject.getString("resultMsg"));
-        for (int i = 0; i < localJSONArray.length(); i++)
+        JSONArray array = new JSONArray(response.getString("resultMsg"));
+        for (int i = 0; i < array.length(); i++)
         {
-          JSONObject localJSONObject = localJSONArray.getJSONObject(i);
-          CoinAddressListModel localCoinAddressListModel = new CoinAddressListModel();
-          localCoinAddressListModel.setId(localJSONObject.getInt("id"));
-          localCoinAddressListModel.setName(localJSONObject.getString("name"));
-          localCoinAddressListModel.setShortname(localJSONObject.getString("shortname"));
-          localCoinAddressListModel.setAddress(localJSONObject.getString("address"));
-          localCoinAddressListModel.setRemark(localJSONObject.getString("remark"));
+          JSONObject json = array.getJSONObject(i);
+          CoinAddressListModel address = new CoinAddressListModel();
+          address.setId(json.getInt("id"));
+          address.setName(json.getString("name"));
+          address.setShortname(json.getString("shortname"));
+          address.setAddress(json.getString("address"));
+          address.setRemark(json.getString("remark"));
           // Entries are appended to what is already in the list.
-          this.activity.addresses.add(localCoinAddressListModel);
+          this.activity.addresses.add(address);
         }
       }
       // The message goes out for both success and failure codes, so the handler always runs.
-      Message localMessage = this.activity.addressHandler.obtainMessage();
-      localMessage.what = 0;
-      Bundle localBundle = new Bundle();
-      localBundle.putInt("resultCode", paramJSONObject.getInt("resultCode"));
-      localMessage.setData(localBundle);
-      this.activity.addressHandler.sendMessage(localMessage);
+      Message message = this.activity.addressHandler.obtainMessage();
+      message.what = 0;
+      Bundle bundle = new Bundle();
+      bundle.putInt("resultCode", response.getInt("resultCode"));
+      message.setData(bundle);
+      this.activity.addressHandler.sendMessage(message);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // A parse error partway through leaves the earlier entries added and sends no message.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

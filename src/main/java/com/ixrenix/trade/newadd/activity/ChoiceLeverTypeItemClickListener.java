@@ -14,21 +14,21 @@ class ChoiceLeverTypeItemClickListener
 {
   final ChoiceLeverTypeActivity activity;
   
-  ChoiceLeverTypeItemClickListener(ChoiceLeverTypeActivity paramChoiceLeverTypeActivity)
+  ChoiceLeverTypeItemClickListener(ChoiceLeverTypeActivity activity)
   {
-    this.activity = paramChoiceLeverTypeActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent();
-    localIntent.putExtra("shortname", ((ChargeCoinModel)this.activity.leverTypes.get(paramInt)).getShortname());
-    localIntent.putExtra("coinid", ((ChargeCoinModel)this.activity.leverTypes.get(paramInt)).getId());
+    Intent intent = new Intent();
+    intent.putExtra("shortname", ((ChargeCoinModel)this.activity.leverTypes.get(position)).getShortname());
+    intent.putExtra("coinid", ((ChargeCoinModel)this.activity.leverTypes.get(position)).getId());
     // The name goes through "" concatenation, so null arrives as "null"; shortname is passed as
     // is.
-    localIntent.putExtra("strname", "" + ((ChargeCoinModel)this.activity.leverTypes.get(paramInt)).getName());
-    this.activity.setResult(-1, localIntent);
+    intent.putExtra("strname", "" + ((ChargeCoinModel)this.activity.leverTypes.get(position)).getName());
+    this.activity.setResult(-1, intent);
     this.activity.finish();
   }
 }

@@ -12,10 +12,10 @@ class CountDownButtonTimer
 {
   final AddCoinAddressActivity activity;
   
-  public CountDownButtonTimer(AddCoinAddressActivity paramAddCoinAddressActivity, long paramLong1, long paramLong2)
+  public CountDownButtonTimer(AddCoinAddressActivity activity, long millisInFuture, long countDownInterval)
   {
-    super(paramLong1, paramLong2);
-    this.activity = paramAddCoinAddressActivity;
+    super(millisInFuture, countDownInterval);
+    this.activity = activity;
   }
   
   @Override
@@ -27,11 +27,11 @@ class CountDownButtonTimer
   }
   
   @Override
-  public void onTick(long paramLong)
+  public void onTick(long millisUntilFinished)
   {
     this.activity.sendCodeButton.setEnabled(false);
     // Shows whole seconds left, for example 59500 ms gives 59 followed by the suffix string.
-    this.activity.sendCodeButton.setText(paramLong / 1000L + this.activity.getResources().getString(R.string.time_send_again));
+    this.activity.sendCodeButton.setText(millisUntilFinished / 1000L + this.activity.getResources().getString(R.string.time_send_again));
     this.activity.sendCodeButton.setPressed(true);
   }
 }

@@ -16,37 +16,37 @@ class HuoDongActionSuccessListener
 {
   final HuoDongActivity activity;
   
-  HuoDongActionSuccessListener(HuoDongActivity paramHuoDongActivity)
+  HuoDongActionSuccessListener(HuoDongActivity activity)
   {
-    this.activity = paramHuoDongActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onResponse(JSONObject paramJSONObject)
+  public void onResponse(JSONObject response)
   {
     try
     {
-      Message localMessage = this.activity.activityHandler.obtainMessage();
-      localMessage.what = 1;
-      Bundle localBundle = new Bundle();
-      localBundle.putInt("resultCode", paramJSONObject.getInt("resultCode"));
-      if (paramJSONObject.getInt("resultCode") == 10000)
+      Message message = this.activity.activityHandler.obtainMessage();
+      message.what = 1;
+      Bundle bundle = new Bundle();
+      bundle.putInt("resultCode", response.getInt("resultCode"));
+      if (response.getInt("resultCode") == 10000)
       {
-        String str = paramJSONObject.getString("resultMsg");
+        String str = response.getString("resultMsg");
         // On success the toast is shown here and resultMsg is left out of the bundle.
         ToastUtil.showToast(this.activity.context, str);
       }
       else
       {
-        localBundle.putString("resultMsg", paramJSONObject.getString("resultMsg"));
+        bundle.putString("resultMsg", response.getString("resultMsg"));
       }
-      localMessage.setData(localBundle);
-      this.activity.activityHandler.sendMessage(localMessage);
+      message.setData(bundle);
+      this.activity.activityHandler.sendMessage(message);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -14,15 +14,15 @@ class HuoDongErrorListener
 {
   final HuoDongActivity activity;
   
-  HuoDongErrorListener(HuoDongActivity paramHuoDongActivity)
+  HuoDongErrorListener(HuoDongActivity activity)
   {
-    this.activity = paramHuoDongActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onErrorResponse(VolleyError paramVolleyError)
+  public void onErrorResponse(VolleyError error)
   {
-    Log.e("TAG", paramVolleyError.getMessage(), paramVolleyError);
-    RequestErrorHandler.dispatchError(this.activity.activityHandler, paramVolleyError);
+    Log.e("TAG", error.getMessage(), error);
+    RequestErrorHandler.dispatchError(this.activity.activityHandler, error);
   }
 }

@@ -17,19 +17,19 @@ class HuoDongHandler
 {
   final HuoDongActivity activity;
   
-  HuoDongHandler(HuoDongActivity paramHuoDongActivity)
+  HuoDongHandler(HuoDongActivity activity)
   {
-    this.activity = paramHuoDongActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     this.activity.dismissLoading();
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 0: 
-      Bundle localBundle2 = paramMessage.getData();
+      Bundle localBundle2 = msg.getData();
       // onRefreshComplete() runs both before and after the result branch.
       this.activity.activityListView.onRefreshComplete();
       if (localBundle2.getInt("resultCode") == 10000)
@@ -48,7 +48,7 @@ class HuoDongHandler
       this.activity.activityListView.onRefreshComplete();
       break;
     case 1: 
-      Bundle localBundle1 = paramMessage.getData();
+      Bundle localBundle1 = msg.getData();
       if (localBundle1.getInt("resultCode") == 10000)
       {
         // The success listener has shown resultMsg; page 1 is reloaded into a cleared list.
@@ -69,7 +69,7 @@ class HuoDongHandler
     default: 
       // onRefreshComplete() also runs on errors so the pull-to-refresh view does not stay busy.
       this.activity.activityListView.onRefreshComplete();
-      ErrorToaster.showErrorToast(this.activity.context, null, paramMessage.what);
+      ErrorToaster.showErrorToast(this.activity.context, null, msg.what);
       break;
     }
   }

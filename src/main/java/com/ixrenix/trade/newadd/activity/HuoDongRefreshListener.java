@@ -12,13 +12,13 @@ class HuoDongRefreshListener
 {
   final HuoDongActivity activity;
   
-  HuoDongRefreshListener(HuoDongActivity paramHuoDongActivity)
+  HuoDongRefreshListener(HuoDongActivity activity)
   {
-    this.activity = paramHuoDongActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
   {
     // The list is cleared before the page 1 request, because the success listener only appends.
     this.activity.activities.clear();
@@ -27,11 +27,10 @@ class HuoDongRefreshListener
   }
   
   @Override
-  public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
   {
-    HuoDongActivity localHuoDongActivity = this.activity;
     // The page number rises before the request is built, even if that request later fails.
-    localHuoDongActivity.currentPage = (1 + localHuoDongActivity.currentPage);
+    this.activity.currentPage = (1 + this.activity.currentPage);
     this.activity.addToQueue(this.activity.requestActivities(this.activity.currentPage));
   }
 }

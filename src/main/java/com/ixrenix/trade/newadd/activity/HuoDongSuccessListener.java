@@ -17,45 +17,45 @@ class HuoDongSuccessListener
 {
   final HuoDongActivity activity;
   
-  HuoDongSuccessListener(HuoDongActivity paramHuoDongActivity)
+  HuoDongSuccessListener(HuoDongActivity activity)
   {
-    this.activity = paramHuoDongActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onResponse(JSONObject paramJSONObject)
+  public void onResponse(JSONObject response)
   {
     try
     {
-      if (paramJSONObject.getInt("resultCode") == 10000)
+      if (response.getInt("resultCode") == 10000)
       {
         // resultMsg is a JSON array encoded as a string.
-        JSONArray localJSONArray = new JSONArray(paramJSONObject.getString("resultMsg"));
-        for (int i = 0; i < localJSONArray.length(); i++)
+        JSONArray array = new JSONArray(response.getString("resultMsg"));
+        for (int i = 0; i < array.length(); i++)
         {
-          JSONObject localJSONObject = localJSONArray.getJSONObject(i);
-          HuoDongModel localHuoDongModel = new HuoDongModel();
-          localHuoDongModel.setFtype_s(localJSONObject.getString("ftype_s"));
-          localHuoDongModel.setFamount(localJSONObject.getString("famount"));
+          JSONObject json = array.getJSONObject(i);
+          HuoDongModel model = new HuoDongModel();
+          model.setFtype_s(json.getString("ftype_s"));
+          model.setFamount(json.getString("famount"));
           // fstate is read as a boolean; a value that is not boolean ends the parse without a
           // message.
-          localHuoDongModel.setFstate(localJSONObject.getBoolean("fstate"));
-          localHuoDongModel.setFlastupdate(localJSONObject.getString("flastupdate"));
-          this.activity.activities.add(localHuoDongModel);
+          model.setFstate(json.getBoolean("fstate"));
+          model.setFlastupdate(json.getString("flastupdate"));
+          this.activity.activities.add(model);
         }
       }
       // Sent for every resultCode so the handler can stop the refresh.
-      Message localMessage = this.activity.activityHandler.obtainMessage();
-      localMessage.what = 0;
-      Bundle localBundle = new Bundle();
-      localBundle.putInt("resultCode", paramJSONObject.getInt("resultCode"));
-      localBundle.putString("resultMsg", paramJSONObject.optString("resultMsg"));
-      localMessage.setData(localBundle);
-      this.activity.activityHandler.sendMessage(localMessage);
+      Message message = this.activity.activityHandler.obtainMessage();
+      message.what = 0;
+      Bundle bundle = new Bundle();
+      bundle.putInt("resultCode", response.getInt("resultCode"));
+      bundle.putString("resultMsg", response.optString("resultMsg"));
+      message.setData(bundle);
+      this.activity.activityHandler.sendMessage(message);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

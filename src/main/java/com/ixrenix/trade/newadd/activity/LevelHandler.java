@@ -17,55 +17,55 @@ class LevelHandler
 {
   final LevelActivity activity;
   
-  LevelHandler(LevelActivity paramLevelActivity)
+  LevelHandler(LevelActivity activity)
   {
-    this.activity = paramLevelActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     this.activity.dismissLoading();
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 0: 
-      Bundle localBundle = paramMessage.getData();
-      if (localBundle.getInt("resultCode") == 10000)
+      Bundle bundle = msg.getData();
+      if (bundle.getInt("resultCode") == 10000)
       {
         this.activity.scoreText.setText("VIP" + this.activity.levelMsg.getFlevel());
         // badge image for the current VIP level
-        Drawable localDrawable;
+        Drawable drawable;
         // Levels 0 to 6 have their own badge; any other level uses the level 0 badge.
         switch (this.activity.levelMsg.getFlevel())
         {
         case 0: 
-          localDrawable = this.activity.getResources().getDrawable(R.mipmap.vip_0);
+          drawable = this.activity.getResources().getDrawable(R.mipmap.vip_0);
           break;
         case 1: 
-          localDrawable = this.activity.getResources().getDrawable(R.mipmap.vip_1);
+          drawable = this.activity.getResources().getDrawable(R.mipmap.vip_1);
           break;
         case 2: 
-          localDrawable = this.activity.getResources().getDrawable(R.mipmap.vip_2);
+          drawable = this.activity.getResources().getDrawable(R.mipmap.vip_2);
           break;
         case 3: 
-          localDrawable = this.activity.getResources().getDrawable(R.mipmap.vip_3);
+          drawable = this.activity.getResources().getDrawable(R.mipmap.vip_3);
           break;
         case 4: 
-          localDrawable = this.activity.getResources().getDrawable(R.mipmap.vip_4);
+          drawable = this.activity.getResources().getDrawable(R.mipmap.vip_4);
           break;
         case 5: 
-          localDrawable = this.activity.getResources().getDrawable(R.mipmap.vip_5);
+          drawable = this.activity.getResources().getDrawable(R.mipmap.vip_5);
           break;
         case 6: 
-          localDrawable = this.activity.getResources().getDrawable(R.mipmap.vip_6);
+          drawable = this.activity.getResources().getDrawable(R.mipmap.vip_6);
           break;
         default: 
-          localDrawable = this.activity.getResources().getDrawable(R.mipmap.vip_0);
+          drawable = this.activity.getResources().getDrawable(R.mipmap.vip_0);
           break;
         }
         // setCompoundDrawables needs explicit bounds, otherwise nothing is drawn.
-        localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-        this.activity.scoreText.setCompoundDrawables(localDrawable, null, null, null);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        this.activity.scoreText.setCompoundDrawables(drawable, null, null, null);
         this.activity.rewardText.setText(" / " + this.activity.levelMsg.getFscore());
         // firstcharge 1 marks first recharge as done; any other value shows the HTML prompt.
         if (this.activity.levelMsg.getFirstcharge() == 1) {
@@ -74,14 +74,14 @@ class LevelHandler
           this.activity.firstRechargeText.setText(this.activity.toHtml(this.activity.firstRechargeHtml));
         }
       }
-      else if ((localBundle.getInt("resultCode") == 10002) || (localBundle.getInt("resultCode") == 10005))
+      else if ((bundle.getInt("resultCode") == 10002) || (bundle.getInt("resultCode") == 10005))
       {
         ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(R.string.exit_tip));
         SessionManager.getInstance().logout();
       }
       else
       {
-        ToastUtil.showToast(this.activity.context, localBundle.getString("resultMsg"));
+        ToastUtil.showToast(this.activity.context, bundle.getString("resultMsg"));
       }
       break;
     default: 

@@ -12,14 +12,14 @@ class LevelInfoErrorListener
 {
   final LevelActivity activity;
   
-  LevelInfoErrorListener(LevelActivity paramLevelActivity)
+  LevelInfoErrorListener(LevelActivity activity)
   {
-    this.activity = paramLevelActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onErrorResponse(VolleyError paramVolleyError)
+  public void onErrorResponse(VolleyError error)
   {
-    RequestErrorHandler.dispatchError(this.activity.handler, paramVolleyError);
+    RequestErrorHandler.dispatchError(this.activity.handler, error);
   }
 }

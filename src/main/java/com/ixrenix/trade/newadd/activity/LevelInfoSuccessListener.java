@@ -15,41 +15,41 @@ class LevelInfoSuccessListener
 {
   final LevelActivity activity;
   
-  LevelInfoSuccessListener(LevelActivity paramLevelActivity)
+  LevelInfoSuccessListener(LevelActivity activity)
   {
-    this.activity = paramLevelActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onResponse(JSONObject paramJSONObject)
+  public void onResponse(JSONObject response)
   {
     try
     {
-      Message localMessage = this.activity.handler.obtainMessage();
-      localMessage.what = 0;
-      Bundle localBundle = new Bundle();
-      localBundle.putInt("resultCode", paramJSONObject.getInt("resultCode"));
-      if (paramJSONObject.getInt("resultCode") == 10000)
+      Message message = this.activity.handler.obtainMessage();
+      message.what = 0;
+      Bundle bundle = new Bundle();
+      bundle.putInt("resultCode", response.getInt("resultCode"));
+      if (response.getInt("resultCode") == 10000)
       {
-        paramJSONObject.getString("resultMsg");
+        response.getString("resultMsg");
         // resultMsg holds a JSON object encoded as a string.
-        JSONObject localJSONObject = new JSONObject(paramJSONObject.getString("resultMsg"));
-        this.activity.levelMsg.setFscore(localJSONObject.getInt("fscore"));
-        this.activity.levelMsg.setFlevel(localJSONObject.getInt("flevel"));
-        this.activity.levelMsg.setFirstcharge(localJSONObject.getInt("firstcharge"));
+        JSONObject json = new JSONObject(response.getString("resultMsg"));
+        this.activity.levelMsg.setFscore(json.getInt("fscore"));
+        this.activity.levelMsg.setFlevel(json.getInt("flevel"));
+        this.activity.levelMsg.setFirstcharge(json.getInt("firstcharge"));
       }
       else
       {
         // resultMsg goes into the bundle only on failure; on success the handler reads levelMsg.
-        localBundle.putString("resultMsg", paramJSONObject.getString("resultMsg"));
+        bundle.putString("resultMsg", response.getString("resultMsg"));
       }
-      localMessage.setData(localBundle);
-      this.activity.handler.sendMessage(localMessage);
+      message.setData(bundle);
+      this.activity.handler.sendMessage(message);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -11,15 +11,15 @@ class LevelVipClickListener
 {
   final LevelActivity activity;
   
-  LevelVipClickListener(LevelActivity paramLevelActivity)
+  LevelVipClickListener(LevelActivity activity)
   {
-    this.activity = paramLevelActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity.context, VIPActivity.class);
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity.context, VIPActivity.class);
+    this.activity.startActivity(intent);
   }
 }

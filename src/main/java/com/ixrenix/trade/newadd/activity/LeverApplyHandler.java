@@ -17,21 +17,21 @@ class LeverApplyHandler
 {
   final LeverApplyActivity activity;
   
-  LeverApplyHandler(LeverApplyActivity paramLeverApplyActivity)
+  LeverApplyHandler(LeverApplyActivity activity)
   {
-    this.activity = paramLeverApplyActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     if ((this.activity.loadingDialog != null) && (this.activity.loadingDialog.isShowing())) {
       this.activity.loadingDialog.dismiss();
     }
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 0: 
-      Bundle localBundle2 = paramMessage.getData();
+      Bundle localBundle2 = msg.getData();
       if (localBundle2.getInt("resultCode") != 10000)
       {
         if ((localBundle2.getInt("resultCode") != 10002) && (localBundle2.getInt("resultCode") != 10005))
@@ -45,7 +45,7 @@ class LeverApplyHandler
       }
       break;
     case 1: 
-      Bundle localBundle1 = paramMessage.getData();
+      Bundle localBundle1 = msg.getData();
       if (localBundle1.getInt("resultCode") != 10000)
       {
         if ((localBundle1.getInt("resultCode") != 10002) && (localBundle1.getInt("resultCode") != 10005))
@@ -58,7 +58,7 @@ class LeverApplyHandler
       }
       break;
     default: 
-      ErrorToaster.showErrorToast(this.activity.context, null, paramMessage.what);
+      ErrorToaster.showErrorToast(this.activity.context, null, msg.what);
       break;
     }
   }

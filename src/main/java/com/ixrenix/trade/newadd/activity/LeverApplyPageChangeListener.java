@@ -11,15 +11,15 @@ class LeverApplyPageChangeListener
 {
   final LeverApplyActivity activity;
   
-  LeverApplyPageChangeListener(LeverApplyActivity paramLeverApplyActivity)
+  LeverApplyPageChangeListener(LeverApplyActivity activity)
   {
-    this.activity = paramLeverApplyActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
-    switch (paramInt)
+    switch (position)
     {
     case 0: 
       this.activity.selectTab(this.activity.applyTabIndex);
@@ -36,16 +36,16 @@ class LeverApplyPageChangeListener
   }
   
   @Override
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
     // move the tab cursor along with the page scroll (three tabs)
-    LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.activity.cursorImage.getLayoutParams();
+    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.activity.cursorImage.getLayoutParams();
     // The cursor moves by one third of the screen width per page; for example page 1 at offset 0.5
     // on a 1080 px screen gives 540.
-    localLayoutParams.leftMargin = ((int)((paramInt1 + paramFloat) * this.activity.screenWidth / 3.0F));
-    this.activity.cursorImage.setLayoutParams(localLayoutParams);
+    params.leftMargin = ((int)((position + positionOffset) * this.activity.screenWidth / 3.0F));
+    this.activity.cursorImage.setLayoutParams(params);
   }
   
   @Override
-  public void onPageScrollStateChanged(int paramInt) {}
+  public void onPageScrollStateChanged(int state) {}
 }

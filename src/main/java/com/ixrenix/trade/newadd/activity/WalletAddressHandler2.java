@@ -18,24 +18,24 @@ class WalletAddressHandler2
 {
   final WalletAddressActivity activity;
   
-  WalletAddressHandler2(WalletAddressActivity paramWalletAddressActivity)
+  WalletAddressHandler2(WalletAddressActivity activity)
   {
-    this.activity = paramWalletAddressActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Any open loading dialog is closed first, so it goes away whatever the outcome.
     if ((this.activity.loadingDialog != null) && (this.activity.loadingDialog.isShowing())) {
       this.activity.loadingDialog.dismiss();
     }
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 0: 
-      Bundle localBundle = paramMessage.getData();
+      Bundle bundle = msg.getData();
       // On 10000 the first three entries of addressList are copied into coinId1 to coinId3.
-      if (localBundle.getInt("resultCode") == 10000)
+      if (bundle.getInt("resultCode") == 10000)
       {
         // The loop body reads indexes 0, 1 and 2 whatever i is; indexes 1 and 2 are read only
         // when the list holds that many entries.
@@ -52,28 +52,28 @@ class WalletAddressHandler2
           }
         }
       }
-      else if ((localBundle.getInt("resultCode") == 10002) || (localBundle.getInt("resultCode") == 10005))
+      else if ((bundle.getInt("resultCode") == 10002) || (bundle.getInt("resultCode") == 10005))
       {
         // session no longer valid: log out and close the screen
         SessionManager.getInstance().logout();
-        ToastUtil.showToast(this.activity.context, localBundle.getString("resultMsg"));
+        ToastUtil.showToast(this.activity.context, bundle.getString("resultMsg"));
         this.activity.finish();
       }
       else
       {
         // Any other code shows the server's resultMsg and leaves the screen open.
-        ToastUtil.showToast(this.activity.context, localBundle.getString("resultMsg"));
+        ToastUtil.showToast(this.activity.context, bundle.getString("resultMsg"));
       }
       break;
     case 1: 
-      Bundle localBundle2 = paramMessage.getData();
+      Bundle localBundle2 = msg.getData();
       // On what 1 only a failure is reported; success shows nothing.
       if (localBundle2.getInt("resultCode") != 10000) {
         ToastUtil.showToast(this.activity.context, localBundle2.getString("resultMsg"));
       }
       break;
     default: 
-      ErrorToaster.showErrorToast(this.activity.context, null, paramMessage.what);
+      ErrorToaster.showErrorToast(this.activity.context, null, msg.what);
       break;
     }
   }

@@ -99,21 +99,21 @@ public class CoinIconAdapter extends BaseListAdapter<CoinItem> {
         return convertView;
     }
 
-    private View getWithdrawView(int position, View paramView, ViewGroup paramViewGroup) {
+    private View getWithdrawView(int position, View view, ViewGroup parent) {
         CoinItem item = items.get(position);
         CoinListViewHolder holder;
-        if (paramView == null) {
-            paramView = inflater.inflate(R.layout.withdraw_coin_item, null);
+        if (view == null) {
+            view = inflater.inflate(R.layout.withdraw_coin_item, null);
             holder = new CoinListViewHolder(this);
-            holder.checkIcon = ((ImageView) paramView.findViewById(R.id.coin_check_icon));
-            holder.selectedIcon = ((ImageView) paramView.findViewById(R.id.selected_icon));
-            holder.nameText = ((TextView) paramView.findViewById(R.id.name_label));
-            holder.hiddenText = ((TextView) paramView.findViewById(R.id.hidden_code));
+            holder.checkIcon = ((ImageView) view.findViewById(R.id.coin_check_icon));
+            holder.selectedIcon = ((ImageView) view.findViewById(R.id.selected_icon));
+            holder.nameText = ((TextView) view.findViewById(R.id.name_label));
+            holder.hiddenText = ((TextView) view.findViewById(R.id.hidden_code));
             // 8 is View.GONE, so the code view takes no space in the row.
             holder.hiddenText.setVisibility(View.GONE);
-            paramView.setTag(holder);
+            view.setTag(holder);
         } else {
-            holder = (CoinListViewHolder) paramView.getTag();
+            holder = (CoinListViewHolder) view.getTag();
         }
         // Both branches set color and visibility so a recycled row never keeps the other state.
         if (item.isSelected()) {
@@ -131,6 +131,6 @@ public class CoinIconAdapter extends BaseListAdapter<CoinItem> {
         // if one is needed.
         String url = ServerConfig.API_HOST + item.getIconPath();
         ImageLoaderUtil.displayImage(this.context, url, holder.selectedIcon, defaultIcon);
-        return paramView;
+        return view;
     }
 }
