@@ -59,7 +59,7 @@ public class BaseActivity extends Activity {
 				ActionBar.LayoutParams.MATCH_PARENT,
 				ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 		actionBarView = getLayoutInflater().inflate(
-				2130968601, null);
+				R.layout.custom_action_bar, null);
 		actionBar.setCustomView(actionBarView, layoutParams);
 		actionBar.setDisplayShowHomeEnabled(false);
 		actionBar.setDisplayShowTitleEnabled(false);
@@ -118,6 +118,13 @@ public class BaseActivity extends Activity {
 			isActive = false;
 			startDate = new Date(System.currentTimeMillis());
 		}
+	}
+
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 	public View getActionBarView() {
@@ -257,9 +264,9 @@ public class BaseActivity extends Activity {
 		if (appProcesses == null) {
 			return false;
 		} else {
-			Iterator localIterator = appProcesses.iterator();
-			while (localIterator.hasNext()) {
-				ActivityManager.RunningAppProcessInfo appProcess = (ActivityManager.RunningAppProcessInfo) localIterator
+			Iterator iterator = appProcesses.iterator();
+			while (iterator.hasNext()) {
+				ActivityManager.RunningAppProcessInfo appProcess = (ActivityManager.RunningAppProcessInfo) iterator
 						.next();
 				// Importance 100 is the foreground level of RunningAppProcessInfo.
 				if ((appProcess.processName.equals(packageName))

@@ -59,7 +59,7 @@ public class BaseFragmentActivity extends FragmentActivity {
                 ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         actionBarView = getLayoutInflater().inflate(
-                2130968601, null);
+                R.layout.custom_action_bar, null);
         headerImage = (ImageView) findViewById(R.id.photoImage);
         actionBar.setCustomView(actionBarView, layoutParams);
         actionBar.setDisplayShowHomeEnabled(false);
@@ -104,6 +104,13 @@ public class BaseFragmentActivity extends FragmentActivity {
         }
         if (!isAppInForeground()) {
             isActive = false;
+        }
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 
@@ -246,9 +253,9 @@ public class BaseFragmentActivity extends FragmentActivity {
         if (appProcesses == null) {
             return false;
         } else {
-            Iterator localIterator = appProcesses.iterator();
-            while (localIterator.hasNext()) {
-                ActivityManager.RunningAppProcessInfo appProcess = (ActivityManager.RunningAppProcessInfo) localIterator
+            Iterator iterator = appProcesses.iterator();
+            while (iterator.hasNext()) {
+                ActivityManager.RunningAppProcessInfo appProcess = (ActivityManager.RunningAppProcessInfo) iterator
                         .next();
                 if ((appProcess.processName.equals(packageName))
                         && (appProcess.importance == 100)) {

@@ -52,7 +52,7 @@ public class NewChargeActivity extends BaseFragmentActivity implements View.OnCl
 
     private List<CoinItem> wallets;
 
-    LoadingDialog loadingDialog2;
+    LoadingDialog loadingDialog;
 
     private com.android.volley.RequestQueue requestQueue;
 
@@ -102,7 +102,7 @@ public class NewChargeActivity extends BaseFragmentActivity implements View.OnCl
 
     }
 
-    private void initActionBar() {
+    private void initViews() {
         tabRmb = (TextView) findViewById(R.id.tab_rmb);
         tabBtc = (TextView) findViewById(R.id.tab_btc);
         tabLtc = (TextView) findViewById(R.id.tab_ltc);
@@ -117,7 +117,7 @@ public class NewChargeActivity extends BaseFragmentActivity implements View.OnCl
         tabEth.setOnClickListener(this);
         rootLayout.setOnClickListener(this);
 
-        loadingDialog2 = new LoadingDialog(context, R.style.DialogStyle);
+        loadingDialog = new LoadingDialog(context, R.style.DialogStyle);
 
         setBackButtonVisible(true);
 
@@ -171,7 +171,7 @@ public class NewChargeActivity extends BaseFragmentActivity implements View.OnCl
 
     }
 
-    private void applyLanguage() {
+    private void initRightButton() {
         setRightButtonVisible(true);
         setRightButton(new NewChargeRecordClickListener(this), getResources().getDrawable(R.drawable.base_head_edit_bt));
 
@@ -250,7 +250,7 @@ public class NewChargeActivity extends BaseFragmentActivity implements View.OnCl
         context = this;
 
         requestQueue = Volley.newRequestQueue(context);
-        initActionBar();
-        applyLanguage();
+        initViews();
+        initRightButton();
     }
 }

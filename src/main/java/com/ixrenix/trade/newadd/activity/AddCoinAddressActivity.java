@@ -59,10 +59,10 @@ public class AddCoinAddressActivity extends BaseActivity implements View.OnClick
     private int googleAuthState;
 
     /**
-     * Runs after initActionBar has bound the views, so the hint, title and auth rows can be set
+     * Runs after initViews has bound the views, so the hint, title and auth rows can be set
      * here.
      */
-    private void applyLanguage() {
+    private void initData() {
 
         initRequestQueue(true);
         setRightButtonVisible(false);
@@ -95,7 +95,7 @@ public class AddCoinAddressActivity extends BaseActivity implements View.OnClick
     }
 
 
-    public void initActionBar() {
+    public void initViews() {
         googleLayout = findViewById(R.id.google_layout);
         coinNameText = (TextView) findViewById(R.id.coinname);
         addressInput = (EditText) findViewById(R.id.address_edittext);
@@ -105,7 +105,7 @@ public class AddCoinAddressActivity extends BaseActivity implements View.OnClick
         smsLayout = (LinearLayout) findViewById(R.id.sms_layout);
         notesInput.setHint(getResources().getText(R.string.wallet_name));
         pcodeInput.setHint(getResources().getText(R.string.validate_code));
-        gcodeInput.setHint(getResources().getText(2131231154));
+        gcodeInput.setHint(getResources().getText(R.string.text_insert_googlemodifty));
         pcodeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         gcodeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 
@@ -161,7 +161,7 @@ public class AddCoinAddressActivity extends BaseActivity implements View.OnClick
                         addToQueue(buildSaveRequest(address, notes, pcode, ""));
                         return;
                     }
-                    ToastUtil.showToast(context, getResources().getString(2131231154));
+                    ToastUtil.showToast(context, getResources().getString(R.string.text_insert_googlemodifty));
                     return;
                 }
 
@@ -177,8 +177,8 @@ public class AddCoinAddressActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coin_address_add);
         context = this;
-        initActionBar();
-        applyLanguage();
+        initViews();
+        initData();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.ixrenix.trade.R;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.util.ToastUtil;
 
@@ -17,19 +18,19 @@ class AddCoinAddressHandler2
 {
   final AddCoinAddressActivity activity;
   
-  AddCoinAddressHandler2(AddCoinAddressActivity paramAddCoinAddressActivity)
+  AddCoinAddressHandler2(AddCoinAddressActivity activity)
   {
-    this.activity = paramAddCoinAddressActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     this.activity.dismissLoading();
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 0: 
-      Bundle localBundle2 = paramMessage.getData();
+      Bundle localBundle2 = msg.getData();
       if (localBundle2.getInt("resultCode") == 10000)
       {
         ToastUtil.showToast(this.activity.context, localBundle2.getString("resultMsg"));
@@ -44,18 +45,18 @@ class AddCoinAddressHandler2
       {
         // Codes 10002 and 10005 show a fixed string resource instead of resultMsg and then log
         // out, without closing the screen.
-        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(2131230784));
+        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(R.string.exit_tip));
         SessionManager.getInstance().logout();
       }
       break;
     case 1: 
-      Bundle localBundle1 = paramMessage.getData();
+      Bundle localBundle1 = msg.getData();
       if (localBundle1.getInt("resultCode") == 10000)
       {
         ToastUtil.showToast(this.activity.context, localBundle1.getString("resultMsg"));
-        Intent localIntent = new Intent();
+        Intent intent = new Intent();
         // RESULT_OK with an empty Intent tells the caller an address was added.
-        this.activity.setResult(-1, localIntent);
+        this.activity.setResult(-1, intent);
         this.activity.finish();
       }
       else if ((localBundle1.getInt("resultCode") != 10002) && (localBundle1.getInt("resultCode") != 10005))
@@ -64,7 +65,7 @@ class AddCoinAddressHandler2
       }
       else
       {
-        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(2131230784));
+        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(R.string.exit_tip));
         SessionManager.getInstance().logout();
       }
       break;

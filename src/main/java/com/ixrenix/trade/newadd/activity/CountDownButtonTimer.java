@@ -2,6 +2,8 @@ package com.ixrenix.trade.newadd.activity;
 
 import android.os.CountDownTimer;
 
+import com.ixrenix.trade.R;
+
 /**
  * Countdown on the send-code button; the button stays disabled until onFinish.
  */
@@ -10,26 +12,26 @@ class CountDownButtonTimer
 {
   final AddCoinAddressActivity activity;
   
-  public CountDownButtonTimer(AddCoinAddressActivity paramAddCoinAddressActivity, long paramLong1, long paramLong2)
+  public CountDownButtonTimer(AddCoinAddressActivity activity, long millisInFuture, long countDownInterval)
   {
-    super(paramLong1, paramLong2);
-    this.activity = paramAddCoinAddressActivity;
+    super(millisInFuture, countDownInterval);
+    this.activity = activity;
   }
   
   @Override
   public void onFinish()
   {
-    this.activity.sendCodeButton.setText(this.activity.getResources().getString(2131230912));
+    this.activity.sendCodeButton.setText(this.activity.getResources().getString(R.string.send_again));
     this.activity.sendCodeButton.setEnabled(true);
     this.activity.sendCodeButton.setPressed(false);
   }
   
   @Override
-  public void onTick(long paramLong)
+  public void onTick(long millisUntilFinished)
   {
     this.activity.sendCodeButton.setEnabled(false);
     // Shows whole seconds left, for example 59500 ms gives 59 followed by the suffix string.
-    this.activity.sendCodeButton.setText(paramLong / 1000L + this.activity.getResources().getString(2131231370));
+    this.activity.sendCodeButton.setText(millisUntilFinished / 1000L + this.activity.getResources().getString(R.string.time_send_again));
     this.activity.sendCodeButton.setPressed(true);
   }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.ixrenix.trade.R;
 import com.ixrenix.trade.error.ErrorToaster;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.util.ToastUtil;
@@ -16,19 +17,19 @@ class HuoDongHandler
 {
   final HuoDongActivity activity;
   
-  HuoDongHandler(HuoDongActivity paramHuoDongActivity)
+  HuoDongHandler(HuoDongActivity activity)
   {
-    this.activity = paramHuoDongActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     this.activity.dismissLoading();
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 0: 
-      Bundle localBundle2 = paramMessage.getData();
+      Bundle localBundle2 = msg.getData();
       // onRefreshComplete() runs both before and after the result branch.
       this.activity.activityListView.onRefreshComplete();
       if (localBundle2.getInt("resultCode") == 10000)
@@ -41,13 +42,13 @@ class HuoDongHandler
       }
       else
       {
-        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(2131230784));
+        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(R.string.exit_tip));
         SessionManager.getInstance().logout();
       }
       this.activity.activityListView.onRefreshComplete();
       break;
     case 1: 
-      Bundle localBundle1 = paramMessage.getData();
+      Bundle localBundle1 = msg.getData();
       if (localBundle1.getInt("resultCode") == 10000)
       {
         // The success listener has shown resultMsg; page 1 is reloaded into a cleared list.
@@ -61,14 +62,14 @@ class HuoDongHandler
       }
       else
       {
-        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(2131230784));
+        ToastUtil.showToast(this.activity.context, this.activity.getResources().getString(R.string.exit_tip));
         SessionManager.getInstance().logout();
       }
       break;
     default: 
       // onRefreshComplete() also runs on errors so the pull-to-refresh view does not stay busy.
       this.activity.activityListView.onRefreshComplete();
-      ErrorToaster.showErrorToast(this.activity.context, null, paramMessage.what);
+      ErrorToaster.showErrorToast(this.activity.context, null, msg.what);
       break;
     }
   }

@@ -33,9 +33,9 @@ import java.util.List;
 public class LeverApplyActivity extends BaseFragmentActivity implements View.OnClickListener{
 	private LinearLayout contentLayout;
 	
-	LoadingDialog loadingDialog4;
+	LoadingDialog loadingDialog;
 	/**request queue for volley*/
-	private RequestQueue requestQueue4;	
+	private RequestQueue requestQueue;	
 	
 	
 	private List<ChargeCoinModel> chargeCoinList;
@@ -83,7 +83,7 @@ public class LeverApplyActivity extends BaseFragmentActivity implements View.OnC
 	
 	}
 	
-	private void applyLanguage() {
+	private void initViews() {
 		tabApply = (TextView) findViewById(R.id.tab_apply);
 		tabCurrent = (TextView) findViewById(R.id.tab_current);
 		tabHistory = (TextView) findViewById(R.id.tab_history);
@@ -99,7 +99,7 @@ public class LeverApplyActivity extends BaseFragmentActivity implements View.OnC
 
 
 		// init the loading dialog
-		loadingDialog4 = new LoadingDialog(context,
+		loadingDialog = new LoadingDialog(context,
 				R.style.loading_dialog_theme);
 		
 		// Without the extras leverId stays 0 and leverName stays null.
@@ -161,7 +161,7 @@ public class LeverApplyActivity extends BaseFragmentActivity implements View.OnC
 	
 	
 	/**
-	 * Depends on applyLanguage having created currentApplyFragment; calling it earlier throws a
+	 * Depends on initViews having created currentApplyFragment; calling it earlier throws a
 	 * NullPointerException.
 	 */
 	public void onLeverApplied(){
@@ -201,12 +201,12 @@ public class LeverApplyActivity extends BaseFragmentActivity implements View.OnC
 
 		setContentView(R.layout.activity_lever_apply);
 
-		// context must be set before applyLanguage, which hands it to LoadingDialog.
+		// context must be set before initViews, which hands it to LoadingDialog.
 		context = this;
 
-		requestQueue4 = Volley.newRequestQueue(context);
+		requestQueue = Volley.newRequestQueue(context);
 	
-		applyLanguage();
+		initViews();
 		initData();
 	}	
 	

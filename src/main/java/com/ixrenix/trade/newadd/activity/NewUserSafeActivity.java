@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseActivity;
@@ -34,7 +35,7 @@ public class NewUserSafeActivity extends BaseActivity implements View.OnClickLis
 	private UserInfo userInfo;
 	private Intent intent;
 
-	private void initActionBar() {
+	private void initViews() {
 		findViewById(R.id.ll_real_name).setOnClickListener(this);
 		findViewById(R.id.ll_bind_phone).setOnClickListener(this);
 		findViewById(R.id.ll_gg).setOnClickListener(this);
@@ -106,13 +107,13 @@ public class NewUserSafeActivity extends BaseActivity implements View.OnClickLis
 		switch (v.getId()) {
 		case R.id.ll_real_name:
 			// Real name, phone and Google auth items only show a toast here.
-			ToastUtil.showToast(this, getResources().getText(R.string.title_function_no) + "", 0);
+			ToastUtil.showToast(this, getResources().getText(R.string.title_function_no) + "", Toast.LENGTH_SHORT);
 			break;
 		case R.id.ll_bind_phone:
-			ToastUtil.showToast(this, getResources().getText(R.string.title_function_no) + "", 0);
+			ToastUtil.showToast(this, getResources().getText(R.string.title_function_no) + "", Toast.LENGTH_SHORT);
 			break;
 		case R.id.ll_gg:
-			ToastUtil.showToast(this, getResources().getText(R.string.title_function_no) + "", 0);
+			ToastUtil.showToast(this, getResources().getText(R.string.title_function_no) + "", Toast.LENGTH_SHORT);
 			break;
 		case R.id.ll_modify_pwd:
 			intent = new Intent(context, UserMPwdActivity.class);
@@ -145,7 +146,7 @@ public class NewUserSafeActivity extends BaseActivity implements View.OnClickLis
 
 		setTitle((String) getResources().getText(R.string.title_user_safe));
 
-		initActionBar();
+		initViews();
 	}
 
 	@Override

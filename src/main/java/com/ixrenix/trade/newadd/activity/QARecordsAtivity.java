@@ -33,10 +33,10 @@ public class QARecordsAtivity extends BaseActivity{
 
     View emptyView;
     // Volley请求队列
-    private com.android.volley.RequestQueue requestQueue5;
+    private com.android.volley.RequestQueue requestQueue;
     Context context;
     private SortedMap<String, String> params;
-    LoadingDialog loadingDialog5;
+    LoadingDialog loadingDialog;
 
     private ListView listView;
     List<QuestionRecordModel> questionList;
@@ -60,20 +60,20 @@ public class QARecordsAtivity extends BaseActivity{
         setTitle(title);
 
         // 实例化 Volley请求队列
-        requestQueue5 = com.android.volley.toolbox.Volley.newRequestQueue(context);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
 
-        // The dialog must exist before applyLanguage runs, because that method shows it right
+        // The dialog must exist before initViews runs, because that method shows it right
         // after queuing the request.
-        loadingDialog5 = new LoadingDialog(context, R.style.shareDialog);
-        // Order matters: applyLanguage creates listView, and initListeners attaches a listener to
+        loadingDialog = new LoadingDialog(context, R.style.shareDialog);
+        // Order matters: initViews creates listView, and initListeners attaches a listener to
         // it, so swapping these two calls would touch a null list.
-        applyLanguage();
+        initViews();
         initListeners();
     }
 
 
     // 初始化列表并发起请求
-    private void applyLanguage() {
+    private void initViews() {
         emptyView = findViewById(R.id.box_empty_view);
         // INVISIBLE rather than GONE, so the empty view keeps its space in the layout until the
         // result is known.
@@ -89,9 +89,9 @@ public class QARecordsAtivity extends BaseActivity{
         listView.setAdapter(adapter);
 
         // The request is queued before the dialog is shown; both happen once per onCreate.
-        requestQueue5.add(initActionBar());
+        requestQueue.add(requestQuestionList());
 
-        loadingDialog5.show();
+        loadingDialog.show();
     }
 
     // 初始化点击监听器
@@ -100,7 +100,7 @@ public class QARecordsAtivity extends BaseActivity{
     }
 
     // 构建问答记录列表请求
-    public com.android.volley.toolbox.JsonRequest<JSONObject> initActionBar() {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> requestQuestionList() {
         params = new TreeMap<String, String>();
 
         // The sign is computed while params is still empty, so accessKey and created, added below,

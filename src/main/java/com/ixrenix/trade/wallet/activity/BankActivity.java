@@ -33,7 +33,7 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
     public static BankActivity instance;
     private Intent intent = null;
     Context context;
-    LoadingDialog loadingDialog12;
+    LoadingDialog loadingDialog;
     TextView nameText;
     TextView accountText;
     TextView typeText;
@@ -44,13 +44,13 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
     private LinearLayout bankInfoLayout;
     private int requestType = 0;
     IsBindBankMessageModel bindModel;
-    private com.android.volley.RequestQueue requestQueue12;
+    private com.android.volley.RequestQueue requestQueue;
     private com.android.volley.toolbox.JsonRequest<JSONObject> request;
 
     private SortedMap<String, String> params;
     Handler handler = new BankInfoHandler(this);
 
-    private void applyLanguage() {
+    private void initViews() {
         nameText = (TextView) findViewById(R.id.holder_name_text);
         accountText = (TextView) findViewById(R.id.account_number_text);
         typeText = (TextView) findViewById(R.id.bank_type_text);
@@ -61,8 +61,8 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
         bankInfoLayout = (LinearLayout) findViewById(R.id.bank_info_layout);
         bindLayout.setOnClickListener(this);
         bindButton.setOnClickListener(this);
-        loadingDialog12 = new LoadingDialog(context, R.style.loadingDialogIndicator);
-        requestQueue12 = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        loadingDialog = new LoadingDialog(context, R.style.loadingDialogIndicator);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         bindModel = new IsBindBankMessageModel();
     }
 
@@ -78,12 +78,12 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
             setTitle(getResources().getString(R.string.banks));
             bindLayout.setVisibility(View.GONE);
             bankInfoLayout.setVisibility(View.VISIBLE);
-            requestQueue12.add(initActionBar());
-            loadingDialog12.show();
+            requestQueue.add(requestBankInfo());
+            loadingDialog.show();
         }
     }
 
-    public com.android.volley.toolbox.JsonRequest<JSONObject> initActionBar() {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> requestBankInfo() {
         params = new TreeMap<>();
         // The signature is computed while the map is still empty, so accessKey and created are
         // sent but are not covered by it.
@@ -107,7 +107,7 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
             setTitle(getResources().getString(R.string.banks));
             bindLayout.setVisibility(View.GONE);
             bankInfoLayout.setVisibility(View.VISIBLE);
-            requestQueue12.add(initActionBar());
+            requestQueue.add(requestBankInfo());
         }
     }
 
@@ -136,7 +136,7 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_bank);
         context = this;
         instance = this;
-        applyLanguage();
+        initViews();
         initData();
     }
 }

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseActivity;
@@ -33,7 +34,7 @@ import java.util.TreeMap;
 import org.json.JSONObject;
 
 public class CashingActivity extends BaseActivity implements View.OnClickListener {
-    private com.android.volley.RequestQueue requestQueue14;
+    private com.android.volley.RequestQueue requestQueue;
     private int totpEnabled;
     private int phoneCodeEnabled;
 
@@ -50,7 +51,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
     private TextView bankCardText;
     private TextView submitButton;
     TextView noticeText;
-    LoadToast loadToast5;
+    LoadToast loadToast;
 
     TextView subtitleText;
     TextView sendCodeButton;
@@ -84,7 +85,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
     Handler infoHandler = new CashingSubmitHandler(this);
 
 
-    private void applyLanguage() {
+    private void initViews() {
         // 初始化view
         bankCardText = (TextView)findViewById(R.id.cashing_bank_card);
         noticeText = (TextView)findViewById(R.id.cashing_bank_notice);
@@ -137,16 +138,16 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
         }
 
         // 初始化载入动画
-        loadToast5 = new LoadToast(context);
-        loadToast5.setText(getResources().getString(R.string.loadtoast_default_text));
-        loadToast5.setBackgroundColor(getResources().getColor(R.color.loadtoast_text_color));
-        loadToast5.setProgressColor(getResources().getColor(R.color.loadtoast_stroke_color));
-        loadToast5.setTextColor(getResources().getColor(R.color.loadtoast_background_color));
+        loadToast = new LoadToast(context);
+        loadToast.setText(getResources().getString(R.string.loadtoast_default_text));
+        loadToast.setBackgroundColor(getResources().getColor(R.color.loadtoast_text_color));
+        loadToast.setProgressColor(getResources().getColor(R.color.loadtoast_stroke_color));
+        loadToast.setTextColor(getResources().getColor(R.color.loadtoast_background_color));
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         final int height = dm.heightPixels;
-        loadToast5.setTranslationY(height / 4);
+        loadToast.setTranslationY(height / 4);
 
         setRightButtonVisible(true);
         setHeaderImage(getResources().getDrawable(R.drawable.kc_1));
@@ -154,7 +155,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
 
         // 初始化数据操作
         progressDialog.show();
-        requestQueue14.add(initActionBar());
+        requestQueue.add(requestWithdrawInfo());
     }
 
     public com.android.volley.toolbox.JsonRequest<JSONObject> submitWithdraw(String tradePwd, String withdrawBalance, String phoneCode, String totpCode) {
@@ -178,7 +179,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
         return request;
     }
 
-    public com.android.volley.toolbox.JsonRequest<JSONObject> initActionBar() {
+    public com.android.volley.toolbox.JsonRequest<JSONObject> requestWithdrawInfo() {
         params = new TreeMap<String, String>();
         params.put("sign", SignUtils.sign(SessionManager.getInstance().getAccessKey(), SessionManager.getInstance().getSecretKey(), params, "MD5"));
         params.put("accessKey", SessionManager.getInstance().getAccessKey());
@@ -196,7 +197,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
 
         if(requestCode == requestBindBank && resultCode == RESULT_OK) {
-            requestQueue14.add(initActionBar());
+            requestQueue.add(requestWithdrawInfo());
         }
     }
 
@@ -205,7 +206,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
         switch(v.getId()) {
             // 获取手机认证码
             case R.id.btn_sendcode:
-                requestQueue14.add(SmsApi.sendAuthCode(4, smsCodeHandler));
+                requestQueue.add(SmsApi.sendAuthCode(4, smsCodeHandler));
                 break;
 
             // 绑定银行卡
@@ -228,7 +229,7 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
                 String totpCode = totpInput.getText().toString();
 
                 if(SessionManager.getInstance().getUserInfo().getTradePwdStatus() == 0) {
-                    ToastUtil.showToast(context, getResources().getString(R.string.message_notice_of_trading_password), 0);
+                    ToastUtil.showToast(context, getResources().getString(R.string.message_notice_of_trading_password), Toast.LENGTH_SHORT);
                     startActivity(new Intent(context, SetTradePwdActivity.class));
                     break;
                 }
@@ -245,11 +246,13 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
 
                 if(TextChecker.isBlank(totpCode)) {
 
-                    if (totpEnabled == 0) {
-                        requestQueue14.add(submitWithdraw(
+                    if (totpEnabled == 0 && (phoneCodeEnabled == 0 || !TextChecker.isBlank(validateCode))) {
+                        requestQueue.add(submitWithdraw(
                                 password, amount, validateCode, ""
                         ));
-                        loadToast5.show();
+                        loadToast.show();
+                    } else if (totpEnabled == 0) {
+                        ToastUtil.showToast(context, getResources().getString(R.string.register_sms_tint));
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.cashing_message_blank_totp));
                     }
@@ -259,20 +262,20 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
                 if(TextChecker.isBlank(validateCode)) {
 
                     if (phoneCodeEnabled == 0) {
-                        requestQueue14.add(submitWithdraw(
+                        requestQueue.add(submitWithdraw(
                                 password, amount, "", totpCode
                         ));
-                        loadToast5.show();
+                        loadToast.show();
                     } else {
                         ToastUtil.showToast(context, getResources().getString(R.string.register_sms_tint));
                     }
                     return ;
                 }
 
-                requestQueue14.add(submitWithdraw(
+                requestQueue.add(submitWithdraw(
                         password, amount, validateCode, totpCode
                 ));
-                loadToast5.show();
+                loadToast.show();
                 break;
 
             default:
@@ -286,10 +289,16 @@ public class CashingActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_cashing);
 
         this.context = CashingActivity.this;
-        requestQueue14 = com.android.volley.toolbox.Volley.newRequestQueue(context);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
         progressDialog = new LoadingDialog(context, R.style.loading_dialog);
 
         CashingActivity.instance = this;
-        applyLanguage();
+        initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

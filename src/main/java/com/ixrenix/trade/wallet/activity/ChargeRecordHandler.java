@@ -3,8 +3,10 @@ package com.ixrenix.trade.wallet.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.ixrenix.trade.R;
+import com.ixrenix.trade.error.ErrorToaster;
 import com.ixrenix.trade.rlfr.SessionManager;
 import com.ixrenix.trade.util.ToastUtil;
 
@@ -25,10 +27,9 @@ class ChargeRecordHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			if (this.activity.records.size() == 0) {
-				// 0 and 8 are View.VISIBLE and View.GONE.
-				this.activity.emptyLayout.setVisibility(0);
+				this.activity.emptyLayout.setVisibility(View.VISIBLE);
 			} else {
-				this.activity.emptyLayout.setVisibility(8);
+				this.activity.emptyLayout.setVisibility(View.GONE);
 			}
 			Bundle bundle = msg.getData();
 			// Ends the pull-to-refresh animation whatever the result.
@@ -45,6 +46,11 @@ class ChargeRecordHandler extends Handler {
 				ToastUtil.showToast(this.activity.context,
 						bundle.getString("resultMsg"));
 			}
+			break;
+		default:
+			ErrorToaster.showErrorToast(this.activity.context,
+					null, msg.what);
+			this.activity.listView.onRefreshComplete();
 			break;
 		}
 	}

@@ -21,7 +21,7 @@ public class MgeFicMatRecordsActivity extends BaseActivity {
 
     Handler handler = new MatterRecordsHandler(this);
 
-    private void initActionBar() {
+    private void initViews() {
 
         emptyView = findViewById(R.id.rl_error_item);
         emptyView.setVisibility(View.INVISIBLE);
@@ -52,13 +52,21 @@ public class MgeFicMatRecordsActivity extends BaseActivity {
         setContentView(R.layout.activity_mgeficl_lic_records);
         initRequestQueue(true);
         context = this;
-        initActionBar();
+        initViews();
     }
 
     @Override
     protected void onStop() {
         TradeRecordStore.getInstance().clear();
+        adapter.notifyDataSetChanged();
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        addToQueue(BalanceApi.getInstance().requestHistory(handler, 0));
+        showLoading(context.getResources().getString(R.string.loading_label));
     }
 
     @Override

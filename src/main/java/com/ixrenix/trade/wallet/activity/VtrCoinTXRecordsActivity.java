@@ -24,7 +24,7 @@ public class VtrCoinTXRecordsActivity extends BaseActivity {
 
     Handler handler = new VtrCoinTXRecordsHandler(this);
 
-    private void initActionBar() {
+    private void initViews() {
         emptyView = (View) findViewById(R.id.empty_txrecord);
         emptyView.setVisibility(View.INVISIBLE);
         listView = (PullToRefreshListView) findViewById(R.id.txrecorddrawlist);
@@ -72,12 +72,17 @@ public class VtrCoinTXRecordsActivity extends BaseActivity {
 
         setTitle(context.getResources().getString(R.string.title_vtrrecord));
 
-        initActionBar();
+        initViews();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         TabStore.getInstance().clear();
     }
 }

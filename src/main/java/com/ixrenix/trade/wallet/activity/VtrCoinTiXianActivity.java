@@ -55,6 +55,11 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 
 	private Handler timeoutHandler = new CodeSentHandler(this);
 
+	private boolean isAffordable(String amount) {
+		double amountValue = Double.valueOf(amount).doubleValue();
+		return amountValue >= 0 && amountValue <= SummaryHolder.getInstance().getSummary().getAvailableBalance();
+	}
+
 	private boolean validateInput(String address, String amount, String fundPassword, String googleCode, String smsCode) {
 		boolean isValid = true;
 		boolean result = false;
@@ -63,7 +68,7 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 				ToastUtil.showToast(this, context.getResources().getString(R.string.cashing_amount_empty_toast));
 			} else if (CommonUtil.isNumeric(amount) == false) {
 				ToastUtil.showToast(this, context.getResources().getString(R.string.bit_coin_amount_format_undefined));
-			} else if (amount.length() > 0) {
+			} else if (!isAffordable(amount)) {
 				double amountValue = Double.valueOf(amount).doubleValue();
 				AssetSummary balance = SummaryHolder.getInstance().getSummary();
 				if (amountValue < 0 || amountValue > balance.getAvailableBalance()) {
@@ -103,7 +108,7 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 		getActionBarView().findViewById(R.id.rightButton).setOnClickListener(new RecordsClickListener(this));
 	}
 
-	private void applyLanguage() {
+	private void initViews() {
 		drawerLayout = (DrawerLayout) findViewById(R.id.id);
 		drawerLayout.closeDrawers();
 		drawerLayout.setDrawerListener(new DrawerCallback(this));
@@ -130,7 +135,7 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 		googleCodeInput = (EditText) findViewById(R.id.google_auth_code_input);
 
 		addressInput.setInputType(InputType.TYPE_CLASS_TEXT);
-		amountInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+		amountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		fundPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		smsCodeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 		googleCodeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -229,7 +234,7 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 		CoinListStore.getInstance().clear();
 		initActionBar();
 
-		applyLanguage();
+		initViews();
 		countDownTimer = new ButtonCountDownTimer(this, 1000 * 60 * 2, 1000, sendCodeButton);
 	}
 

@@ -3,6 +3,7 @@ package com.ixrenix.trade.wallet.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.error.ErrorToaster;
@@ -24,8 +25,8 @@ class WalletHandler extends Handler {
 
         // Checks the dialog is showing before dismissing it, so a dialog that is not showing is
         // left untouched.
-        if (activity.loadingDialog16.isShowing()) {
-            activity.loadingDialog16.dismiss();
+        if (activity.loadingDialog.isShowing()) {
+            activity.loadingDialog.dismiss();
         }
         switch (msg.what) {
             case 16:
@@ -48,8 +49,7 @@ class WalletHandler extends Handler {
                     // Closes the screen after logout so it is not left open without a session.
                     activity.finish();
                 } else {
-                    // A duration of 0 is passed through to the toast utility.
-                    ToastUtil.showToast(activity, bundle.getString("resultMsg"), 0);
+                    ToastUtil.showToast(activity, bundle.getString("resultMsg"), Toast.LENGTH_SHORT);
 
                 }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,8 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AllCashTest extends AppTest {
 
-    /** X1b: from the Me tab's withdraw row, CNY to a card picked from the list (a Chinese branch address); a wrong ID number is
-     *  refused by the server, the right one freezes the amount and the records (X2) follow. */
+    /** From the Me tab's withdraw row, CNY to a card picked from the list (a Chinese branch address); a wrong ID number is
+     *  refused by the server, the right one freezes the amount and the records follow. */
     @Test
     public void withdrawsCnyToAPickedCard() {
         AllCashActivity cash = allCash();
@@ -51,10 +52,12 @@ public class AllCashTest extends AppTest {
         CashingRecordActivity records = opened(cash, CashingRecordActivity.class);
         waitFor(() -> shownTexts(records).contains("500.0") && shownTexts(records).contains("processing"));
         assertArrayEquals(new double[] {99500, 500}, server.state().balance(1, 0), 0);
+        new Instrumentation().callActivityOnDestroy(cash); // left while the code's countdown runs
+        idleFor(2000);
     }
 
-    /** X3b: the BTC tab shows its balance and refuses more; a saved address is chosen, the coin is
-     *  withdrawn with a type 5 code and its records (X4) open. */
+    /** The BTC tab shows its balance and refuses more; a saved address is chosen, the coin is
+     *  withdrawn with a type 5 code and its records open. */
     @Test
     public void withdrawsCoinToAChosenSavedAddress() {
         AllCashActivity cash = allCash();

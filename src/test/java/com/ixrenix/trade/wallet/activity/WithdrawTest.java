@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -37,8 +38,8 @@ public class WithdrawTest extends AppTest {
 
     static final String BTC_ADDRESS = "1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2";
 
-    /** X1a: the bound card is shown; a wrong trade password is refused by the server, the right one
-     *  freezes the amount and the records (X2) open with it. */
+    /** The bound card is shown; a wrong trade password is refused by the server, the right one
+     *  freezes the amount and the records open with it. */
     @Test
     public void withdrawsCnyToTheBoundCard() {
         CashingActivity cashing = cashing(startLoggedIn());
@@ -62,7 +63,7 @@ public class WithdrawTest extends AppTest {
         assertArrayEquals(new double[] {99000, 1000}, server.state().balance(1, 0), 0);
     }
 
-    /** X2: the header icon opens the records, ten a page; the page after the last says so. */
+    /** The header icon opens the records, ten a page; the page after the last says so. */
     @Test
     public void cnyRecordsPageUntilNoMore() {
         CashingActivity cashing = cashing(startLoggedIn());
@@ -77,7 +78,7 @@ public class WithdrawTest extends AppTest {
         assertEquals(11, records.adapter.getCount());
     }
 
-    /** X1a rules: blank amount and password are refused on the phone; a lost session logs out and
+    /** Rules: blank amount and password are refused on the phone; a lost session logs out and
      *  closes the form (no bank card screen was opened). */
     @Test
     public void cnyFormChecksInputAndLogsOutOnLostSession() {
@@ -97,8 +98,8 @@ public class WithdrawTest extends AppTest {
         assertTrue(cashing.isFinishing());
     }
 
-    /** X3a: the address is read from a QR image picked in the scanner; the withdrawal freezes the
-     *  coin and its records (X4) open. */
+    /** The address is read from a QR image picked in the scanner; the withdrawal freezes the
+     *  coin and its records open. */
     @Test
     public void withdrawsCoinToAddressReadFromQrImage() throws Exception {
         VtrCoinTiXianActivity withdraw = coinWithdraw(startLoggedIn());
@@ -133,7 +134,7 @@ public class WithdrawTest extends AppTest {
         assertArrayEquals(new double[] {1, 1}, server.state().balance(1, 1), 0);
     }
 
-    /** X3a rules: an address of 30 characters or fewer is refused on the phone; a wrong password is
+    /** Rules: an address of 30 characters or fewer is refused on the phone; a wrong password is
      *  refused by the server; nothing is frozen. */
     @Test
     public void coinWithdrawRefusesShortAddressAndWrongPassword() {
@@ -145,13 +146,15 @@ public class WithdrawTest extends AppTest {
         assertEquals("Please enter the withdrawal address", ShadowToast.getTextOfLatestToast());
 
         type(withdraw, R.id.address_input, BTC_ADDRESS);
+        withdraw.findViewById(R.id.submit_button).performClick(); // no code: refused on the phone
+        assertEquals("Please enter the SMS code", ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.sms_code_input, "123456");
         withdraw.findViewById(R.id.submit_button).performClick();
         waitFor(() -> "wrong trade password".equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals(new double[] {2, 0}, server.state().balance(1, 1), 0);
     }
 
-    /** X4: the coin chosen in the drawer gives the records of that coin, ten a page; the last page
+    /** The coin chosen in the drawer gives the records of that coin, ten a page; the last page
      *  says there are no more. */
     @Test
     public void coinRecordsOfTheChosenCoinPageToTheLast() {
@@ -164,6 +167,10 @@ public class WithdrawTest extends AppTest {
         waitFor(() -> records.adapter.getCount() == 10);
         new VtrCoinTXRecordsPullListener(records).onPullUpToRefresh(records.listView);
         waitFor(() -> "No more records".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(11, records.adapter.getCount());
+        Instrumentation life = new Instrumentation(); // home, and back to the records
+        life.callActivityOnStop(records);
+        life.callActivityOnRestart(records);
         assertEquals(11, records.adapter.getCount());
     }
 
