@@ -18,6 +18,7 @@ class LeverApplyErrorListener implements Response.ErrorListener {
 	
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		leverApplyFragment.applyPending = false;
 		Log.e("TAG", error.getMessage(), error);
 		RequestErrorHandler.dispatchError(leverApplyFragment.handler, error);
 		return;

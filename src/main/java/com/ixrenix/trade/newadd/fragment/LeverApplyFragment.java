@@ -18,8 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.JsonRequest;
 import com.ixrenix.trade.R;
@@ -89,7 +87,7 @@ public class LeverApplyFragment extends Fragment implements View.OnClickListener
     private JsonRequest<JSONObject> request;
     private SortedMap<String, String> params;
     private View rootView;
-    private boolean applyPending = false;
+    boolean applyPending = false;
     LoadingDialog loadingDialog;
 
     Handler handler = new LeverApplyHandler(this);
@@ -213,21 +211,7 @@ public class LeverApplyFragment extends Fragment implements View.OnClickListener
 
         // The request is kept local and not stored in the request field, so it does not replace
         // the preapply or coin requests held there.
-        final Response.Listener<JSONObject> resultListener = new LeverApplyResultListener(this);
-        final Response.ErrorListener errorListener = new LeverApplyErrorListener(this);
-        com.android.volley.toolbox.JsonObjectRequest applyRequest = new com.android.volley.toolbox.JsonObjectRequest(0, url, new Response.Listener<JSONObject>() {
-            @Override
-            public void onResponse(JSONObject response) {
-                applyPending = false;
-                resultListener.onResponse(response);
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                applyPending = false;
-                errorListener.onErrorResponse(error);
-            }
-        });
+        com.android.volley.toolbox.JsonObjectRequest applyRequest = new com.android.volley.toolbox.JsonObjectRequest(0, url, new LeverApplyResultListener(this), new LeverApplyErrorListener(this));
         RequestErrorHandler.applyRetryPolicy(applyRequest);
         return applyRequest;
     }

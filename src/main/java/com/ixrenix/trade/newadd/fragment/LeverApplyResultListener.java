@@ -20,6 +20,7 @@ class LeverApplyResultListener implements Response.Listener<JSONObject> {
 	
 	@Override
 	public void onResponse(JSONObject response) {
+		leverApplyFragment.applyPending = false;
 		try {
 			Message msg = leverApplyFragment.handler.obtainMessage();
 			msg.what = 2;
