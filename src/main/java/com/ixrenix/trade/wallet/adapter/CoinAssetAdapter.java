@@ -6,13 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseListAdapter;
-import com.ixrenix.trade.base.BitmapDiskCache;
 import com.ixrenix.trade.util.CommonUtil;
+import com.ixrenix.trade.util.ImageLoaderUtil;
 import com.ixrenix.trade.util.ServerConfig;
 import com.ixrenix.trade.wallet.model.OrderModel;
 
@@ -23,20 +20,6 @@ import java.util.List;
  */
 public class CoinAssetAdapter extends BaseListAdapter<OrderModel> {
 
-    /**
-     * Field initializers run after super(), so context is already set when the queue is built;
-     * all adapters share one application-wide queue.
-     */
-    RequestQueue requestQueue = getSharedQueue(context);
-    private ImageLoader imageLoader = new ImageLoader(requestQueue, BitmapDiskCache.getInstance());
-    private static RequestQueue sharedQueue;
-
-    private static synchronized RequestQueue getSharedQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
-    }
     public CoinAssetAdapter(Context context, List<OrderModel> items)
     {
         super(context, items);
@@ -73,10 +56,9 @@ public class CoinAssetAdapter extends BaseListAdapter<OrderModel> {
 
         OrderModel item = (OrderModel)getItem(position);
 
-        // Placeholder and error image are both coinempty.
-        ImageLoader.ImageListener imageListener = ImageLoader.getImageListener(holder.icon, R.drawable.coinempty, R.drawable.coinempty);
-        // The icon path comes from the item's note field, joined to the API host.
-        imageLoader.get(ServerConfig.API_HOST+item.getNote(),imageListener);
+        // The icon path comes from the item's note field, joined to the API host; placeholder and
+        // error image are both coinempty, through the app's one image loader.
+        ImageLoaderUtil.displayImage(context, ServerConfig.API_HOST+item.getNote(), holder.icon, R.drawable.coinempty);
 
         holder.title.setText(item.getCode());
         String pricettext = context.getResources().getString(R.string.coinPrice);

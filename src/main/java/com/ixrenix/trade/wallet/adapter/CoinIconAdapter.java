@@ -6,12 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 import com.ixrenix.trade.R;
 import com.ixrenix.trade.base.BaseListAdapter;
-import com.ixrenix.trade.base.BitmapDiskCache;
 import com.ixrenix.trade.util.ImageLoaderUtil;
 import com.ixrenix.trade.util.ServerConfig;
 import com.ixrenix.trade.wallet.model.CoinItem;
@@ -23,8 +19,6 @@ import java.util.List;
  * picker style a selected coin has white text and a visible check icon.
  */
 public class CoinIconAdapter extends BaseListAdapter<CoinItem> {
-    private RequestQueue requestQueue = null;
-    private ImageLoader imageLoader;
     private boolean withdrawStyle = false;
 
     public CoinIconAdapter(Context context, List<CoinItem> items, boolean withdrawStyle) {
@@ -35,12 +29,6 @@ public class CoinIconAdapter extends BaseListAdapter<CoinItem> {
     public CoinIconAdapter(Context context, List<CoinItem> items)
     {
         super(context, items);
-
-        // Each adapter creates its own Volley queue and ImageLoader, yet icons load through
-        // ImageLoaderUtil, not them.
-        requestQueue = Volley.newRequestQueue(context);
-        imageLoader = new ImageLoader(requestQueue, BitmapDiskCache.getInstance());
-        requestQueue.stop();
     }
 
     /**
