@@ -61,7 +61,6 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 	}
 
 	private boolean validateInput(String address, String amount, String fundPassword, String googleCode, String smsCode) {
-		boolean isValid = true;
 		boolean result = false;
 		if (address.length() > 30 && !address.equals(SessionManager.getInstance().getUserInfo().getOwnAddress())) {
 			if (amount.length() <= 0) {
@@ -69,13 +68,7 @@ public class VtrCoinTiXianActivity extends BaseActivity implements View.OnClickL
 			} else if (CommonUtil.isNumeric(amount) == false) {
 				ToastUtil.showToast(this, context.getResources().getString(R.string.bit_coin_amount_format_undefined));
 			} else if (!isAffordable(amount)) {
-				double amountValue = Double.valueOf(amount).doubleValue();
-				AssetSummary balance = SummaryHolder.getInstance().getSummary();
-				if (amountValue < 0 || amountValue > balance.getAvailableBalance()) {
-					ToastUtil.showToast(this, context.getResources().getString(R.string.bit_coin_amount_format_undefined));
-					isValid = false;
-				}
-				result = isValid;
+				ToastUtil.showToast(this, context.getResources().getString(R.string.bit_coin_amount_format_undefined));
 			} else if (fundPassword.length() <= 0) {
 				ToastUtil.showToast(this, context.getResources().getString(R.string.fund_password_empty_toast));
 			} else {
