@@ -23,7 +23,7 @@ class QADetailLoadListener implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response) {
         try {
             // resultMsg holds a JSON array as a string. It is parsed before the code is checked,
-            // so a non-array message on failure throws and the catch block sends the message.
+            // so a non-array message on failure throws; the handler hears of it after the catch.
             JSONArray array = new JSONArray(response.getString("resultMsg"));
             // The loop body runs only while resultCode is 10000.
             for (int i = 0; response.getInt("resultCode") == 10000 && i < array.length(); i++) {
@@ -43,20 +43,14 @@ class QADetailLoadListener implements Response.Listener<JSONObject> {
                 // details must already exist; the handler creates it before this request is made.
                 activity.details.add(t);
             }
-            Message m = activity.handler.obtainMessage();
-            m.what = 1;
-            Bundle b = new Bundle();
-            b.putInt("resultCode", response.getInt("resultCode"));
-            m.setData(b);
-            activity.handler.sendMessage(m);
         } catch (Exception ex) {
             ex.printStackTrace();
-            Message m = activity.handler.obtainMessage();
-            m.what = 1;
-            Bundle b = new Bundle();
-            b.putInt("resultCode", response.optInt("resultCode"));
-            m.setData(b);
-            activity.handler.sendMessage(m);
         }
+        Message m = activity.handler.obtainMessage();
+        m.what = 1;
+        Bundle b = new Bundle();
+        b.putInt("resultCode", response.optInt("resultCode"));
+        m.setData(b);
+        activity.handler.sendMessage(m);
     }
 }
