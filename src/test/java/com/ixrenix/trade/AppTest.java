@@ -37,7 +37,9 @@ import com.ixrenix.trade.wallet.model.WalletStore;
 
 import exchange.ExchangeServer;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -174,6 +176,24 @@ public abstract class AppTest {
     /** The app has shown the reply to its SMS code request (the code itself is in the server's state). */
     protected static boolean codeSent() {
         return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("code sent to ");
+    }
+
+    /** Runs {@code step} with the server unreachable, until the app shows its network error {@code shown}. */
+    protected static void offline(String shown, Runnable step) {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ServerConfig.API_HOST = "http://localhost:" + closed.getLocalPort();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        try {
+            ServerConfig.getInstance().resetBaseUrl(0);
+            ShadowToast.reset();
+            step.run();
+            waitFor(() -> shown.equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ServerConfig.API_HOST = server.baseUrl();
+            ServerConfig.getInstance().resetBaseUrl(0);
+        }
     }
 
     protected static void sleep(long millis) {

@@ -12,5 +12,6 @@ class EntrustSellErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        presenter.view.onNetworkError(error);
     }
 }

@@ -94,7 +94,7 @@ public class TradeTest extends AppTest {
         waitFor(() -> text(buy, R.id.buyPrice6).equals("42100.00")); // the rest is the best bid
     }
 
-    /** A sell on the sell page, matched against the best bid. */
+    /** A sell on the sell page, matched against the best bid; with no connection it shows the network error. */
     @Test
     public void placesSellOrder() {
         MainActivity main = startApp();
@@ -103,6 +103,8 @@ public class TradeTest extends AppTest {
         tab(R.id.sellBtn).performClick();
         View sell = page(1);
         loaded(sell, "2.0000");
+        enter(sell, "41900", "1");
+        offline("Network unavailable", () -> confirm("135790"));
         enter(sell, "41900", "1");
         confirm("135790");
         waitFor(() -> text(sell, R.id.availableAmountText).equals("1.0000"));
