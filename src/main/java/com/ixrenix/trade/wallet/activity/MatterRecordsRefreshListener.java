@@ -20,6 +20,7 @@ class MatterRecordsRefreshListener implements
 			PullToRefreshBase<ListView> refreshView) {
 		// Cleared before the request, so the list empties even if the reload fails.
 		TradeRecordStore.getInstance().clear();
+		this.activity.adapter.notifyDataSetChanged();
 		this.activity.addToQueue(BalanceApi.getInstance().requestHistory(
 				this.activity.handler, 0));
 	}

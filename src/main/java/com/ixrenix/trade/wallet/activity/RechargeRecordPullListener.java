@@ -25,6 +25,7 @@ class RechargeRecordPullListener implements PullToRefreshBase.OnRefreshListener2
 		// The list is cleared and the page is reset before the request, so the first page replaces
 		// the old data.
 		rechargeRecordActivity.records.clear();
+		rechargeRecordActivity.adapter.notifyDataSetChanged();
 		rechargeRecordActivity.currentPage = 1;
 		rechargeRecordActivity.requestQueue
 				.add(rechargeRecordActivity.requestRecords(1));// 下拉获取交易记录

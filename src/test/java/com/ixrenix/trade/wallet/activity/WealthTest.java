@@ -119,7 +119,7 @@ public class WealthTest extends AppTest {
         assertFalse(SessionManager.getInstance().getUserInfo().isLoggedIn());
     }
 
-    /** The header icon opens the purchase records, newest first, ten a page; pulling up loads the last page. */
+    /** The header icon opens the purchase records, newest first, ten a page; pulling up loads the last page; a failed pull-down reload leaves none shown. */
     @Test
     public void pagesThePurchaseRecords() {
         MainActivity main = startApp();
@@ -133,6 +133,8 @@ public class WealthTest extends AppTest {
         assertTrue(shownTexts(records).containsAll(Arrays.asList("Term365天理财", "2500.0000", "200.0000", "Not redeemable")));
         pullUp(list);
         waitFor(() -> rows(list) == 12 && "This is the last page".equals(ShadowToast.getTextOfLatestToast()));
+        offline("Network error", () -> RechargeTest.pull(list, false));
+        assertFalse(shownTexts(records).contains("2500.0000")); // the reload failed: the cleared list shows no rows
         Instrumentation life = new Instrumentation(); // home, and back to the records
         life.callActivityOnStop(records);
         life.callActivityOnRestart(records);
