@@ -120,7 +120,7 @@ public class NewsTest extends AppTest {
         waitFor(() -> shown(list) == 0);
     }
 
-    /** No connection: a reload keeps the list and a like is not counted; each shows the network error. */
+    /** No connection: a reload keeps the list, a like is not counted, a detail ends its loading; each shows the network error. */
     @Test
     public void networkDownKeepsTheList() throws Exception {
         MainActivity main = startApp();
@@ -140,6 +140,10 @@ public class NewsTest extends AppTest {
             waitFor(() -> "Network error".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("3", likeCount(row(list, NOTICE)));
             assertTrue(likeButton(list, NOTICE).isEnabled());
+
+            ShadowToast.reset();
+            openDetail(main, list, NOTICE);
+            waitFor(() -> "Network error".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
         } finally {
             ServerConfig.API_HOST = server.baseUrl();
         }

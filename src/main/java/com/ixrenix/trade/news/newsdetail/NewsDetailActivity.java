@@ -95,8 +95,8 @@ public class NewsDetailActivity extends BaseActivity {
 		initViews();
 		// A missing extra yields id 0, which is still requested.
 		newsId = getIntent().getIntExtra("id", 0);
-		// The request is queued before the loading indicator appears; only a successful parse of
-		// the response dismisses it.
+		// The request is queued before the loading indicator appears; a parsed response or a
+		// request error dismisses it.
 		this.addToQueue(this.requestDetail(newsId));
 		this.showLoading("");
 	}

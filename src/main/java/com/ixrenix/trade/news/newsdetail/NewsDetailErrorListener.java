@@ -5,7 +5,7 @@ import com.android.volley.Response;
 import com.ixrenix.trade.news.NewsErrorHelper;
 
 /**
- * Reports detail request failures as a toast through the shared error helper.
+ * Ends the loading and reports detail request failures as a toast through the shared error helper.
  */
 class NewsDetailErrorListener implements Response.ErrorListener {
 
@@ -17,6 +17,7 @@ class NewsDetailErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        activity.dismissLoading();
         NewsErrorHelper.showVolleyError(activity.context, error);
     }
 }
