@@ -39,7 +39,7 @@ public class State {
     static class Session { int uid; String secretKey; }
 
     final Map<Integer, User> users = new LinkedHashMap<>();
-    final Map<Integer, Coin> coins = new LinkedHashMap<>();
+    public final Map<Integer, Coin> coins = new LinkedHashMap<>();
     final List<Order> orders = new ArrayList<>();
     final List<Trade> trades = new ArrayList<>();
     final Map<String, Session> sessions = new HashMap<>();

@@ -71,7 +71,7 @@ public class CoinCashFragment extends Fragment implements View.OnClickListener {
     int retryCount = 0;
     private View codeGroupView;
 
-    private boolean submitting = false;
+    boolean submitting = false;
     private Handler submitHandler = new CoinCashHandler(this);
 
     private Handler sendCodeHandler = new CoinCashResultHandler(this);
@@ -239,7 +239,8 @@ public class CoinCashFragment extends Fragment implements View.OnClickListener {
                     smsCode = smsCodeEdit.getText().toString();
                 }
                 coinId = activity.selectedCoinId;
-                if (validateInput(address, amount, tradePassword, googleCode, smsCode)) {
+                if (!submitting && validateInput(address, amount, tradePassword, googleCode, smsCode)) {
+                    submitting = true;
                     requestQueue.add(WithdrawApi.getInstance()
                             .requestWithdraw(address, Double.valueOf(amount), tradePassword, googleCode, smsCode, coinId, submitHandler));
                 }

@@ -22,6 +22,8 @@ class CoinCashHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        // Only the withdraw request reports here, so any message ends the submit.
+        fragment.submitting = false;
         switch (msg.what) {
             case 5: {
                 Bundle bundle = msg.getData();

@@ -5,7 +5,8 @@ import android.content.Intent;
 import com.ixrenix.trade.wallet.activity.CashingRecordActivity;
 
 /**
- * Opens CashingRecordActivity and keeps the intent in the fragment's bankListIntent.
+ * Opens CashingRecordActivity and keeps the intent in the fragment's bankListIntent, unless the
+ * fragment has left its activity by then.
  */
 class RmbCashRedirectTask implements Runnable {
 
@@ -17,6 +18,9 @@ class RmbCashRedirectTask implements Runnable {
 
     @Override
     public void run() {
+        if (!handler.fragment.isAdded()) {
+            return;
+        }
         handler.fragment.bankListIntent = new Intent(handler.fragment.context, CashingRecordActivity.class);
         handler.fragment.startActivity(handler.fragment.bankListIntent);
     }

@@ -33,7 +33,7 @@ class RmbCashSubmitHandler extends Handler {
                     fragment.loadToast.show();
                     Handler handler2 = new Handler();
                     // Posts to a Handler on the current thread's looper. The redirect runs 1000 ms
-                    // later and is not cancelled if the fragment goes away.
+                    // later and does nothing if the fragment has gone away.
                     handler2.postDelayed(new RmbCashRedirectTask(this), 1000);
                 } else if (bundle.getInt("resultCode") == 10002
                         || bundle.getInt("resultCode") == 10005) {

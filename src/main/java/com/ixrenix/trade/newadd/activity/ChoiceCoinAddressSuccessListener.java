@@ -49,6 +49,7 @@ class ChoiceCoinAddressSuccessListener
       message.what = 0;
       Bundle bundle = new Bundle();
       bundle.putInt("resultCode", response.getInt("resultCode"));
+      bundle.putString("resultMsg", response.getString("resultMsg"));
       message.setData(bundle);
       this.activity.addressHandler.sendMessage(message);
     }
