@@ -163,13 +163,13 @@ public class MarketInfoWidget extends AppWidgetProvider {
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        // Removing any single widget stops the shared service, even if other widgets remain.
-        context.stopService(new Intent(context, UpdateWidgetService.class));
     }
 
     @Override
     public void onDisabled(Context context) {
         super.onDisabled(context);
+        // The last widget is gone: the shared service stops.
+        context.stopService(new Intent(context, UpdateWidgetService.class));
     }
 
     @Override
