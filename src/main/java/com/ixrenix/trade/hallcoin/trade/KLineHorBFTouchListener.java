@@ -28,8 +28,8 @@ class KLineHorBFTouchListener extends cn.limc.androidcharts.event.OnTouchGesture
 	@Override
 	public void onTouchMoved(cn.limc.androidcharts.event.ITouchable sender, MotionEvent event) {
 		super.onTouchMoved(sender, event);
-		activity.candleChart.touchUp(new PointF(event.getX(), event.getY()));
-		activity.volumeChart.touchUp(new PointF(event.getX(), event.getY()));
+		activity.candleChart.touchMoved(new PointF(event.getX(), event.getY()));
+		activity.volumeChart.touchMoved(new PointF(event.getX(), event.getY()));
 		
 		activity.lastPrice = event.getX();
 		activity.scrollOffset = event.getY();
@@ -39,8 +39,8 @@ class KLineHorBFTouchListener extends cn.limc.androidcharts.event.OnTouchGesture
 	@Override
 	public void onTouchUp(cn.limc.androidcharts.event.ITouchable sender, MotionEvent event) {
 		super.onTouchUp(sender, event);
-		activity.candleChart.touchMoved(new PointF(event.getX(), event.getY()));
-		activity.volumeChart.touchMoved(new PointF(event.getX(), event.getY()));
+		activity.candleChart.touchUp(new PointF(event.getX(), event.getY()));
+		activity.volumeChart.touchUp(new PointF(event.getX(), event.getY()));
 		
 		activity.lastPrice = event.getX();
 		activity.scrollOffset = event.getY();

@@ -34,8 +34,8 @@ class KLineHorTouchListener extends cn.limc.androidcharts.event.OnTouchGestureLi
     @Override
     public void onTouchMoved(cn.limc.androidcharts.event.ITouchable view, MotionEvent event) {
         super.onTouchMoved(view, event);
-        activity.candleChart.touchUp(new PointF(event.getX(), event.getY()));
-        activity.volumeChart.touchUp(new PointF(event.getX(), event.getY()));
+        activity.candleChart.touchMoved(new PointF(event.getX(), event.getY()));
+        activity.volumeChart.touchMoved(new PointF(event.getX(), event.getY()));
         activity.touchX = event.getX();
         activity.touchY = event.getY();
     }
@@ -43,8 +43,8 @@ class KLineHorTouchListener extends cn.limc.androidcharts.event.OnTouchGestureLi
     @Override
     public void onTouchUp(cn.limc.androidcharts.event.ITouchable view, MotionEvent event) {
         super.onTouchUp(view, event);
-        activity.candleChart.touchMoved(new PointF(event.getX(), event.getY()));
-        activity.volumeChart.touchMoved(new PointF(event.getX(), event.getY()));
+        activity.candleChart.touchUp(new PointF(event.getX(), event.getY()));
+        activity.volumeChart.touchUp(new PointF(event.getX(), event.getY()));
         activity.touchX = event.getX();
         activity.touchY = event.getY();
     }

@@ -35,8 +35,8 @@ class KLineTouchListener extends cn.limc.androidcharts.event.OnTouchGestureListe
     @Override
     public void onTouchMoved(cn.limc.androidcharts.event.ITouchable view, MotionEvent event) {
         super.onTouchMoved(view, event);
-        activity.candleChart.touchUp(new PointF(event.getX(), event.getY()));
-        activity.volumeChart.touchUp(new PointF(event.getX(), event.getY()));
+        activity.candleChart.touchMoved(new PointF(event.getX(), event.getY()));
+        activity.volumeChart.touchMoved(new PointF(event.getX(), event.getY()));
         activity.touchX = event.getX();
         activity.touchY = event.getY();
     }
@@ -44,8 +44,8 @@ class KLineTouchListener extends cn.limc.androidcharts.event.OnTouchGestureListe
     @Override
     public void onTouchUp(cn.limc.androidcharts.event.ITouchable view, MotionEvent event) {
         super.onTouchUp(view, event);
-        activity.candleChart.touchMoved(new PointF(event.getX(), event.getY()));
-        activity.volumeChart.touchMoved(new PointF(event.getX(), event.getY()));
+        activity.candleChart.touchUp(new PointF(event.getX(), event.getY()));
+        activity.volumeChart.touchUp(new PointF(event.getX(), event.getY()));
         activity.touchX = event.getX();
         activity.touchY = event.getY();
     }
