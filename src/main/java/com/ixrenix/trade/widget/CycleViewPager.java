@@ -66,12 +66,12 @@ public class CycleViewPager extends ViewPager {
     @Override
     public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
+        // refresh the wrapping adapter before moving, so the pager knows the new count
+        cycleAdapter.notifyDataSetChanged();
         if (isCycleEnabled()) {
             // The first real page sits at wrapper position 1, so the pager starts there.
             super.setCurrentItem(1);
         }
-        // refresh the wrapping adapter
-        cycleAdapter.notifyDataSetChanged();
     }
 
     @Override
