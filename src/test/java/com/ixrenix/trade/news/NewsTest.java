@@ -22,10 +22,8 @@ import com.ixrenix.trade.R;
 import com.ixrenix.trade.activity.MainActivity;
 import com.ixrenix.trade.news.newsdetail.NewsDetailActivity;
 import com.ixrenix.trade.util.PrefsUtil;
-import com.ixrenix.trade.util.ServerConfig;
 import com.ixrenix.trade.widget.ImagePager;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,31 +120,19 @@ public class NewsTest extends AppTest {
 
     /** No connection: a reload keeps the list, a like is not counted, a detail ends its loading; each shows the network error. */
     @Test
-    public void networkDownKeepsTheList() throws Exception {
+    public void networkDownKeepsTheList() {
         MainActivity main = startApp();
         ListView list = newsTab(main);
-        try (ServerSocket closed = new ServerSocket(0)) {
-            ServerConfig.API_HOST = "http://localhost:" + closed.getLocalPort();
-        }
-        try {
-            ServerConfig.getInstance().resetBaseUrl(0);
-            pullDown(main);
-            waitFor(() -> "Network error".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(3, shown(list));
-            assertFalse(((PullToRefreshListView) main.findViewById(R.id.list_view_news)).isRefreshing());
+        offline("Network error", () -> pullDown(main));
+        assertEquals(3, shown(list));
+        assertFalse(((PullToRefreshListView) main.findViewById(R.id.list_view_news)).isRefreshing());
 
-            ShadowToast.reset();
-            like(row(list, NOTICE));
-            waitFor(() -> "Network error".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals("3", likeCount(row(list, NOTICE)));
-            assertTrue(likeButton(list, NOTICE).isEnabled());
+        offline("Network error", () -> like(row(list, NOTICE)));
+        assertEquals("3", likeCount(row(list, NOTICE)));
+        assertTrue(likeButton(list, NOTICE).isEnabled());
 
-            ShadowToast.reset();
-            openDetail(main, list, NOTICE);
-            waitFor(() -> "Network error".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            ServerConfig.API_HOST = server.baseUrl();
-        }
+        offline("Network error", () -> openDetail(main, list, NOTICE));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(3, server.state().news.get(11).like);
     }
 
