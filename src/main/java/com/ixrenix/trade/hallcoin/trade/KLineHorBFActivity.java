@@ -63,8 +63,8 @@ public class KLineHorBFActivity extends Activity implements View.OnClickListener
 
 	private com.android.volley.toolbox.JsonRequest<JSONObject> request;
 
-	float lastPrice = 0;
-	float scrollOffset = 0;
+	float touchX = 0;
+	float touchY = 0;
 	int periodIndex = 0;
 
 	LoadingDialog loadingDialog = null;

@@ -20,9 +20,8 @@ class KLineHorBFTouchListener extends cn.limc.androidcharts.event.OnTouchGesture
 		activity.candleChart.touchDown(new PointF(event.getX(), event.getY()));
 		activity.volumeChart.touchDown(new PointF(event.getX(), event.getY()));
 		
-		activity.lastPrice = event.getX();
-		activity.scrollOffset = event.getY();
-		com.ixrenix.trade.util.ToastUtil.showToast(activity.context, "X__"+activity.lastPrice+"Y__"+activity.scrollOffset);
+		activity.touchX = event.getX();
+		activity.touchY = event.getY();
 	}
 	
 	@Override
@@ -31,9 +30,8 @@ class KLineHorBFTouchListener extends cn.limc.androidcharts.event.OnTouchGesture
 		activity.candleChart.touchMoved(new PointF(event.getX(), event.getY()));
 		activity.volumeChart.touchMoved(new PointF(event.getX(), event.getY()));
 		
-		activity.lastPrice = event.getX();
-		activity.scrollOffset = event.getY();
-		com.ixrenix.trade.util.ToastUtil.showToast(activity.context, "X__"+activity.lastPrice+"Y__"+activity.scrollOffset);
+		activity.touchX = event.getX();
+		activity.touchY = event.getY();
 	}
 	
 	@Override
@@ -42,8 +40,7 @@ class KLineHorBFTouchListener extends cn.limc.androidcharts.event.OnTouchGesture
 		activity.candleChart.touchUp(new PointF(event.getX(), event.getY()));
 		activity.volumeChart.touchUp(new PointF(event.getX(), event.getY()));
 		
-		activity.lastPrice = event.getX();
-		activity.scrollOffset = event.getY();
-		com.ixrenix.trade.util.ToastUtil.showToast(activity.context, "X__"+activity.lastPrice+"Y__"+activity.scrollOffset);
+		activity.touchX = event.getX();
+		activity.touchY = event.getY();
 	}
 }
