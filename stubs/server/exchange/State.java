@@ -476,7 +476,7 @@ public class State {
         }
     }
 
-    void reward(int uid, String name, String amount, boolean redeemed, long time) {
+    public void reward(int uid, String name, String amount, boolean redeemed, long time) {
         Reward r = new Reward();
         r.uid = uid; r.name = name; r.amount = amount; r.redeemed = redeemed; r.time = time;
         rewards.add(r);

@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 import com.ixrenix.trade.error.RequestErrorHandler;
 
 /**
- * Passes a failed page request on to activityHandler.
+ * Takes back the page number of a failed page request and passes the failure on to activityHandler.
  */
 class HuoDongErrorListener
   implements Response.ErrorListener
@@ -23,6 +23,7 @@ class HuoDongErrorListener
   public void onErrorResponse(VolleyError error)
   {
     Log.e("TAG", error.getMessage(), error);
+    this.activity.currentPage = Math.max(1, this.activity.currentPage - 1);
     RequestErrorHandler.dispatchError(this.activity.activityHandler, error);
   }
 }

@@ -53,6 +53,7 @@ class HuoDongHandler
       {
         // The success listener has shown resultMsg; page 1 is reloaded into a cleared list.
         this.activity.activities.clear();
+        this.activity.activityAdapter.notifyDataSetChanged();
         this.activity.currentPage = 1;
         this.activity.addToQueue(this.activity.requestActivities(1));
       }

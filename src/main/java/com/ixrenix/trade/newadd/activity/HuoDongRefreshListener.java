@@ -22,6 +22,7 @@ class HuoDongRefreshListener
   {
     // The list is cleared before the page 1 request, because the success listener only appends.
     this.activity.activities.clear();
+    this.activity.activityAdapter.notifyDataSetChanged();
     this.activity.currentPage = 1;
     this.activity.addToQueue(this.activity.requestActivities(1));
   }
@@ -29,7 +30,8 @@ class HuoDongRefreshListener
   @Override
   public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
   {
-    // The page number rises before the request is built, even if that request later fails.
+    // The page number rises before the request is built; a failed page takes it back (HuoDongErrorListener,
+    // HuoDongSuccessListener).
     this.activity.currentPage = (1 + this.activity.currentPage);
     this.activity.addToQueue(this.activity.requestActivities(this.activity.currentPage));
   }

@@ -44,6 +44,10 @@ class HuoDongSuccessListener
           this.activity.activities.add(model);
         }
       }
+      else
+      {
+        this.activity.currentPage = Math.max(1, this.activity.currentPage - 1);
+      }
       // Sent for every resultCode so the handler can stop the refresh.
       Message message = this.activity.activityHandler.obtainMessage();
       message.what = 0;

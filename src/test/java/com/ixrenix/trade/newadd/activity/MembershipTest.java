@@ -111,6 +111,24 @@ public class MembershipTest extends AppTest {
         assertEquals(100100, server.state().balance(1, 0)[0], 1e-9);
     }
 
+    /** Promotions ten a page: a page that failed to load is asked for again on the next pull-up. */
+    @Test
+    public void pagesThePromotions() {
+        for (int i = 0; i < 10; i++) {
+            server.state().reward(1, "Daily gift " + i, "1 CNY", true, System.currentTimeMillis() - 3600000);
+        }
+        MainActivity main = startApp();
+        login(main);
+        NewProperActivity proper = fromMe(main, R.id.user_property, NewProperActivity.class);
+        proper.findViewById(R.id.ll_activity).performClick();
+        HuoDongActivity huodong = opened(proper, HuoDongActivity.class);
+        waitFor(() -> huodong.activities.size() == 10);
+        HuoDongRefreshListener pull = new HuoDongRefreshListener(huodong);
+        offline("Network error", () -> pull.onPullUpToRefresh(huodong.activityListView));
+        pull.onPullUpToRefresh(huodong.activityListView);
+        waitFor(() -> huodong.activities.size() == 12);
+    }
+
     /** A blank code is refused on the phone, an unknown one by the server. */
     @Test
     public void redeemRefusesBlankAndUnknownCodes() {
