@@ -20,6 +20,7 @@ class CashingRecordResponseListener implements Response.Listener<JSONObject> {
 		try {
 			if (PagedListStore.getInstance().getPage() == 1) {
 				PagedListStore.getInstance().clear();
+				activity.adapter.notifyDataSetChanged();
 			}
 			Message message = activity.handler.obtainMessage();
 			message.what = 0;

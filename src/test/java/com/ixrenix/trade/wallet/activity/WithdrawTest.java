@@ -63,7 +63,7 @@ public class WithdrawTest extends AppTest {
         assertArrayEquals(new double[] {99000, 1000}, server.state().balance(1, 0), 0);
     }
 
-    /** The header icon opens the records, ten a page; the page after the last says so. */
+    /** The header icon opens the records, ten a page; the page after the last says so; a refused reload shows none. */
     @Test
     public void cnyRecordsPageUntilNoMore() {
         CashingActivity cashing = cashing(startLoggedIn());
@@ -76,6 +76,11 @@ public class WithdrawTest extends AppTest {
         pull.onPullUpToRefresh(records.listView);
         waitFor(() -> "No more data".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, records.adapter.getCount());
+        server.reset(); // the session is gone: the pull-down reload is refused and none is shown
+        pull.onPullDownToRefresh(records.listView);
+        waitFor(() -> !SessionManager.getInstance().getUserInfo().isLoggedIn());
+        idleFor(100);
+        assertFalse(shownTexts(records).contains("工商银行（4567）"));
     }
 
     /** Rules: blank amount and password are refused on the phone; a lost session logs out and
