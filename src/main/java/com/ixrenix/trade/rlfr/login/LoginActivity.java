@@ -121,6 +121,7 @@ public class LoginActivity extends Activity implements OnClickListener, LoginVie
             accountInput.setText(username);
         }
 
+        loginType = getIntent().getIntExtra("islock", 0);
         if(loginType == 1) {
             registerButton.setText(getResources().getString(R.string.string_use_gesture_unlock));
         }

@@ -36,7 +36,7 @@ public class LockActivity extends Activity implements View.OnClickListener {
 			//忘记锁屏密码: 清除后重新登录
 			getSharedPreferences(uid, MODE_PRIVATE).edit().remove(uid).commit();
 			SessionManager.getInstance().logout();
-			startActivity(new Intent(this, LoginActivity.class));
+			startActivity(new Intent(this, LoginActivity.class).putExtra("islock", 1));
 			finish();
 			return;
 		}

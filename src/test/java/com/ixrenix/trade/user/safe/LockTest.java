@@ -80,7 +80,7 @@ public class LockTest extends AppTest {
         opened(safe, LockActivity.class);
     }
 
-    /** A forgotten lock code: the lock is dropped, the user logged out and sent to log in. */
+    /** A forgotten lock code: the lock is dropped, the user logged out and sent to log in, then to set a new code. */
     @Test
     public void forgottenLockLogsOut() {
         MainActivity main = startApp();
@@ -88,9 +88,11 @@ public class LockTest extends AppTest {
         leaveAndReturn(main, 0);
         LockActivity lock = opened(main, LockActivity.class);
         lock.findViewById(R.id.forget_pass).performClick();
-        opened(lock, LoginActivity.class);
+        LoginActivity login = opened(lock, LoginActivity.class);
         assertFalse(SessionManager.getInstance().getUserInfo().isLoggedIn());
         assertEquals("", lock.getSharedPreferences("1", Context.MODE_PRIVATE).getString("1", ""));
+        submitLogin(login, "alice@example.com", "alice123"); // logged in again, a new code is asked for
+        opened(login, SetLockActivity.class);
     }
 
     @After
