@@ -24,11 +24,12 @@ public class MembershipTest extends AppTest {
         return opened(main, screen);
     }
 
-    private static HuoDongActivity promotions(MainActivity main) {
+    /** Opens the promotions from the account screen and waits for its first page of {@code rows}. */
+    private static HuoDongActivity promotions(MainActivity main, int rows) {
         NewProperActivity proper = fromMe(main, R.id.user_property, NewProperActivity.class);
         proper.findViewById(R.id.ll_activity).performClick();
         HuoDongActivity huodong = opened(proper, HuoDongActivity.class);
-        waitFor(() -> huodong.activities.size() == 2);
+        waitFor(() -> huodong.activities.size() == rows);
         return huodong;
     }
 
@@ -98,7 +99,7 @@ public class MembershipTest extends AppTest {
     public void redeemsACodeOnce() {
         MainActivity main = startApp();
         login(main);
-        HuoDongActivity huodong = promotions(main);
+        HuoDongActivity huodong = promotions(main, 2);
         assertTrue(shownTexts(huodong).contains("Registration gift"));
 
         redeem(huodong, "WELCOME100", "Welcome gift: 100 CNY credited");
@@ -119,10 +120,7 @@ public class MembershipTest extends AppTest {
         }
         MainActivity main = startApp();
         login(main);
-        NewProperActivity proper = fromMe(main, R.id.user_property, NewProperActivity.class);
-        proper.findViewById(R.id.ll_activity).performClick();
-        HuoDongActivity huodong = opened(proper, HuoDongActivity.class);
-        waitFor(() -> huodong.activities.size() == 10);
+        HuoDongActivity huodong = promotions(main, 10);
         HuoDongRefreshListener pull = new HuoDongRefreshListener(huodong);
         offline("Network error", () -> pull.onPullUpToRefresh(huodong.activityListView));
         pull.onPullUpToRefresh(huodong.activityListView);
@@ -134,7 +132,7 @@ public class MembershipTest extends AppTest {
     public void redeemRefusesBlankAndUnknownCodes() {
         MainActivity main = startApp();
         login(main);
-        HuoDongActivity huodong = promotions(main);
+        HuoDongActivity huodong = promotions(main, 2);
         redeem(huodong, " ", huodong.getString(R.string.activity_exchange_tip1));
         redeem(huodong, "NOSUCHCODE", "unknown code");
         assertEquals(100000, server.state().balance(1, 0)[0], 1e-9);
